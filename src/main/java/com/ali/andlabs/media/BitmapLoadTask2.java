@@ -1,0 +1,55 @@
+package com.ali.andlabs.media;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import com.alibaba.android.aliexpress.model.ImageHolder;
+
+import java.lang.ref.WeakReference;
+
+final class BitmapLoadTask2 extends AsyncTask {
+    String url;
+    final ImageLoader2 loader;
+    private final WeakReference imageViewRef;
+    private int sampleSize;
+    private ImageHolder info;
+
+    public BitmapLoadTask2(ImageLoader2 paramImageLoader2, ImageView paramImageView, int paramInt, ImageHolder paramInfo) {
+        this.loader = paramImageLoader2;
+        this.imageViewRef = new WeakReference(paramImageView);
+        this.sampleSize = paramInt;
+        this.info = paramInfo;
+    }
+
+    @Override
+    protected final Object doInBackground(final Object[] paramArrayOfObject) {
+        // Set on the background thread; until then url is null.
+        this.url = ((String[]) paramArrayOfObject)[0];
+        return ImageLoader2.decodeSampledBitmap(this.url, this.sampleSize);
+    }
+
+    @Override
+    protected final void onPostExecute(final Object paramObject) {
+        Bitmap localBitmap = (Bitmap) paramObject;
+        if (localBitmap != null) {
+            // A cancelled result becomes null, which putInCache ignores.
+            if (isCancelled()) {
+                localBitmap = null;
+            }
+            this.loader.putInCache(this.url, localBitmap);
+            if (this.imageViewRef != null) {
+                ImageView localImageView = (ImageView) this.imageViewRef.get();
+                // Only the task still attached to the view may set its bitmap; modes without a
+                // placeholder have no such link, so their result is always applied.
+                if ((this == ImageLoader2.getBitmapTask(localImageView)) || (this.loader.loadMode != LoadMode2.CORRECT)) {
+                    localImageView.setImageBitmap(localBitmap);
+
+                    if (this.info != null) {
+                        this.info.image = localBitmap;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.ali.andlabs.media;
+
+import com.ali.andlabs.callback.DownloadListener;
+import com.alibaba.android.aliexpress.R;
+import com.alibaba.android.aliexpress.country.ToastHelper;
+
+final class DownloadFailCallback implements DownloadListener {
+	final UpdateChecker owner;
+
+	DownloadFailCallback(UpdateChecker owner2) {
+		owner = owner2;
+	}
+
+	@Override
+	public final void onComplete(Object result) {
+		ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
+		if (owner.listener != null)
+			owner.listener.onDownloadFailed();
+	}
+}

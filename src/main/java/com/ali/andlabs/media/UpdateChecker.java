@@ -1,0 +1,27 @@
+package com.ali.andlabs.media;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+
+public final class UpdateChecker {
+
+	public UpdateChecker(Activity activity, UpdateListener updateListener) {
+		this.activity = activity;
+		currentVersionCode = AppUtils
+				.getVersionCode((Context) activity);
+		listener = updateListener;
+	}
+
+	Activity activity;
+
+	int currentVersionCode = -1;
+
+	UpdateListener listener;
+
+	Handler handler = new UpdateHandler(this);
+
+	public final void checkForUpdate() {
+		new VersionCheckTask(this).execute(null);
+	}
+}

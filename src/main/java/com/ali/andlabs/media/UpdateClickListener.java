@@ -1,0 +1,28 @@
+package com.ali.andlabs.media;
+
+import android.content.DialogInterface;
+
+import com.alibaba.android.aliexpress.model.StatusResponse;
+import com.alibaba.android.aliexpress.country.StorageUtils;
+
+final class UpdateClickListener implements DialogInterface.OnClickListener {
+	final UpdateChecker owner;
+	final StatusResponse info;
+
+	UpdateClickListener(UpdateChecker checker, StatusResponse info) {
+		this.owner = checker;
+		this.info = info;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+
+		String baseDir = StorageUtils.getStorageDir();
+		new FileDownloader(owner.listener, info.isForceUpdate(), owner.activity
+				, info.getDownloadUrl(), baseDir + "/AliExpress.apk",
+				new DownloadCallback(owner, info)
+				, new DownloadFailCallback(owner)
+				).execute(null);
+
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,54 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.alibaba.android.aliexpress.country.CountryEntry;
+import com.alibaba.android.aliexpress.country.CountryRegions;
+
+import java.util.List;
+
+final class AddressCountrySelectedListener implements AdapterView.OnItemSelectedListener
+{
+	final AddressAddActivity activity;
+
+	AddressCountrySelectedListener( AddressAddActivity activity )
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected( AdapterView parent, View view, int position, long id )
+	{
+		// Position 0 never changes the alert icon; any other choice does.
+		if ( position != 0 )
+		{
+			activity.countryAlertIcon.setVisibility( 4 );
+		}
+
+		final CountryEntry country = (CountryEntry) parent.getSelectedItem();
+		final List regions = CountryRegions.getRegions( country.code );
+		// A country with a region list gets the province spinner filled with those regions;
+		// otherwise the spinner and edit field swap visibility, so free text is entered.
+		if ( regions != null )
+		{
+			activity.provinceEdit.setVisibility( 8 );
+			activity.provinceSpinner.setVisibility( 0 );
+
+			final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( activity, 17367048, regions );
+			arrayAdapter.setDropDownViewResource( 17367049 );
+			activity.provinceSpinner.setAdapter( arrayAdapter );
+		}
+		else
+		{
+			activity.provinceEdit.setVisibility( 0 );
+			activity.provinceSpinner.setVisibility( 8 );
+		}
+	}
+
+	@Override
+	public final void onNothingSelected( AdapterView adapterView )
+	{
+	}
+}

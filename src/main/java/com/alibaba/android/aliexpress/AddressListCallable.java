@@ -1,0 +1,23 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.api.AddressService;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+
+import java.util.concurrent.Callable;
+
+final class AddressListCallable implements Callable {
+    final AddressListActivity activity;
+    final String addressId;
+
+    @Override
+    public final Object call() throws ResponseParseException {
+        // Loads the address for the id given at construction. A ResponseParseException goes to the
+        // caller of call().
+        return AddressService.loadAddress(addressId);
+    }
+
+    AddressListCallable(AddressListActivity activity, String addressId) {
+        this.activity = activity;
+        this.addressId = addressId;
+    }
+}

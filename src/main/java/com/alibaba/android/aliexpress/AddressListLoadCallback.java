@@ -1,0 +1,38 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.task.DownloadListener;
+import com.alibaba.android.aliexpress.model.Address;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
+import com.alibaba.android.aliexpress.model.ListPage2;
+
+final class AddressListLoadCallback implements DownloadListener {
+    final AddressListActivity activity;
+
+    @Override
+    public final void onResult(Object result) {
+        ListPage2 listPage = (ListPage2) result;
+        if (!ErrorHandler.instance.handle(activity, listPage)) {
+            activity.adapter.appendItems(listPage.getItems());
+            // The empty view shows when the page number is 0, after the page's items have been
+            // appended.
+            if (listPage.getPageNo() == 0) {
+                AddressListActivity.showEmptyView(activity);
+            }
+            // Preselect the address matching the initially chosen id
+            for (int index = 0; index < listPage.getItems().size(); index++) {
+                // index counts from the start of this page. Only the first match is selected, and
+                // with no match the selection stays as it was.
+                if (((Address) listPage.getItems().get(index)).getId() == activity.initialSelection) {
+                    activity.adapter.setSelectedPosition(index);
+                    break;
+                }
+            }
+            // Runs whether or not a match was found.
+            activity.updateView();
+        }
+    }
+
+    AddressListLoadCallback(AddressListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.task.DownloadListener;
+import com.alibaba.android.aliexpress.error.ExceptionHandler;
+
+/**
+ * Hands the category load failure to ExceptionHandler. A result that is not an Exception makes the
+ * cast throw.
+ */
+final class AndroidEquippmentCategoryErrorCallback implements DownloadListener {
+    AndroidEquippmentCategoryErrorCallback(AndroidEquippmentActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ExceptionHandler.handle(this.activity, Exception.class.cast(result));
+    }
+
+    final AndroidEquippmentActivity activity;
+}

@@ -1,0 +1,38 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.AdapterView;
+
+import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.alibaba.android.aliexpress.adapter.ProductAdapter;
+
+/**
+ * Product list screen filled by a single loadList call into a ProductAdapter.
+ */
+public class AndroidProductActivity extends AbstractAc2{
+
+	ProductAdapter productAdapter;
+	AdapterView.OnItemClickListener itemClickListener;
+	public AndroidProductActivity()
+    {
+		// Set in the constructor so it exists before onCreate.
+		itemClickListener = new AndroidProductItemClickListener(this);
+    }
+
+	public static void a(Context context)
+    {
+        context.startActivity(new Intent(context, AndroidProductActivity.class));
+    }
+	
+	public void onCreate(Bundle savedinstancestate){
+		super.onCreate(savedinstancestate);
+        setTitleText(getString(R.string.android_products));
+        setBackButtonVisible(true);
+        setRefreshButtonVisible(true);
+        // Assigned before loadList, so it is set whenever the callbacks run.
+        productAdapter = new ProductAdapter(this);
+        loadList(new AndroidProductDataCallable(this), new AndroidProductListCallback(this), new AndroidProductErrorCallback(this), true);
+	}
+}

@@ -1,0 +1,79 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+
+import com.ali.andlabs.uiwidget.AbstractAc1;
+
+/**
+ * On each resume, decides whether to call onAuthenticated or send the user to sign in.
+ */
+public abstract class BaseAuthActivity extends AbstractAc1 {
+
+	protected boolean sessionTracked = false;
+	protected boolean returnToTabs = false;
+	boolean loginSucceeded = false;
+	protected int trackedSessionId = -1;
+
+	protected abstract void onAuthenticated(Object session);
+
+	protected void onLoginCancelled() {
+		returnToTabs = true;
+	}
+
+	protected abstract boolean isLoggedIn();
+
+	protected void trackSession() {
+		sessionTracked = true;
+	}
+
+	protected abstract void launchSignIn();
+
+	protected abstract int currentSessionId();
+
+	protected abstract Object currentSession();
+
+	protected void onActivityResult(int i, int j, Intent datas) {
+
+		// 10001 is the sign-in request code. 0 is RESULT_CANCELED and -1 is RESULT_OK; other codes
+		// are ignored.
+		if (i == 10001) {
+
+			if (j == 0) {
+				onLoginCancelled();
+			} else if (j == -1) {
+				loginSucceeded = true;
+			}
+		}
+	}
+
+	protected void onResume() {
+		super.onResume();
+		// A cancelled login takes precedence and returns to the Home tab, index 0.
+		if (returnToTabs) {
+			returnToTabs = false;
+			Intent intent = new Intent(this, AliTabActivity.class);
+			intent.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
+			startActivity(intent);
+		} else if (loginSucceeded) {
+			if (isLoggedIn()) {
+				onAuthenticated(currentSession());
+				// Cleared only once the login is visible; otherwise the next resume tries again.
+				loginSucceeded = false;
+			}
+		} else if (sessionTracked) {
+			if (isLoggedIn()) {
+				int i = currentSessionId();
+				// After trackSession, onAuthenticated repeats only if the user id has changed.
+				if (trackedSessionId != i) {
+					onAuthenticated(currentSession());
+				}
+			} else {
+				launchSignIn();
+			}
+		} else if (isLoggedIn()) {
+			onAuthenticated(currentSession());
+		} else {
+			launchSignIn();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alibaba.android.aliexpress.model.CategoryNode;
+
+/**
+ * Opens search for the tapped best-selling node, passing its URL and using its name as the search
+ * word. Adapter items must be CategoryNode.
+ */
+final class BestSellingItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final SubBestSellingActivity activity;
+	
+	BestSellingItemClickListener(SubBestSellingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        CategoryNode item = (CategoryNode) adapterView.getItemAtPosition(position);
+        item.getUrl();
+
+        Intent intent = new Intent(this.activity, SearchListActivity.class);
+        intent.putExtra("bestSellingUrl", item.getUrl());
+        intent.putExtra("SearchWord", item.getName());
+        activity.startActivity(intent);
+	}
+}

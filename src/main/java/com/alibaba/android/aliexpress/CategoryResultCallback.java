@@ -1,0 +1,40 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.async.DownloadListener;
+import com.alibaba.android.aliexpress.country.ToastHelper;
+import com.alibaba.android.aliexpress.model.ChatHistory;
+
+final class CategoryResultCallback implements DownloadListener
+{
+	final CategoryActivity activity;
+
+	CategoryResultCallback( CategoryActivity activity )
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult( Object result )
+	{
+		ChatHistory chatHistory = (ChatHistory) result;
+		// A null result only shows a toast and leaves both lists as they were.
+		if ( chatHistory == null )
+		{
+			ToastHelper.show( activity, R.string.error_result_isnull );
+			return;
+		}
+		// Only the code string "200" counts as success; any other code shows a toast and changes
+		// nothing.
+		if ( !"200".equals( chatHistory.getCode() ) )
+		{
+			ToastHelper.show( activity, R.string.error_failed_get_data );
+		}
+		else
+		{
+			// The items are set before either list is shown.
+			activity.categoryTree.setItems( chatHistory.getMessages() );
+			activity.showList( activity.categoryTree );
+			activity.showList( activity.categoryListing );
+		}
+	}
+}

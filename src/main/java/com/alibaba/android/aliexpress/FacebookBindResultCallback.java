@@ -1,0 +1,47 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+
+import com.ali.andlabs.callback.DownloadListener;
+import com.alibaba.android.aliexpress.model.PartnerAccountResult;
+import com.alibaba.android.aliexpress.model.ResponseChecker;
+
+/**
+ * Chooses the next step after the partner-account query has passed the checker.
+ */
+final class FacebookBindResultCallback implements DownloadListener {
+
+	final FacebookLoginListener listener;
+	
+	FacebookBindResultCallback(FacebookLoginListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResult(Object paramObject) {
+        FacebookLoginData result = (FacebookLoginData) paramObject;
+        PartnerAccountResult queryResult = result.account;
+        if (ResponseChecker.INSTANCE.checkResult(listener.activity, queryResult)) {
+            return;
+        }
+        
+        // If notifyEnabled, log in directly. Otherwise, if autoReply, switch the form to bind mode
+        // with the user's email and a cleared password. Otherwise start registration.
+        if (queryResult.getNotifyEnabled()) {
+        	SignInActivity.onPartnerLoginSuccess(listener.activity, queryResult);
+		} else {
+			if (queryResult.getAutoReply()) {
+				listener.activity.facebookLayout.setVisibility(View.INVISIBLE);
+				listener.activity.joinLayout.setVisibility(View.INVISIBLE);
+				listener.activity.hintText.setText(R.string.sign_hint_fbbind);
+				listener.activity.loginNameInput.setText(result.fbUser.getEmail());
+				listener.activity.passwordInput.setText("");
+				listener.activity.loginType = "facebook";
+				// SignInLoginCallable later reads its partner user id from the account set here.
+				listener.activity.account = result.fbUser;
+			} else {
+                RegisterActivity.startFacebookRegister(listener.activity, result.fbUser);
+			}
+		}
+	}
+}

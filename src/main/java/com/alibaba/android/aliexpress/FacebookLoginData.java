@@ -1,0 +1,12 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.model.FacebookUser;
+import com.alibaba.android.aliexpress.model.PartnerAccountResult;
+
+/**
+ * Carries the partner query result and the parsed user to the bind callback.
+ */
+final class FacebookLoginData {
+	PartnerAccountResult account;
+	FacebookUser fbUser;
+}

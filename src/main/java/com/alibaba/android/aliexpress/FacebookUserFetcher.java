@@ -1,0 +1,47 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.FacebookUser;
+import com.alibaba.android.aliexpress.model.PartnerAccount;
+import com.alibaba.android.aliexpress.model.PartnerAccountResult;
+import com.alibaba.android.aliexpress.parser.FacebookUserParser;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Background step that reads the "me" profile, then asks the account service about a partner
+ * account with that id and email.
+ */
+final class FacebookUserFetcher implements Callable {
+	
+	final FacebookLoginListener listener;
+	
+	FacebookUserFetcher(FacebookLoginListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public Object call() throws ResponseParseException, IOException {
+        String result = this.listener.activity.facebookHelper.a("me");
+        FacebookUserParser parser = new FacebookUserParser(result);
+        FacebookUser fbUser = parser.parse();
+        System.out.println("facebookuser:" + fbUser.toString());
+        
+        PartnerAccount accountProfile = new PartnerAccount();
+        accountProfile.setPartnerUserId(fbUser.getId());
+        accountProfile.setPartnerType("facebook");
+        accountProfile.setEmail(fbUser.getEmail());
+        
+        PartnerAccountResult queryResult = ServiceRegistry.accountService.queryPartnerAccount(accountProfile);
+        
+        // Both the query result and the parsed user are returned, because the bind callback needs
+        // the user for the bind form or for registration.
+        FacebookLoginData decl = new FacebookLoginData();
+        decl.account = queryResult;
+        decl.fbUser = fbUser;
+        
+        return decl;
+	}
+}

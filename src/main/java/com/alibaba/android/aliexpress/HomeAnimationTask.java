@@ -1,0 +1,40 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Runnable that re-arms the home slideshow timer on the activity's handler.
+ */
+final class HomeAnimationTask implements Runnable{
+	
+	final HomeActivity act;
+	
+	HomeAnimationTask(HomeActivity act) {
+		this.act = act;
+	}
+	
+	public final void run(){
+		final AnimationSet mRightInAnimation = new AnimationSet(true);
+		final AnimationSet mLeftInAnimation = new AnimationSet(true);
+		TranslateAnimation animation = new TranslateAnimation(
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
+				-1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+				Animation.RELATIVE_TO_SELF, 0.0f);
+		animation.setDuration(1000);
+		mRightInAnimation.addAnimation(animation);
+		mRightInAnimation.setFillAfter(true);
+		animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f,
+				Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
+				0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+		animation.setDuration(1000);
+		mLeftInAnimation.addAnimation(animation);
+		mLeftInAnimation.setFillAfter(true);
+		// Only schedules the next slide when autoPlay is set; slideRunnable then runs after 6000
+		// ms, i.e. six seconds.
+		if(act.autoPlay){
+			act.handler.postDelayed(act.slideRunnable, 6000);
+		}
+	}
+}

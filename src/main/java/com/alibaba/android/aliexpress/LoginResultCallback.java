@@ -1,0 +1,64 @@
+package com.alibaba.android.aliexpress;
+
+import android.app.Activity;
+
+import com.ali.andlabs.callback.DownloadListener;
+import com.alibaba.android.aliexpress.country.ToastHelper;
+import com.alibaba.android.aliexpress.model.ResponseChecker;
+
+/**
+ * Applies a LoginData result. loginType must be "normal" or "trademanager"; any other value throws
+ * after the account is saved.
+ */
+final class LoginResultCallback implements DownloadListener {
+
+	final Activity activity;
+	final String loginType;
+	
+	LoginResultCallback(Activity activity, String loginType) {
+		this.activity = activity;
+		this.loginType = loginType;
+	}
+
+	@Override
+	public void onResult(Object paramObject) {
+        LoginData result = (LoginData) paramObject;
+        if (ResponseChecker.INSTANCE.checkResult(activity, result.result)) {
+            return;
+        }
+
+        // The account is saved and access$600 runs before the branch on login type.
+        SignInActivity.saveAccount(result.result);
+        
+        SignInActivity.access$600(activity);
+
+        if (this.loginType.equals("normal")) {
+            // A normal login closes with RESULT_OK (-1) even when the trade-manager part is
+            // missing.
+            if (result.encodedToken != null && result.userInfo != null && result.userInfo.isSuccess()) {
+                SignInActivity.startTradeManagerService(activity, result.encodedToken, result);
+            }
+            activity.setResult(-1);
+            activity.finish();
+        }
+        else if (this.loginType.equals("trademanager")) {
+            // A trade-manager login closes only when it has a token and successful user info.
+            // Otherwise it stays open and shows the result code or the generic error.
+            if (result.encodedToken != null && result.userInfo != null && result.userInfo.isSuccess()) {
+                SignInActivity.startTradeManagerService(activity, result.encodedToken, result);
+    			ToastHelper.show(activity, R.string.toast_trade_manager_login_success);
+                activity.setResult(-1);
+                activity.finish();
+            }
+            else if (result.userInfo != null) {
+                ToastHelper.show(activity, "" + result.userInfo.getResultCode());
+            }
+            else {
+    			ToastHelper.show(activity, R.string.toast_trade_manager_login_error);
+            }
+        }
+        else {
+            throw new RuntimeException("invalid login type" + this.loginType);
+        }
+	}
+}

@@ -1,0 +1,31 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.LoginInfo;
+import com.alibaba.android.aliexpress.model.NameValuePair;
+
+import java.util.concurrent.Callable;
+
+final class OrderHomeListCallable implements Callable {
+
+	final OrderHomeActivity act;
+
+	final LoginInfo searchParams;
+
+	OrderHomeListCallable(OrderHomeActivity act, LoginInfo searchParams) {
+		this.act = act;
+		this.searchParams = searchParams;
+	}
+
+	@Override
+	public final Object call() throws ResponseParseException {
+		// The pair serves only as a carrier: value is the literal "y" and name is the access
+		// token. A null searchParams makes call() throw.
+		NameValuePair params = new NameValuePair();
+		params.setValue("y");
+		params.setName(searchParams.getAccessToken());
+		return ServiceRegistry.orderService.queryOrder(params);
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.async.DownloadListener;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
+import com.alibaba.android.aliexpress.model.PagingInfo;
+
+final class OrderHomeListCallback implements DownloadListener {
+
+	final OrderHomeActivity activity;
+
+	OrderHomeListCallback(OrderHomeActivity act) {
+		activity = act;
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		final PagingInfo res = (PagingInfo) result;
+		// Only a non-error response updates the counts and the view.
+		if (!ErrorHandler.instance.handle(activity, res)) {
+			activity.updateCounts(res);
+			activity.orderCounts = res;
+			activity.updateView();
+			// getLoginInfo is dereferenced directly, so a session must still exist when the result
+			// arrives.
+			activity.usernameView.setText(ServiceRegistry.SessionManager.getLoginInfo().getUserName());
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class OrderHomeMenuClickListener implements OnClickListener {
+
+	final OrderHomeActivity act;
+
+	OrderHomeMenuClickListener(OrderHomeActivity act) {
+		this.act = act;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// One listener serves every menu row. The clicked view's id selects the action, and
+		// unknown ids are ignored.
+		switch (v.getId()) {
+		case R.id.layoutPaymentRequired:
+			// The first four rows differ only in the status string handed to openOrderList.
+			act.openOrderList("paymentRequired");
+			break;
+		case R.id.layoutShipmentRequired:
+			act.openOrderList("shipmentRequired");
+			break;
+		case R.id.layoutUnconfirmedDelivery:
+			act.openOrderList("unconfirmedDelivery");
+			break;
+		case R.id.layoutCompletedOrder:
+			act.openOrderList("completedOrder");
+			break;
+		case R.id.layoutWishList:
+			final Intent wishlistIntent = new Intent(act,
+					WishListActivity.class);
+			act.startActivity(wishlistIntent);
+			break;
+		case R.id.layoutAddressManager:
+			AddressListActivity.launchForSelection(act, 0x80000000);
+			break;
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class OrderHomeRetryClickListener implements OnClickListener {
+
+	final OrderHomeActivity act;
+
+	OrderHomeRetryClickListener(OrderHomeActivity act) {
+		this.act = act;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// All retry logic lives in the activity's retry method.
+		act.retry();
+	}
+
+}

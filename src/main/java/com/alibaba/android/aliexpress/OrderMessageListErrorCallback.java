@@ -1,0 +1,28 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.async.DownloadListener;
+import com.alibaba.android.aliexpress.error.ExceptionHandler;
+
+/**
+ * {@link DownloadListener} implementation for order message list fetch failure.
+ * 
+ * 
+ */
+final class OrderMessageListErrorCallback implements DownloadListener {
+
+	final OrderDetailActivity act;
+
+	OrderMessageListErrorCallback(OrderDetailActivity act) {
+		this.act = act;
+	}
+
+	@Override
+	public final void onResult(Object result) {
+		final Exception ex = (Exception) result;
+		String message = "call GetOrderMsgList Exception:"
+				+ ex.getMessage();
+		// The exception goes to ExceptionHandler, with the order detail activity as context.
+		ExceptionHandler.handle(act, ex);
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alibaba.android.aliexpress.model.ShippingTrackInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * {@link OnClickListener} implementation for track order action.
+ * 
+ * 
+ */
+final class OrderTrackingClickListener implements OnClickListener {
+
+	final OrderDetailActivity act;
+
+	final String orderId;
+
+	OrderTrackingClickListener(OrderDetailActivity act, String orderId) {
+		this.act = act;
+		this.orderId = orderId;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clicks do nothing until the logistics query has filled shippingInfo, and also when it
+		// has no entries.
+		if (act.shippingInfo != null) {
+			final List<ShippingTrackInfo> orders = act.shippingInfo
+					.getEntries();
+			if (orders != null && orders.size() != 0) {
+				// A single shipment opens its details directly. Several open a list, passed on as
+				// an ArrayList copy.
+				if (orders.size() == 1) {
+					LogisticsActivity.start(act, orders.get(0), orderId);
+				} else {
+					LogisticsListActivity.start(act, new ArrayList<ShippingTrackInfo>(
+							orders), orderId);
+				}
+			}
+		}
+	}
+
+}

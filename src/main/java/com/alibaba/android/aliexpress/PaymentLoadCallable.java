@@ -1,0 +1,36 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.PaymentContracts;
+
+import java.util.concurrent.Callable;
+
+final class PaymentLoadCallable implements Callable {
+
+	final PaymentActivity activity;
+	final String orderId;
+	final String paymentId;
+
+	PaymentLoadCallable(PaymentActivity activity, String orderId,
+			String paymentId) {
+		this.activity = activity;
+		this.orderId = orderId;
+		this.paymentId = paymentId;
+	}
+
+	/**
+	 * When the order is not successful, paymentOptions stays null and the listener must not read
+	 * it. The result is returned even when the second query is skipped.
+	 */
+	public final Object call() throws ResponseParseException {
+		final PaymentLoadResult result = new PaymentLoadResult((byte) 0);
+		result.orderDetail = ServiceRegistry.orderDetailService.getOrderDetail(orderId, paymentId);
+		// query payment options only when the order was loaded successfully
+		if (result.orderDetail.isSuccess()) {
+			result.paymentOptions = ServiceRegistry.paymentService
+					.queryPaymentOptions(new PaymentContracts(result.orderDetail.getResult()), paymentId);
+		}
+		return result;
+	}
+}

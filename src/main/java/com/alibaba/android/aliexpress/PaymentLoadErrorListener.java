@@ -1,0 +1,21 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.async.DownloadListener;
+
+final class PaymentLoadErrorListener implements DownloadListener {
+
+	final PaymentActivity activity;
+
+	PaymentLoadErrorListener(PaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The failure object is ignored; every load error shows the same message.
+	 */
+	@Override
+	public final void onResult(final Object result) {
+		activity.dismissLoading();
+		PaymentActivity.access$200(activity, R.string.payment_not_available);
+	}
+}

@@ -1,0 +1,26 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.DialogInterface;
+
+/**
+ * this is the call when user click retry after error occured
+ * 
+ * 
+ */
+final class PaymentRetryDialogListener implements
+		DialogInterface.OnClickListener {
+
+	final PaymentActivity activity;
+
+	PaymentRetryDialogListener(PaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Calls retry on every button press; the dialog and button id are not inspected.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.retry();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+
+import com.ali.andlabs.async.DownloadListener;
+import com.alibaba.android.aliexpress.model.ErrorResponse;
+import com.alibaba.android.aliexpress.model.NoOpHandler;
+
+final class PaymentValidationListener implements DownloadListener {
+
+	final PaymentActivity activity;
+
+	PaymentValidationListener(PaymentActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Only a result that is not handled and reports error code 8000 opens the result screen. Every
+	 * other case goes to access$400.
+	 */
+	@Override
+	public final void onResult(final Object result) {
+		final ErrorResponse validateResult = (ErrorResponse) result;
+		if (NoOpHandler.INSTANCE.handleError(activity, validateResult)) {
+			PaymentActivity.access$400(activity);
+		} else if (!validateResult.isErrorCode8000()) {
+			PaymentActivity.access$400(activity);
+		} else {
+			Intent k = new Intent(activity, PaymentResultActivity.class);
+			activity.startActivity(k);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.alibaba.android.aliexpress;
+
+import android.os.Bundle;
+
+import com.ali.andlabs.uiwidget.AbstractAc1;
+
+/**
+ * Shows a product description without requiring login, with a "Browser" button on the right.
+ */
+public class ProductDescriptionActivity extends AbstractAc1 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // UI init
+        setTitleText(getString(R.string.product_detail_title_desc));
+        setContentLayout(R.layout.ac_product_description);
+        setLoginRequired(false);
+        getRightButton().setText("Browser");
+        getRightButton().setOnClickListener(new BrowserClickListener(this));
+        // The description load starts as soon as the layout is set.
+        executeTask(new DescriptionLoadCallable(this), new DescriptionLoadSuccessCallback(this),
+                new DescriptionLoadFailureCallback(this), true);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.buzi.remote.ProductService;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.SearchResult;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads one product's full detail for productId and records it in the recent list when the load
+ * succeeds.
+ */
+final class ProductDetailLoadTask implements Callable {
+
+    final ProductDetailActivity activity;
+    // input
+    final String productId;
+    
+    ProductDetailLoadTask(ProductDetailActivity activity, String productId) {
+        this.activity = activity;
+        
+        this.productId = productId;
+    }
+
+    @Override
+    public Object call() throws ResponseParseException {
+        ProductService service = new ProductService();
+        SearchResult product = service.parseWholeProductDetail(ProductService.getProductDetailUrl(productId));
+        
+        // Only a successful result is added to recent; a failed result is still returned so the
+        // listener can report it.
+        if (product.isSuccess()) { // valid success, place product into recent list.
+            ServiceRegistry.createAddressService(activity).addRecent(productId, product.getSummary());
+        }
+        return product;
+    }
+    
+}

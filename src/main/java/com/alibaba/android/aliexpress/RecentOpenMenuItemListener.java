@@ -1,0 +1,22 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.MenuItem;
+import android.view.MenuItem.OnMenuItemClickListener;
+
+final class RecentOpenMenuItemListener implements OnMenuItemClickListener {
+
+    final RecentListActivity activity;
+    
+    RecentOpenMenuItemListener(RecentListActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public boolean onMenuItemClick(MenuItem arg0) {
+        // open current product
+        String productId = activity.adapter.getSelectedItem().getProductId();
+        ProductDetailActivity.start(activity, productId);
+        return true;
+    }
+
+}

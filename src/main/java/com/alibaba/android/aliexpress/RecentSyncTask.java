@@ -1,0 +1,65 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.remote.ProductService;
+import com.alibaba.android.aliexpress.buzi.service.SearchService;
+import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.ProductFilter;
+import com.alibaba.android.aliexpress.model.ResultBundle;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Sync and save them
+ */
+final class RecentSyncTask implements Callable {
+
+    final RecentListActivity activity;
+    // input
+    final SessionStore syncCallback;
+    
+    RecentSyncTask(RecentListActivity activity, SessionStore syncCallback) {
+        this.activity = activity;
+        
+        this.syncCallback = syncCallback;
+    }
+    
+    public Object call() throws ResponseParseException {
+        ResultBundle result = null;
+        // With no searchResult the task returns null; with an empty item list it returns an empty
+        // ResultBundle and makes no query.
+        if (activity.searchResult != null) {
+            int length = activity.searchResult.items.size();
+            ArrayList<ProductFilter> list = activity.searchResult.items;
+            
+            result = new ResultBundle();
+            
+            @SuppressWarnings("unused")
+            SearchService searchService = new SearchService();
+            @SuppressWarnings("unused")
+            ProductService productService = new ProductService();
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < length; i++) {
+                String productId = list.get(i).getProductId();
+                sb.append(productId).append(",");
+                final String url = ProductService.getProductDetailUrl(productId);
+                // Each entry is saved before the combined query, so entries are written even if
+                // that query later throws.
+                syncCallback.saveEntry(productId, url);
+            }
+            
+            // Joined ids end in a comma; it is removed before the query, e.g. "11,22," becomes
+            // "11,22".
+            if (sb.length() > 0) {
+                if (sb.charAt(sb.length() - 1) == ',') {
+                    sb.deleteCharAt(sb.length() - 1);
+                    
+                    // query all recent products at once and fill the result
+                    SearchService.fillResult(SearchService.buildSearchUrl(null, activity.filter.category, 1, activity.filter.sortField, activity.filter.sortOrder, activity.filter.region, null, null, null, null, sb.toString()), result);
+                }
+            }
+        }
+        return result;
+    }
+}

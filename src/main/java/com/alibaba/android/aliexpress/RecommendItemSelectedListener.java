@@ -1,0 +1,58 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.view.animation.ScaleAnimation;
+import android.widget.AdapterView;
+
+final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedListener
+{
+	final HomeActivity activity;
+
+	RecommendItemSelectedListener( HomeActivity activity )
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected( AdapterView adapterView, View view, int position, long id )
+	{
+		try
+		{
+			AnimationSet newAnim = new AnimationSet( true );
+
+			// newAnim is always a fresh object, so only the null check decides. The previous set
+			// gets a shrink to 0.8 added.
+			if ( activity.selectedAnimation != null && activity.selectedAnimation != newAnim )
+			{
+				ScaleAnimation animSmall = new ScaleAnimation( 1, 0.8f, 1, 0.8f, 1, 0.5f, 1, 0.5f );
+				animSmall.setDuration( 1000 );
+				activity.selectedAnimation.addAnimation( animSmall );
+				activity.selectedAnimation.setFillAfter( true );
+
+				view.startAnimation( activity.selectedAnimation );
+			}
+
+			// The selected view grows to 1.25 over one second and keeps that size through
+			// fillAfter.
+			ScaleAnimation animBig = new ScaleAnimation( 1, 1.25f, 1, 1.25f, 1, 0.5f, 1, 0.5f );
+			animBig.setDuration( 1000 );
+			newAnim.addAnimation( animBig );
+			newAnim.setFillAfter( true );
+
+			view.startAnimation( newAnim );
+
+			// Kept so the next selection can add the shrink to this set.
+			activity.selectedAnimation = newAnim;
+		}
+		catch ( NullPointerException e )
+		{
+			e.toString();
+		}
+	}
+
+	@Override
+	public final void onNothingSelected( AdapterView adapterView )
+	{
+	}
+}

@@ -1,0 +1,33 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+
+public final class RegisterSubmitClickListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    public RegisterSubmitClickListener(RegisterActivity registeractivity) {
+        activity = registeractivity;
+    }
+
+    public void onClick(View view) {
+        String emailStr = activity.emailField.getText().toString();
+        String firstName = activity.firstNameField.getText().toString();
+        String lastName = activity.lastNameField.getText().toString();
+        String password = activity.passwordField.getText().toString();
+        String confirmPass = activity.confirmPasswordField.getText().toString();
+        // Validators run in order and short-circuit, so only the first failing field is reported;
+        // nothing is submitted unless all four pass.
+        if (RegisterActivity.validateEmail(activity, emailStr) && RegisterActivity.validateFirstName(activity, firstName) && RegisterActivity.validateLastName(activity, lastName) && RegisterActivity.validatePasswords(activity, password, confirmPass)) {
+            if (activity.regType.equals("normal")) {
+                RegisterActivity.registerNormal(activity, emailStr, firstName, lastName, password, confirmPass);
+            } else if (activity.regType.equals("facebook")) {
+                RegisterActivity.registerWithFacebook(activity, emailStr, firstName, lastName, password, confirmPass);
+            } else {
+                // regType must be exactly "normal" or "facebook"; any other value crashes the
+                // click, and a null one throws earlier.
+                throw new RuntimeException("impossible");
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+
+import java.util.concurrent.Callable;
+
+final class SearchListLoadCallable implements Callable {
+   final SearchListActivity activity;
+
+   SearchListLoadCallable(SearchListActivity searchlistactivity) {
+      activity = searchlistactivity;
+   }
+
+   public Object call() throws ResponseParseException {
+      // Runs the search with every current filter parameter and the activity's company and
+      // best-selling values.
+      String keywords = "keywords:" + this.activity.searchWord;
+      // Fields are read when call runs, so changes made after scheduling but before running are
+      // included.
+      return ServiceRegistry.searchService.search(this.activity.searchWord, this.activity.searchParams.pageIndex, this.activity.searchParams.categoryId, this.activity.searchParams.rankKey, this.activity.searchParams.shipToCode, this.activity.searchParams.priceRange, this.activity.searchParams.filterFlag, this.activity.companyId, this.activity.bestSellingUrl);
+   }
+}

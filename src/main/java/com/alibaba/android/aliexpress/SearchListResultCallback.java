@@ -1,0 +1,23 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.async.DownloadListener;
+import com.alibaba.android.aliexpress.model.ResultBundle;
+
+final class SearchListResultCallback implements DownloadListener {
+   final SearchListActivity activity;
+
+   SearchListResultCallback(SearchListActivity searchlistactivity) {
+      activity = searchlistactivity;
+   }
+
+   public void onResult(Object result) {
+      ResultBundle bundle = (ResultBundle)result;
+      // A null result is shown as an empty ResultBundle, so showResults never receives null.
+      if(bundle == null) {
+         activity.showResults(new ResultBundle());
+      } else {
+         activity.showResults(bundle);
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package com.alibaba.android.aliexpress;
+
+import android.widget.CompoundButton;
+
+import com.alibaba.android.aliexpress.buzi.AERunTime;
+
+final class SearchPreferenceRegionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+   final SearchPreferenceActivity activity;
+
+   SearchPreferenceRegionCheckedListener(SearchPreferenceActivity searchpreferenceactivity) {
+      activity = searchpreferenceactivity;
+   }
+
+   public void onCheckedChanged(CompoundButton compoundbutton, boolean ischecked) {
+      // Writes the process-wide static appTag; the save listener sends it back as "f".
+      if(ischecked) {
+         AERunTime.appTag = "f";
+      } else {
+         AERunTime.appTag = "n";
+      }
+
+   }
+}

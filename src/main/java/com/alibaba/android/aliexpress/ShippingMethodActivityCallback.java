@@ -1,0 +1,29 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.callback.DownloadListener;
+import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.alibaba.android.aliexpress.model.ShippingMethodResult;
+
+/**
+ * Success listener for the shipping-method download. It passes the methods to the activity only
+ * when the checker does not take over the result.
+ */
+final class ShippingMethodActivityCallback implements DownloadListener {
+
+	final ShippingMethodActivity activity;
+	
+	ShippingMethodActivityCallback(ShippingMethodActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object paramObject) {
+        ShippingMethodResult result = (ShippingMethodResult) paramObject;
+        // A true return means the checker already handled the response, so no methods are shown.
+        if (ResponseChecker.INSTANCE.checkShippingResult(activity, result)) {
+            return;
+        }
+
+        ShippingMethodActivity.access$100(activity, result.getShippingMethods());
+	}
+}

@@ -1,0 +1,23 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+
+import com.alibaba.android.aliexpress.model.ContactInfo;
+
+final class ShippingMethodFinishRunnable implements Runnable {
+    final ShippingMethodActivity activity;
+
+    ShippingMethodFinishRunnable(ShippingMethodActivity shippingmethodactivity) {
+        activity = shippingmethodactivity;
+    }
+
+    @Override
+    public void run() {
+        // The selected ContactInfo goes back under "shippingMethod" with -1, which is RESULT_OK.
+        ContactInfo contactinfo = activity.shippingAdapter.getSelectedItem();
+        Intent intent = new Intent();
+        intent.putExtra("shippingMethod", contactinfo);
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+}

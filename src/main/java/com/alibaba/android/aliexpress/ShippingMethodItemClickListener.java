@@ -1,0 +1,19 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ShippingMethodItemClickListener implements AdapterView.OnItemClickListener {
+    final ShippingMethodActivity activity;
+
+    ShippingMethodItemClickListener(ShippingMethodActivity shippingmethodactivity) {
+        activity = shippingmethodactivity;
+    }
+
+   public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        activity.shippingAdapter.setSelectedPosition(i);
+        activity.shippingAdapter.notifyDataSetChanged();
+        // Runs loadTask 300 ms later, after the redraw request above; each tap posts another run.
+        activity.handler.postDelayed(activity.loadTask, 300L);
+    }
+}

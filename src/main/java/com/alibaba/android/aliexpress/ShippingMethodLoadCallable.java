@@ -1,0 +1,21 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+
+import java.util.concurrent.Callable;
+
+final class ShippingMethodLoadCallable implements Callable {
+    final ShippingMethodActivity activity;
+
+    ShippingMethodLoadCallable(ShippingMethodActivity shippingmethodactivity) {
+        activity = shippingmethodactivity;
+    }
+
+    @Override
+    public Object call() throws ResponseParseException {
+        // productId, shippingCountry and quantity are read when call runs, so values set after
+        // scheduling are used.
+        return ServiceRegistry.shippingService.getShippingMethods(activity.productId, activity.shippingCountry, activity.quantity);
+    }
+}

@@ -1,0 +1,20 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.DialogInterface;
+
+final class ShippingPackagingDialogDismissListener implements
+        DialogInterface.OnClickListener {
+
+    final ShippingPackagingResultCallback owner;
+
+    ShippingPackagingDialogDismissListener(
+            ShippingPackagingResultCallback shippingpackagingresultcallback) {
+        owner = shippingpackagingresultcallback;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // Closes whichever dialog the activity's quantityDialog field holds when clicked.
+        owner.activity.quantityDialog.dismiss();
+    }
+}

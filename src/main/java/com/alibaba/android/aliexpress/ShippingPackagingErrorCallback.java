@@ -1,0 +1,20 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.async.DownloadListener;
+import com.alibaba.android.aliexpress.error.ExceptionHandler;
+
+final class ShippingPackagingErrorCallback implements DownloadListener {
+    final ShippingAndPackagingActivity activity;
+
+    ShippingPackagingErrorCallback(
+            ShippingAndPackagingActivity shippingandpackagingactivity) {
+        activity = shippingandpackagingactivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // Sends load failures to the shared handler; the loader must deliver an Exception here, or
+        // the cast throws.
+        ExceptionHandler.INSTANCE.handle(activity, (Exception) obj);
+    }
+}

@@ -1,0 +1,221 @@
+package com.alibaba.android.aliexpress;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b;
+import com.ali.andlabs.task.DownloadListener;
+import com.ali.andlabs.task.TaskRunner;
+import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.alibaba.android.aliexpress.buzi.manager.LoginManager;
+import com.alibaba.android.aliexpress.buzi.manager.TradeManagerLoginManager;
+import com.alibaba.android.aliexpress.model.LoginInfo;
+import com.alibaba.android.aliexpress.model.MessageRecord;
+import com.alibaba.android.aliexpress.model.PaymentInfo;
+import com.alibaba.android.aliexpress.model.UserProfile2;
+
+import java.util.concurrent.Callable;
+
+public class SignInActivity extends AbstractAc1
+{
+    b facebookHelper = new b("YOUR_FACEBOOK_APP_ID");
+    String loginType = "normal";
+    private Button registerButton;
+    Button signInButton;
+    EditText loginNameInput;
+    EditText passwordInput;
+    private Button facebookButton;
+    LinearLayout facebookLayout;
+    LinearLayout joinLayout;
+    TextView hintText;
+    UserProfile2 account = null;
+
+    /**
+     * The key "sigintype" must match the one onCreate reads. Both launchers share request code
+     * 10001.
+     */
+    public static void launchTradeManagerLogin(Activity activity)
+    {
+        Intent intent = new Intent(activity, SignInActivity.class);
+        intent.putExtra("sigintype", "trademanager");
+        activity.startActivityForResult(intent, 10001);
+    }
+
+    /**
+     * Marks the stored login as the Facebook type, then reports result -1 (RESULT_OK) and closes
+     * the caller.
+     */
+    public static void saveAccountAndFinish(Activity activity, MessageRecord messageRecord)
+    {
+        LoginInfo loginInfo = new LoginInfo();
+        messageRecord.writeTo(loginInfo);
+        loginInfo.setLoginType(LoginInfo.LOGIN_TYPE_FACEBOOK);
+        LoginManager.saveLoginInfo(loginInfo);
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+    /**
+     * The service receives the client id and user name before the payment info is saved. getUserId
+     * must not be null, because intValue unboxes it.
+     */
+    public static void startTradeManagerService(Activity activity, String loginType, LoginData loginData)
+    {
+        Intent intent = new Intent(activity, TradeManagerService.class);
+        intent.putExtra("clientID", loginData.userInfo.getClientId());
+        intent.putExtra("userName", loginData.result.getUserName());
+        activity.startService(intent);
+        PaymentInfo paymentInfo = new PaymentInfo();
+        paymentInfo.setLoginType(loginType);
+        paymentInfo.setClientId(loginData.userInfo.getClientId());
+        paymentInfo.setLoginTime(System.currentTimeMillis());
+        paymentInfo.setUserName(loginData.result.getUserName());
+        paymentInfo.setUserId(loginData.result.getUserId().intValue());
+        TradeManagerLoginManager.savePaymentInfo(paymentInfo);
+    }
+
+    static void runLoginTask(SignInActivity activity, Callable callable, DownloadListener successListener, DownloadListener errorListener)
+    {
+        activity.executeTaskWithProgress(R.string.login_progress_title, R.string.login_progress_content, callable, successListener, errorListener);
+    }
+
+    /**
+     * Unlike saveAccountAndFinish, this sets no login type, sets no result and does not finish any
+     * activity.
+     */
+    public static void saveAccount(MessageRecord messageRecord)
+    {
+        LoginInfo loginInfo = new LoginInfo();
+        messageRecord.writeTo(loginInfo);
+        LoginManager.saveLoginInfo(loginInfo);
+    }
+
+    public static void login(String loginName, String password, Activity activity, String loginType)
+    {
+        TaskRunner.runWithProgress(activity, R.string.login_progress_title, R.string.login_progress_content, new SignInLoginDataLoader(loginName, password), new LoginResultCallback(activity, loginType), new ActivityErrorCallback(activity), true);
+    }
+
+    public static void launchNormalLogin(Activity activity)
+    {
+        Intent intent = new Intent(activity, SignInActivity.class);
+        intent.putExtra("sigintype", "normal");
+        activity.startActivityForResult(intent, 10001);
+    }
+
+    static void loadAccount(Activity activity)
+    {
+        TaskRunner.runTask(activity, new AccountLoadCallable(activity), new AccountLoadResultCallback(), new AccountLoadErrorCallback());
+    }
+
+    /**
+     * The name is checked before the password. An empty or whitespace-only field shakes, takes
+     * focus and stops the submit. The keyboard is hidden before any task starts, and any login
+     * type other than the three listed throws.
+     */
+    public final void submitLogin()
+    {
+        String loginName = this.loginNameInput.getText().toString();
+        String password = this.passwordInput.getText().toString();
+        if ((loginName == null) || (loginName.trim().length() == 0))
+        {
+            Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
+            this.loginNameInput.startAnimation(shakeAnimation);
+            this.loginNameInput.requestFocus();
+            return;
+        }
+        if ((password == null) || (password.trim().length() == 0))
+        {
+            Animation shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
+            this.passwordInput.startAnimation(shakeAnimation);
+            this.passwordInput.requestFocus();
+            return;
+        }
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
+        inputMethodManager.hideSoftInputFromWindow(this.loginNameInput.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), 0);
+        if ((this.loginType.equals("normal")) || (this.loginType.equals("trademanager")))
+        {
+            login(loginName, password, this, this.loginType);
+            return;
+        }
+        if (this.loginType.equals("facebook"))
+        {
+            executeTaskWithProgress(R.string.login_progress_title, R.string.login_progress_content, new SignInLoginCallable(this, loginName, password), new SignInResultCallback(this), new SignInErrorCallback(this));
+            return;
+        }
+        throw new RuntimeException("invalid login type:" + this.loginType);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Requests with code 32665 are handed to facebookHelper. A successful 10000 result closes
+        // this screen with RESULT_OK as well.
+        if (requestCode == 32665)
+        {
+            this.facebookHelper.a(requestCode, resultCode, data);
+        }
+        else if ((requestCode == 10000) && (resultCode == -1))
+        {
+            setResult(-1);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.ac_signin);
+        getRootLayout().setBackgroundResource(R.drawable.stripe_bg);
+        this.hintText = ((TextView)findViewById(R.id.txt_signin_hint));
+        this.loginNameInput = ((EditText)findViewById(R.id.loginName));
+        this.passwordInput = ((EditText)findViewById(R.id.password));
+        this.signInButton = ((Button)findViewById(R.id.signInBtn));
+        this.registerButton = ((Button)findViewById(R.id.registerBtn));
+        this.facebookButton = ((Button)findViewById(R.id.loginwithfbBtn));
+        this.facebookLayout = ((LinearLayout)findViewById(R.id.layout_facebook_signin));
+        this.joinLayout = ((LinearLayout)findViewById(R.id.layout_join));
+        // The extra is required. Only "trademanager" and "normal" pass the checks below; anything
+        // else throws.
+        this.loginType = getIntent().getStringExtra("sigintype");
+        if (this.loginType == null)
+            throw new RuntimeException("missing loginType!");
+        if (this.loginType.equals("trademanager"))
+        {
+            // 4 is View.INVISIBLE, so the join area keeps its space while hidden.
+            this.joinLayout.setVisibility(4);
+            this.hintText.setText("Trade Manager login here");
+            setTitleText(getString(R.string.trade_manager_login_title));
+            // Prefilling the saved login name is optional, so any error here is ignored.
+            try
+            {
+                if (LoginManager.hasLoginInfo())
+                    this.loginNameInput.setText(LoginManager.getLoginInfo().getLoginName());
+            }
+            catch (Exception exception)
+            {
+                exception.toString();
+            }
+        }
+        else
+        {
+            if (!this.loginType.equals("normal"))
+                throw new RuntimeException("impossible value:" + this.loginType);
+            setTitleText("Sign In");
+        }
+        this.passwordInput.setOnEditorActionListener(new SignInEditorActionListener(this));
+        this.facebookButton.setOnClickListener(new SignInFacebookClickListener(this));
+        this.signInButton.setOnClickListener(new SignInButtonClickListener(this));
+        this.registerButton.setOnClickListener(new SignInRegisterClickListener(this));
+    }
+}

@@ -1,0 +1,38 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.ProfileInfo;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Background step that binds the typed email and password to the partner account held in
+ * activity.account.
+ */
+final class SignInLoginCallable implements Callable {
+
+	final SignInActivity activity;
+	final String email;
+	final String password;
+    
+    SignInLoginCallable(SignInActivity activity, String email, String password) {
+    	this.activity = activity;
+    	this.email = email;
+    	this.password = password;
+    }
+    
+	@Override
+	public Object call() throws ResponseParseException {
+        ProfileInfo profileInfo = new ProfileInfo();
+        profileInfo.setEmail(this.email);
+        profileInfo.setPassword(this.password);
+        // The partner type is fixed to "facebook". activity.account must already be set, or
+        // getId() throws.
+        profileInfo.setPartnerType("facebook");
+        String notifyLogin = this.activity.account.getId();
+        profileInfo.setPartnerUserId(notifyLogin);
+        return ServiceRegistry.accountService.bindPartnerLogin(profileInfo);
+	}
+
+}

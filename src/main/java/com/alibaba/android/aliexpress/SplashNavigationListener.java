@@ -1,0 +1,49 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+
+import com.ali.andlabs.media.UpdateListener;
+
+/**
+ * Latest, cancelled and failed update checks all continue to the tab activity. Exit only closes
+ * the splash. No network calls access$700 without finishing.
+ */
+final class SplashNavigationListener implements UpdateListener {
+	
+	final SplashActivity activity;
+	
+	SplashNavigationListener(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLatestVersion() {
+        Intent intent = new Intent(this.activity, AliTabActivity.class);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+	}
+
+	@Override
+	public void onUpdateCancelled() {
+        Intent intent = new Intent(activity, AliTabActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+	}
+
+	@Override
+	public void onExit() {
+		activity.finish();
+	}
+
+	@Override
+	public void onCheckFailed() {
+        Intent intent = new Intent(activity, AliTabActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+	}
+
+	@Override
+	public void onNetworkUnavailable() {
+        SplashActivity.access$700(activity);
+	}
+}

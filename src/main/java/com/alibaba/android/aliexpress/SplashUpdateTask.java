@@ -1,0 +1,41 @@
+package com.alibaba.android.aliexpress;
+
+import android.os.AsyncTask;
+
+import com.ali.andlabs.media.AppUtils;
+
+/**
+ * Checks the network and initialises in the background. On success it starts the update check;
+ * otherwise it shows the no-network dialog and sets RESULT_CANCELED (0).
+ */
+final class SplashUpdateTask extends AsyncTask<Void, Void, Boolean> {
+	
+	final SplashActivity activity;
+	
+	SplashUpdateTask(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Boolean doInBackground(Void[] paramArrayOfVoid) {
+		return AppUtils.checkAndInit(activity);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean paramBoolean) {
+        if (!paramBoolean) {
+            SplashActivity.access$700(activity);
+            AppUtils.showNoNetworkDialog(activity);
+            activity.setResult(0);
+        } else {
+        	activity.tipsText.setText(R.string.check_update);
+        	activity.loader.checkUpdate();
+        }
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.tipsText.setText(R.string.check_network_status);
+	}
+}

@@ -1,0 +1,53 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.AdapterView;
+
+import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.alibaba.android.aliexpress.adapter.CategoryAdapter;
+import com.alibaba.android.aliexpress.buzi.remote.HotCategoryFetcher;
+
+import java.util.List;
+
+/**
+ * Shows subcategories parsed from a text list passed in by launch, titled with the given name.
+ */
+public class SubCategoryActivity extends AbstractAc2 {
+    private CategoryAdapter adapter;
+
+    public static void launch(Context context, String subList, String name) {
+        Intent localIntent = new Intent(context, SubCategoryActivity.class);
+        // Both extras are Strings; onCreate reads them with getSerializableExtra, which works
+        // because String is Serializable.
+        localIntent.putExtra("subList", subList);
+        localIntent.putExtra("name", name);
+
+        context.startActivity(localIntent);
+    }
+
+    private AdapterView.OnItemClickListener itemClickListener =
+            new CategoryItemClickListener(this);
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate (bundle);
+
+        adapter = new CategoryAdapter(this);
+        Intent localIntent = getIntent();
+        String subList = (String) localIntent.getSerializableExtra("subList");
+        String name = (String) localIntent.getSerializableExtra("name");
+        setTitleText(name);
+        setBackButtonVisible(true);
+        setHomeButtonVisible(true);
+
+        // The subcategories come only from the passed text, so this screen shows nothing more than
+        // the caller supplied.
+        List list = HotCategoryFetcher.parseCategories(subList);
+
+        adapter.setItems(list);
+        setListAdapter(adapter);
+
+        setOnListItemClickListener(itemClickListener);
+    }
+}

@@ -1,0 +1,22 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.callback.DownloadListener;
+import com.alibaba.android.aliexpress.error.ExceptionHandler;
+
+/**
+ * Sends a failed superdeals load's exception to the shared handler along with the activity.
+ */
+final class SuperdealsErrorCallback implements DownloadListener {
+
+	final SuperdealsActivity activity;
+	
+	SuperdealsErrorCallback(SuperdealsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object paramObject) {
+        Exception exception = (Exception) paramObject;
+        ExceptionHandler.INSTANCE.handle(activity, exception);
+	}
+}

@@ -1,0 +1,38 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.ali.andlabs.uiwidget.AbstractAc1;
+
+/**
+ * Shows supplier feedback in a WebView for the supplier named by the "adminSeq" extra.
+ */
+public class SupplierFeedbackActivity extends AbstractAc1 {
+    String adminSeq;
+    WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentLayout(R.layout.ac_supplier_feedback);
+
+        Intent intent = getIntent();
+        // Set before the load task starts; it stays null if the caller gave no "adminSeq".
+        adminSeq = intent.getStringExtra("adminSeq");
+
+        webView = (WebView) findViewById(R.id.seller_feedback);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+
+        runAsyncTask(new SupplierFeedbackLoadCallable(this),
+                new SupplierFeedbackNoopCallback(this),
+                new SupplierFeedbackErrorCallback(this), true);
+        setTitleText("Feedback");
+        setBackButtonVisible(true);
+        setHomeButtonVisible(true);
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.alibaba.android.aliexpress;
+
+import java.text.MessageFormat;
+import java.util.concurrent.Callable;
+
+final class SupplierFeedbackLoadCallable implements Callable<Object> {
+	
+	final SupplierFeedbackActivity activity;
+
+	SupplierFeedbackLoadCallable(SupplierFeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object call() {
+        // adminSeq fills the {0} slot and the page is always 1. If adminSeq is a number,
+        // MessageFormat inserts locale grouping, for example 1234567 becomes "1,234,567".
+        String url = "http://mobi.store.example/getEvaluationList.htm?adminSeq={0}&page=1";
+        activity.webView.loadUrl(MessageFormat.format(url, activity.adminSeq));
+        return true;
+	}
+}

@@ -1,0 +1,30 @@
+package com.alibaba.android.aliexpress;
+
+import com.ali.andlabs.callback.DownloadListener;
+import com.alibaba.android.aliexpress.adapter.SupplierInfoAdapter;
+import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.alibaba.android.aliexpress.model.SellerInfo2;
+
+/**
+ * Once the checker accepts the result, fills the list and records supplierName, which the row-3
+ * click uses as its search title.
+ */
+final class SupplierInfoResultCallback implements DownloadListener {
+	
+	final SupplierInfoActivity activity;
+	
+	SupplierInfoResultCallback(SupplierInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onResult(Object paramObject) {
+        SellerInfo2 result = (SellerInfo2) paramObject;
+        if (ResponseChecker.INSTANCE.checkResult(activity, result)) {
+            return;
+        }
+        
+        activity.listView.setAdapter(new SupplierInfoAdapter(activity, result.getSellerInfo()));
+        activity.supplierName = result.getSellerInfo().getName();
+	}
+}

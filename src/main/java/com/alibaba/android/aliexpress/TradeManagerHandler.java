@@ -1,0 +1,77 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+
+import com.alibaba.android.aliexpress.buzi.api.KidMode;
+import com.alibaba.android.aliexpress.model.IChat;
+import com.alibaba.android.aliexpress.model.TradeManagerClosedReceiver;
+import com.alibaba.android.aliexpress.model.TradeManagerMessage;
+import com.alibaba.android.aliexpress.country.ToastHelper;
+
+import java.util.List;
+
+final class TradeManagerHandler extends Handler {
+    final TradeManagerService service;
+
+    @Override
+    public final void handleMessage(Message message) {
+        List<TradeManagerMessage> messages;
+
+        // arg1 comes from TradeManagerPollTask: 1 means obj holds new messages, and 2 and 3 follow
+        // poll statuses 404 and 403. Any other value, including 0, does nothing.
+        switch (message.arg1) {
+            case 1:
+                messages = (List<TradeManagerMessage>) message.obj;
+                for (TradeManagerMessage tradeMessage : messages) {
+                    try {
+                        String logLine = "Msg:" + tradeMessage.getText();
+                        IChat chat = service.binder.openChat(tradeMessage.getChatId());
+                        // A chat with no session or no unread messages gets the message queued on
+                        // its channel, created if needed, plus a notification. Otherwise the
+                        // message is relayed to the open chat.
+                        if (chat == null || !chat.hasUnread()) {
+                            service.binder.openChatWithListener(tradeMessage.getChatId(),
+                                    null).getRecentMessages().add(tradeMessage);
+                            TradeManagerService.notifyMessage(service, tradeMessage);
+                        } else {
+                            String messageLine = "message:" + tradeMessage.getText();
+                            chat.relayMessage(chat, tradeMessage);
+                        }
+
+                        service.messageService.markRead(tradeMessage.getChatId());
+                    } catch (RemoteException e) {
+                        String msg = e.getMessage();
+                    }
+                }
+
+                // This is sent once per batch, after every message is handled.
+                service.sendBroadcast(new Intent(TradeManagerActivity.RECENT_CONTACT_UPDATED_ACTION));
+                break;
+            case 2:
+                // Cases 2 and 3 stop the service only while kid mode is on. Case 2 also shows a
+                // toast first.
+                if (KidMode.isEnabled()) {
+                    ToastHelper.show(service, R.string.toast_trade_manager_kid_out);
+
+                    KidMode.disable();
+                    service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
+                    service.stopSelf();
+                }
+                break;
+            case 3:
+                if (KidMode.isEnabled()) {
+                    KidMode.disable();
+                    service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
+                    service.stopSelf();
+                }
+                break;
+        }
+    }
+
+    TradeManagerHandler(TradeManagerService service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,24 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.api.WishListService;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.LoginInfo;
+
+import java.util.concurrent.Callable;
+
+final class WishListCountCallable implements Callable {
+    final WishListActivity activity;
+    final LoginInfo account;
+
+    @Override
+    public final Object call() throws ResponseParseException {
+        String accessToken = account.getAccessToken();
+        // The adapter's count is read when the call runs, not when the task is built.
+        return WishListService.fetchCount(accessToken, activity.adapter.getCount());
+    }
+
+    WishListCountCallable(WishListActivity activity, LoginInfo info) {
+        this.activity = activity;
+        account = info;
+    }
+}

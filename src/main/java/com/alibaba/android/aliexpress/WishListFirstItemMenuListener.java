@@ -1,0 +1,22 @@
+package com.alibaba.android.aliexpress;
+
+import android.view.MenuItem;
+
+import com.alibaba.android.aliexpress.model.MediaInfo;
+
+final class WishListFirstItemMenuListener implements MenuItem.OnMenuItemClickListener {
+    final WishListActivity activity;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        // Opens the adapter's first item and always returns true, which consumes the menu click.
+        MediaInfo mediaInfo = activity.adapter.getFirstItem();
+        String productId = String.valueOf(mediaInfo.productId);
+        ProductDetailActivity.launch(activity, productId);
+        return true;
+    }
+
+    WishListFirstItemMenuListener(WishListActivity activity) {
+        this.activity = activity;
+    }
+}

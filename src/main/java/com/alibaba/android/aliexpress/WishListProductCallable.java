@@ -1,0 +1,27 @@
+package com.alibaba.android.aliexpress;
+
+import com.alibaba.android.aliexpress.buzi.SessionManager;
+import com.alibaba.android.aliexpress.buzi.api.WishListService;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.LoginInfo;
+
+import java.util.concurrent.Callable;
+
+final class WishListProductCallable implements Callable {
+    final WishListActivity activity;
+    final String productId;
+
+    @Override
+    public final Object call() throws ResponseParseException {
+        // The login is read when the call runs, not when the task is built. A
+        // ResponseParseException goes to the caller.
+        LoginInfo loginInfo = SessionManager.getLoginInfo();
+        String accessToken = loginInfo.getAccessToken();
+        return WishListService.fetchProduct(accessToken, productId, "product");
+    }
+
+    WishListProductCallable(WishListActivity activity, String productId) {
+        this.activity = activity;
+        this.productId = productId;
+    }
+}

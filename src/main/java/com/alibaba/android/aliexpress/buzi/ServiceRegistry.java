@@ -1,0 +1,135 @@
+package com.alibaba.android.aliexpress.buzi;
+
+import android.content.Context;
+
+import com.alibaba.android.aliexpress.buzi.remote.AddressApi;
+import com.alibaba.android.aliexpress.buzi.remote.AndroidAccessoryProvider;
+import com.alibaba.android.aliexpress.buzi.remote.BestSellingCategoryFetcher;
+import com.alibaba.android.aliexpress.buzi.remote.ChargerAccessoryProvider;
+import com.alibaba.android.aliexpress.buzi.remote.CachedItemServiceImpl;
+import com.alibaba.android.aliexpress.buzi.remote.CodeServiceImpl;
+import com.alibaba.android.aliexpress.buzi.remote.HistoryStoreImpl;
+import com.alibaba.android.aliexpress.buzi.remote.HotCategoryFetcher;
+import com.alibaba.android.aliexpress.buzi.remote.ItemApiClient;
+import com.alibaba.android.aliexpress.buzi.remote.MemberService;
+import com.alibaba.android.aliexpress.buzi.remote.MobileAccessoryProvider;
+import com.alibaba.android.aliexpress.buzi.remote.OrderCreationServiceImpl;
+import com.alibaba.android.aliexpress.buzi.remote.OrderServiceImpl;
+import com.alibaba.android.aliexpress.buzi.remote.PaymentService;
+import com.alibaba.android.aliexpress.buzi.remote.PhoneCaseProvider;
+import com.alibaba.android.aliexpress.buzi.remote.ProductInfoFetcher;
+import com.alibaba.android.aliexpress.buzi.remote.QuoteFetcher;
+import com.alibaba.android.aliexpress.buzi.remote.RecentItemCache;
+import com.alibaba.android.aliexpress.buzi.remote.SelectionHolderImpl;
+import com.alibaba.android.aliexpress.buzi.remote.SellerInfoApi;
+import com.alibaba.android.aliexpress.buzi.remote.StatusSourceImpl;
+import com.alibaba.android.aliexpress.buzi.remote.SuggestionService;
+import com.alibaba.android.aliexpress.buzi.remote.SuperDealsCategoryService;
+import com.alibaba.android.aliexpress.buzi.remote.TextListProviderImpl;
+import com.alibaba.android.aliexpress.buzi.remote.TradeMessageClient;
+import com.alibaba.android.aliexpress.buzi.remote.TradeSessionManager;
+import com.alibaba.android.aliexpress.buzi.remote.UpdateChecker;
+import com.alibaba.android.aliexpress.buzi.service.CachedItemService;
+import com.alibaba.android.aliexpress.buzi.service.ChatService;
+import com.alibaba.android.aliexpress.buzi.service.CodeService;
+import com.alibaba.android.aliexpress.buzi.service.CommerceService;
+import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
+import com.alibaba.android.aliexpress.buzi.service.DeliveryService;
+import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
+import com.alibaba.android.aliexpress.buzi.service.HistoryStore;
+import com.alibaba.android.aliexpress.buzi.service.IndexedLookup;
+import com.alibaba.android.aliexpress.buzi.service.ItemQueryService;
+import com.alibaba.android.aliexpress.buzi.service.Marker;
+import com.alibaba.android.aliexpress.buzi.service.OrderCreationService;
+import com.alibaba.android.aliexpress.buzi.service.OrderService;
+import com.alibaba.android.aliexpress.buzi.service.PairQueryService;
+import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
+import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
+import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
+import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.buzi.service.ShippingService;
+import com.alibaba.android.aliexpress.buzi.service.StatusSource;
+import com.alibaba.android.aliexpress.buzi.service.SuperDealsSource;
+import com.alibaba.android.aliexpress.buzi.service.TagService;
+import com.alibaba.android.aliexpress.buzi.service.TextListProvider;
+
+/**
+ * 作为一个简易DI容器
+ *
+ */
+public final class ServiceRegistry {
+
+    /**
+     * Each field is created once when this class is first used and is then shared by the whole
+     * process. The fields are public and not final, so any code can replace an implementation. Go
+     * by each field's declared interface type when choosing one.
+     */
+    public static ItemQueryService itemQueryService = new AddressApi();
+
+    public static StatusSource replyService = new StatusSourceImpl();
+
+    /**
+     * Five fields share the CachedItemService type; callers pick a data set by the field they
+     * read.
+     */
+    public static CachedItemService mobileAccessories = new MobileAccessoryProvider();
+
+    public static DeliveryService deliveryService = new PaymentService();
+
+    public static PairQueryService pairQueryService = new ProductInfoFetcher();
+
+    public static ShippingService shippingService = new ItemApiClient();
+
+    public static CachedItemService phoneCases = new PhoneCaseProvider();
+
+    public static CachedItemService cachedItems = new CachedItemServiceImpl();
+
+    public static TagService tagService = new SellerInfoApi();
+
+    public static CodeService codeService = new CodeServiceImpl();
+
+    public static OrderCreationService orderCreationService = new OrderCreationServiceImpl();
+
+    public static Marker marker = new SuggestionService();
+    public static OrderService orderService = new OrderServiceImpl();
+    public static RequestMapper requestMapper = new QuoteFetcher();
+    public static ConfigSource configSource = new HotCategoryFetcher();
+    public static PendingItemSource pendingItemSource = new BestSellingCategoryFetcher();
+
+    public static CachedItemService androidAccessories = new AndroidAccessoryProvider();
+
+    public static CachedItemService chargerAccessories = new ChargerAccessoryProvider();
+
+    /**
+     * Unlike the shared fields, these factories return a new instance on every call because each
+     * needs a Context.
+     */
+    public static SessionStore createAddressService(final Context Context) {
+        return new RecentItemCache(Context);
+    }
+
+    public static SuperDealsSource superDeals = new SuperDealsCategoryService();
+
+    public static HistoryStore createOrderService(final Context ctx) {
+        return new HistoryStoreImpl(ctx);
+    }
+
+    public static TextListProvider textListProvider = new TextListProviderImpl();
+
+    public static CommerceService commerceService = new MemberService();
+
+    public static IndexedLookup indexedLookup = new UpdateChecker();
+
+    public static ChatService chatService = new TradeMessageClient();
+
+    /**
+     * Reuses the instance held by SelectionHolderImpl instead of creating a separate one.
+     */
+    public static SelectionHolder selectionHolder = SelectionHolderImpl.getInstance();
+
+    /**
+     * Reads and writes the trade session on the AERunTime instance, so it can only be used after
+     * the Application's onCreate.
+     */
+    public static FlagHolder flagHolder = new TradeSessionManager();
+}

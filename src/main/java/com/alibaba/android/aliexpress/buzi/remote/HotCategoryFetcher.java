@@ -1,0 +1,59 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.Category;
+import com.alibaba.android.aliexpress.model.ChatHistory;
+import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.parser.ChatHistoryParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HotCategoryFetcher implements ConfigSource
+{
+    public static List parseCategories(String json)
+    {
+        try
+        {
+            JSONArray array = new JSONArray(json);
+            ArrayList list = new ArrayList();
+            for (int i = 0; ; i++)
+            {
+                if (i >= array.length())
+                    return list;
+                JSONObject object = array.getJSONObject(i);
+                Category category = new Category();
+                category.setName(object.getString("name"));
+                category.setCateId(object.getString("cateId"));
+                try
+                {
+                    category.setSubList(object.getString("subList"));
+                }
+                catch (JSONException e)
+                {
+                    category.setSubList("");
+                }
+                list.add(category);
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public final ChatHistory getConfig()
+            throws ResponseParseException
+    {
+        String json = HttpUtil.getRetrying("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");
+        ChatHistoryParser parser = new ChatHistoryParser(json);
+        return (ChatHistory) parser.parse();
+    }
+}

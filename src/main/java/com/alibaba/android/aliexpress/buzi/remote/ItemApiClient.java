@@ -1,0 +1,63 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.service.ShippingService;
+import com.alibaba.android.aliexpress.environment.ApiConfig;
+import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.BaseResult;
+import com.alibaba.android.aliexpress.model.ListResponse;
+import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.parser.BaseResultParser;
+import com.alibaba.android.aliexpress.parser.ListResponseParser;
+
+public final class ItemApiClient implements ShippingService
+{
+    private ApiConfig apiConfig;
+
+    public ItemApiClient()
+    {
+        this.apiConfig = EnvironmentHolder.getCurrentEnvironment();
+    }
+
+    @Override
+    public final ListResponse queryShippingRate(String token, int offset)
+            throws ResponseParseException
+    {
+        StringBuilder builder = new StringBuilder();
+        builder.append(this.apiConfig.getShippingRateUrl());
+        builder.append("?access_token=").append(token);
+        builder.append("&startNum=").append(offset);
+        builder.append("&pageSize=10");
+        String result = HttpUtil.getRetrying(builder.toString(), "utf-8");
+        ListResponseParser parser = new ListResponseParser(result);
+        return (ListResponse) parser.parse();
+    }
+
+    @Override
+    public final BaseResult queryShippingOptions(String arg, String itemId, String itemType)
+            throws ResponseParseException
+    {
+        StringBuilder builder = new StringBuilder();
+        builder.append(this.apiConfig.getShippingOptionsUrl());
+        builder.append("?access_token=").append(arg);
+        builder.append("&itemId=").append(itemId);
+        builder.append("&itemType=").append(itemType);
+        String result = HttpUtil.getRetrying(builder.toString(), "utf-8");
+        BaseResultParser parser = new BaseResultParser(result);
+        return parser.parse();
+    }
+
+    @Override
+    public final BaseResult queryShippingTracking(String arg, String itemId, String itemType)
+            throws ResponseParseException
+    {
+        StringBuilder builder = new StringBuilder();
+        builder.append(this.apiConfig.getShippingTrackingUrl());
+        builder.append("?access_token=").append(arg);
+        builder.append("&itemId=").append(itemId);
+        builder.append("&itemType=").append(itemType);
+        String result = HttpUtil.getRetrying(builder.toString(), "utf-8");
+        BaseResultParser parser = new BaseResultParser(result);
+        return parser.parse();
+    }
+}

@@ -1,0 +1,31 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.service.PairQueryService;
+import com.alibaba.android.aliexpress.environment.ApiConfig;
+import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.ArrayResult;
+import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.parser.ArrayResultParser;
+
+import java.text.MessageFormat;
+
+public final class ProductInfoFetcher implements PairQueryService
+{
+    private ApiConfig apiConfig;
+
+    public ProductInfoFetcher()
+    {
+        this.apiConfig = EnvironmentHolder.getCurrentEnvironment();
+    }
+
+    @Override
+    public final ArrayResult findPair(String key, String value)
+            throws ResponseParseException
+    {
+        String url = MessageFormat.format(this.apiConfig.getProductInfoUrl(), new Object[] { value, key });
+        String result = HttpUtil.getRetrying(url, "utf-8");
+        ArrayResultParser parser = new ArrayResultParser(result);
+        return (ArrayResult)parser.parse();
+    }
+}

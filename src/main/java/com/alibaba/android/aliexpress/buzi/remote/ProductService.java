@@ -1,0 +1,93 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.service.ProfileService;
+import com.alibaba.android.aliexpress.environment.ApiConfig;
+import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.SearchResult;
+import com.alibaba.android.aliexpress.model.ShipmentDetail;
+import com.alibaba.android.aliexpress.model.ValueHolder;
+import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.parser.ProductDescriptionParser;
+import com.alibaba.android.aliexpress.parser.ProductSkuParser;
+import com.alibaba.android.aliexpress.parser.WholeProductDetailParser;
+import com.alibaba.android.aliexpress.util.ParamUtil;
+
+import java.text.MessageFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 获取商品信息的接口
+ */
+public final class ProductService implements ProfileService {
+    private ApiConfig config = null;
+
+    public ProductService() {
+        // The environment is read once per instance, when it is constructed.
+        config = EnvironmentHolder.getCurrentEnvironment();
+    }
+
+    /**
+     * Static, so it can parse a stored detail JSON without a service instance.
+     */
+    public static SearchResult parseWholeProductDetail(String json)
+            throws ResponseParseException {
+        SearchResult pl = (SearchResult) new WholeProductDetailParser(json).parse();
+        return pl;
+    }
+
+    /**
+     * 以 Get 方式请求商品详情，返回原始响应
+     * 
+     * @param productId
+     *            商品Id
+     */
+    public static String getProductDetailUrl(String productId) {
+        // MessageFormat treats single quotes as quoting, so any apostrophe added to this template
+        // must be doubled. {0} receives the escaped id.
+        final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.getWholeProductDetail/6?productId={0}&_aop_responseFormat=json";
+        String url = MessageFormat.format(getProductDetailGetApi,
+                ParamUtil.toQueryValue(productId));
+        // Plain get with no retry and no parsing. The raw body is returned.
+        String body = HttpUtil.get(url, "utf-8");
+        return body;
+    }
+
+    /**
+     * 获取商品的详情 <br/>
+     * 
+     * @param itemId
+     *            商品Id <b>示例：</b> itemId: 1234567。
+     * @param productSKUPropertyIds
+     *            商品SKU属性id <b>示例：</b> 200000120:188053639。
+     * @return 解析后的结果
+     * @throws ResponseParseException
+     *             if request failed
+     */
+    public final ShipmentDetail getWholeProductDetail(String itemId,
+            String productSKUPropertyIds) throws ResponseParseException {
+
+        // Posted as a plain form to the SKU URL from the config, without a gateway signature.
+        Map<String, String> sysParams = new HashMap<String, String>();
+        sysParams.put("productId", itemId);
+        sysParams.put("skuAttr", productSKUPropertyIds);
+
+        String url = config.getProductSkuUrl();
+
+        String param = HttpUtil.postForm(url, sysParams, "utf-8");
+
+        return (ShipmentDetail) new ProductSkuParser(param).parse();
+    }
+
+    @Override
+    public final ValueHolder loadProfile(String accountId)
+            throws ResponseParseException {
+        // The accountId argument is sent as productId, with mode fixed to SPEC.
+        final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.description/6?productId={0}&mode=SPEC";
+        String url = MessageFormat.format(getProductDetailGetApi,
+                ParamUtil.toQueryValue(accountId));
+        String body = HttpUtil.get(url, "utf-8");
+        return (ValueHolder) new ProductDescriptionParser(body).parse();
+    }
+}

@@ -1,0 +1,31 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
+import com.alibaba.android.aliexpress.environment.ApiConfig;
+import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.ContactDetails;
+import com.alibaba.android.aliexpress.model.EntryList;
+import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.parser.EntryListParser;
+
+public final class QuoteFetcher implements RequestMapper
+{
+    private ApiConfig apiConfig;
+
+    public QuoteFetcher()
+    {
+        this.apiConfig = EnvironmentHolder.getCurrentEnvironment();
+    }
+
+    @Override
+    public final EntryList mapRequest(ContactDetails model)
+            throws ResponseParseException
+    {
+        String url = this.apiConfig.getQuoteUrl();
+        String postData = String.format(url, model.getName(), model.getPhone(), model.getNote());
+        String result = HttpUtil.getRetrying(postData, "utf-8");
+        EntryListParser parser = new EntryListParser(result);
+        return (EntryList) parser.parse();
+    }
+}

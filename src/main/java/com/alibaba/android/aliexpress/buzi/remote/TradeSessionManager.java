@@ -1,0 +1,39 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.AERunTime;
+import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
+import com.alibaba.android.aliexpress.model.PaymentInfo;
+
+/**
+ * Keeps the trade session on the AERunTime instance. Every method needs getInstance to be
+ * non-null, that is, the Application must have been created.
+ */
+public final class TradeSessionManager implements FlagHolder {
+
+
+	@Override
+	public final PaymentInfo getFlag() {
+		return AERunTime.getInstance().getTradeSession();
+	}
+
+	@Override
+	public final void setFlag(final PaymentInfo session) {
+		// Null is rejected; clearing the session goes only through resetFlag.
+		if (session != null) {
+			AERunTime.getInstance().setTradeSession(session);
+		} else {
+			throw new RuntimeException("trade manager session should not be null!");
+
+		}
+	}
+	
+	@Override
+	public final boolean isFlagSet() {
+		return AERunTime.getInstance().getTradeSession() != null;
+	}
+	
+	@Override
+	public final void resetFlag() {
+		AERunTime.getInstance().setTradeSession((PaymentInfo)null);
+	}
+}

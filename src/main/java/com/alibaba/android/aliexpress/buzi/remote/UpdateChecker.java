@@ -1,0 +1,30 @@
+package com.alibaba.android.aliexpress.buzi.remote;
+
+import com.alibaba.android.aliexpress.buzi.service.IndexedLookup;
+import com.alibaba.android.aliexpress.model.StatusResponse;
+import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.parser.StatusResponseParser;
+
+public final class UpdateChecker implements IndexedLookup
+{
+    @Override
+    public final StatusResponse getEntryAt(int key)
+    {
+        StatusResponse status = null;
+
+        try
+        {
+            String json = HttpUtil.get("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/androidclient.checkForUpdate/6?_aop_responseFormat=json&verCode=" + key, "utf-8");
+
+            if (json != null) {
+                StatusResponseParser parser = new StatusResponseParser(json);
+                status = (StatusResponse) parser.parse();
+            }
+        }
+        catch (Exception e)
+        {
+            return status;
+        }
+        return status;
+    }
+}

@@ -1,0 +1,20 @@
+package com.alibaba.android.aliexpress.buzi.service;
+
+import android.content.Context;
+
+import com.alibaba.android.aliexpress.exception.ServiceException;
+
+import java.util.ArrayList;
+
+/**
+ * getCachedItems declares no checked exception. Only loadItems, which needs a Context, may throw
+ * ServiceException.
+ */
+public interface CachedItemService
+{
+
+    public abstract ArrayList getCachedItems();
+
+    public abstract ArrayList loadItems(Context context, String key, int page)
+        throws ServiceException;
+}

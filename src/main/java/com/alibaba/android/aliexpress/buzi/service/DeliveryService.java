@@ -1,0 +1,20 @@
+package com.alibaba.android.aliexpress.buzi.service;
+
+import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.model.DeliveryQuery;
+import com.alibaba.android.aliexpress.model.DeliveryResult;
+import com.alibaba.android.aliexpress.model.RefundQuery;
+import com.alibaba.android.aliexpress.model.RefundResult;
+
+/**
+ * Both methods take a query object plus an extra String, and either may throw ServiceException.
+ */
+public interface DeliveryService
+{
+
+    public abstract RefundResult queryRefund(RefundQuery query, String extra)
+        throws ServiceException;
+
+    public abstract DeliveryResult queryDelivery(DeliveryQuery query, String extra)
+        throws ServiceException;
+}

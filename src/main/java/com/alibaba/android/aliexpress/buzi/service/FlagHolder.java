@@ -1,0 +1,18 @@
+package com.alibaba.android.aliexpress.buzi.service;
+
+import com.alibaba.android.aliexpress.model.Flag;
+
+/**
+ * Holds one Flag. isFlagSet reports its presence, and resetFlag clears it.
+ */
+public interface FlagHolder
+{
+
+    public abstract Flag getFlag();
+
+    public abstract boolean isFlagSet();
+
+    public abstract void resetFlag();
+
+    public abstract void setFlag(Flag flag);
+}

@@ -1,0 +1,18 @@
+package com.alibaba.android.aliexpress.buzi.service;
+
+import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.model.OrderCreationResult;
+
+/**
+ * Many adjacent String parameters make swapped arguments compile silently, so keep callers in this
+ * exact order. The second variant adds itemCount and country.
+ */
+public interface OrderCreationService
+{
+
+    public abstract OrderCreationResult createOrder(String productId, int quantity, String skuAttr, String logisticsService, String addressId, String couponCode, String message, String currency, String language)
+        throws ServiceException;
+
+    public abstract OrderCreationResult createOrderWithItems(String productId, int quantity, int itemCount, String skuAttr, String logisticsService, String addressId, String couponCode, String message, String currency, String language, String country)
+        throws ServiceException;
+}

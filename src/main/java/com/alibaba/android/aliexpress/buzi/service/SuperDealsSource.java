@@ -1,0 +1,19 @@
+package com.alibaba.android.aliexpress.buzi.service;
+
+import com.alibaba.android.aliexpress.exception.ServiceException;
+
+import java.util.List;
+
+/**
+ * SuperDealsCategoryService implements both methods. Its listCategories gives an empty list for a
+ * null or blank id.
+ */
+public interface SuperDealsSource
+{
+
+    public abstract List listCategories(String promotionId)
+        throws ServiceException;
+
+    public abstract List listSuperDeals()
+        throws ServiceException;
+}

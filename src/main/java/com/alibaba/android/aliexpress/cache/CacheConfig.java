@@ -1,0 +1,28 @@
+package com.alibaba.android.aliexpress.cache;
+
+public final class CacheConfig {
+	
+	public String tableName = "temp";
+	
+	public int maxRows = 500;
+	
+	public String dbName = "cache.db";
+	
+	public long expireTime = Long.MAX_VALUE;
+	
+	public boolean enabled = false;
+
+	public CacheConfig() {
+		
+	}
+	
+	/**
+	 * A named config gets a row limit of 50 instead of 500.
+	 */
+	public CacheConfig(String name) {
+		this.enabled = false;
+		this.tableName = name;
+		this.maxRows = 50;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.alibaba.android.aliexpress.cache;
+
+public enum CacheFile {
+	USER_INFO_CACHE(1, "cache_user_info.cache", true),
+	
+	//superdeals promotion list cache
+	SUPERDEALS_PROMOTION_CACHE(50, "cache_superdeals_info.cache", false);
+	
+	public int capacity;
+	public long lifetime;
+	public String fileName;
+	public boolean compressed;
+	
+	private CacheFile(int c, String f, boolean p) {
+		capacity = c;
+		lifetime = 600000000L;
+		fileName = f;
+		compressed = p;
+	}
+}

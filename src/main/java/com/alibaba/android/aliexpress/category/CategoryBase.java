@@ -1,0 +1,7 @@
+package com.alibaba.android.aliexpress.category;
+
+/**
+ * Base class for category types.
+ */
+public abstract class CategoryBase {
+}

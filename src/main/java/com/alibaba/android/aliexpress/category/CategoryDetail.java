@@ -1,0 +1,8 @@
+package com.alibaba.android.aliexpress.category;
+
+/**
+ * Category type with no members of its own; only its type sets it apart.
+ */
+public final class CategoryDetail extends CategoryBase {
+
+}

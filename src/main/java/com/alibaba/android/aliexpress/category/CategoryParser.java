@@ -1,0 +1,43 @@
+package com.alibaba.android.aliexpress.category;
+
+import com.alibaba.android.aliexpress.model.CategoryNode;
+import com.alibaba.android.aliexpress.model.CategoryTree;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CategoryParser {
+    /**
+     * Builds a category tree whose sub categories are read from the given array.
+     *
+     * @param categoryUrl
+     * @param arrayOfArray
+     * @return
+     * @throws JSONException
+     */
+    public static final CategoryTree parse(String categoryUrl, final JSONArray arrayOfArray) throws JSONException {
+        CategoryTree categoryTree = new CategoryTree();
+        categoryTree.setUrl(categoryUrl);
+
+        int length = arrayOfArray.length();
+        CategoryNode[] subCategories = new CategoryNode[length];
+        CategoryListing productListing = new CategoryListing();
+
+        JSONObject subCategory;
+
+        // Every element must be an object with categoryName and categoryUrl. getString throws
+        // JSONException on a missing key, so one bad entry fails the whole parse. An empty array
+        // gives a tree with a zero-length subcategory array.
+        for (int i1 = 0; i1 < length; i1++) {
+            subCategory = arrayOfArray.getJSONObject(i1);
+            CategoryNode categoryNode = new CategoryNode();
+            categoryNode.setName(subCategory.getString("categoryName"));
+            categoryNode.setUrl(subCategory.getString("categoryUrl"));
+            subCategories[i1] = categoryNode;
+        }
+
+        categoryTree.setSubCategories(subCategories);
+        return categoryTree;
+    }
+}

@@ -1,0 +1,18 @@
+package com.alibaba.android.aliexpress.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Menu entry. children starts empty but is public, so it can be replaced.
+ */
+public final class MenuItem2 implements Serializable {
+
+    public String label;
+    public String iconUrl;
+    public int index;
+    public boolean expanded;
+    public int level;
+    public ArrayList children = new ArrayList();
+
+}
