@@ -3,7 +3,7 @@ package com.ali.andlabs.media;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.R;
 import com.alibaba.android.aliexpress.country.StorageUtils;
 import com.alibaba.android.aliexpress.country.ToastHelper;
@@ -36,15 +36,15 @@ final class DownloadCallback
 
 			owner.activity.startActivity(intent);
 			if (owner.listener != null)
-				owner.listener.onDownloadSucceeded();
+				owner.listener.onExit();
 		} else {
-			if (!info.isForceUpdate()) {
+			if (!info.isFlag()) {
 				File apkFile = new File(StorageUtils.getStorageDir()+ "/AliExpress.apk");
 				if (apkFile.exists())
 					apkFile.delete();
 			}
 			if (owner.listener != null)
-				owner.listener.onDownloadFailed();
+				owner.listener.onCheckFailed();
 			
 			ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
 		}

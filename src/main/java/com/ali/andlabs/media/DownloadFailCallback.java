@@ -1,6 +1,6 @@
 package com.ali.andlabs.media;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.R;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 
@@ -15,6 +15,6 @@ final class DownloadFailCallback implements DownloadListener {
 	public final void onComplete(Object result) {
 		ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
 		if (owner.listener != null)
-			owner.listener.onDownloadFailed();
+			owner.listener.onCheckFailed();
 	}
 }

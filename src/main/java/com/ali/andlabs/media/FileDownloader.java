@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.ali.andlabs.a.DownloadCancelledException;
-import com.ali.andlabs.a.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.R;
 
 import java.io.File;

@@ -22,6 +22,6 @@ public final class UpdateChecker {
 	Handler handler = new UpdateHandler(this);
 
 	public final void checkForUpdate() {
-		new VersionCheckTask(this).execute(null);
+		new VersionCheckTask(this).execute((Object[]) null);
 	}
 }

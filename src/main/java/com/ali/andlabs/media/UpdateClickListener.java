@@ -17,11 +17,11 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 
 		String baseDir = StorageUtils.getStorageDir();
-		new FileDownloader(owner.listener, info.isForceUpdate(), owner.activity
-				, info.getDownloadUrl(), baseDir + "/AliExpress.apk",
+		new FileDownloader(owner.listener, info.isFlag(), owner.activity
+				, info.getLabel(), baseDir + "/AliExpress.apk",
 				new DownloadCallback(owner, info)
 				, new DownloadFailCallback(owner)
-				).execute(null);
+				).execute((Object[]) null);
 
 		dialoginterface.dismiss();
 	}

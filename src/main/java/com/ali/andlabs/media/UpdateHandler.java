@@ -20,7 +20,7 @@ final class UpdateHandler
 	public final void handleMessage(Message msg) {
 		StatusResponse status = (StatusResponse)msg.obj;
 		if ((status != null) && ("200".equals(status.getCode()))) {
-			if (status.isForceUpdate()) {
+			if (status.isFlag()) {
 				if (owner.listener != null)
 					owner.listener.onCheckFinished();
 				Resources res = owner.activity.getResources();
@@ -39,7 +39,7 @@ final class UpdateHandler
 				dialog.setCancelable(false);
 
 				dialog.show();
-			} else if (status.getVersionCode() > owner.currentVersionCode) {
+			} else if (status.getStatus() > owner.currentVersionCode) {
 				if (owner.listener != null)
 					owner.listener.onCheckFinished();
 				Resources res = owner.activity.getResources();
@@ -63,13 +63,13 @@ final class UpdateHandler
 					owner.listener.onCheckFinished();
 				}
 				if (owner.listener != null)
-					owner.listener.onNoUpdate();
+					owner.listener.onLatestVersion();
 			}
 		} else {
 			if (owner.listener != null)
 				owner.listener.onCheckFinished();
 			if (owner.listener != null)
-				owner.listener.onNoUpdate();
+				owner.listener.onLatestVersion();
 		}
 	}
 }

@@ -16,14 +16,14 @@ public class AboutActivity extends AbstractAc1 {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(R.layout.ac_about);
+		addContentLayout(R.layout.ac_about);
 		// Look the text view up only after setContentLayout, which supplies the layout it lives
 		// in.
 		aboutText= (TextView) findViewById(R.id.tvAbouttext);
 		setTitleText("关于");
-		setBackVisible(true);
+		setLeftButtonHidden(false);
 		
-		getBackView().setOnClickListener(new FinishClickListener(this));
+		getLeftButton().setOnClickListener(new FinishClickListener(this));
 		aboutText.setText("请将Aliexpress的关于页面的内容替换此页的图片等");
 	}
 }

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.app.Activity;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import com.ali.andlabs.util.TextChecker;
+import com.ali.andlabs.media.TextUtils;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.country.CountryEntry;
 import com.alibaba.android.aliexpress.country.CountryRegions;
@@ -81,7 +81,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 	 */
 	private void showFieldError(View view, int errorTextRes) {
 		view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shake));
-		ToastHelper.showMessage(this, errorTextRes);
+		ToastHelper.show(this, errorTextRes);
 		view.requestFocus();
 	}
 
@@ -166,7 +166,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 			// surrounding spaces count. For example " A" has length 2 and passes.
 			int contactLength = contactName.length();
 			if (contactLength >= 2 && contactLength <= 128) {
-				if (!TextChecker.isEnglish(contactName)) {
+				if (!TextUtils.isAscii(contactName)) {
 					activity.showFieldError(activity.contactNameEdit, R.string.po_address_alert_must_english);
 					activity.contactAlertIcon.setVisibility(0);
 					contactValid = 0;
@@ -182,7 +182,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 		if (contactValid != 0) {
 			int countryValid;
 			// The placeholder entry means no country has been chosen yet.
-			if (((CountryEntry) activity.countrySpinner.getSelectedItem()).code.equals(CountryRegions.PLACEHOLDER_CODE)) {
+			if (((CountryEntry) activity.countrySpinner.getSelectedItem()).code.equals(CountryRegions.DEFAULT_CODE)) {
 				activity.showFieldError(activity.countrySpinner, R.string.po_address_alert_country_null);
 				activity.countryAlertIcon.setVisibility(0);
 				countryValid = 0;
@@ -202,7 +202,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 					activity.showFieldError(activity.street1Edit, R.string.po_address_alert_street_invalid);
 					activity.street1AlertIcon.setVisibility(0);
 					street1Valid = 0;
-				} else if (!TextChecker.isEnglish(street1)) {
+				} else if (!TextUtils.isAscii(street1)) {
 					activity.showFieldError(activity.street1Edit, R.string.po_address_alert_must_english);
 					activity.street1AlertIcon.setVisibility(0);
 					street1Valid = 0;
@@ -220,7 +220,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 							activity.showFieldError(activity.street2Edit, R.string.po_address_alert_street_invalid);
 							activity.street2AlertIcon.setVisibility(0);
 							street2Valid = 0;
-						} else if (!TextChecker.isEnglish(street2)) {
+						} else if (!TextUtils.isAscii(street2)) {
 							activity.showFieldError(activity.street2Edit, R.string.po_address_alert_must_english);
 							activity.street2AlertIcon.setVisibility(0);
 							street2Valid = 0;
@@ -251,7 +251,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 							// Countries with regions need a spinner choice other than the
 							// placeholder. All others need 2..64 typed characters.
 							if (CountryRegions.supportsRegions(((CountryEntry) activity.countrySpinner.getSelectedItem()).code)) {
-								if (((CountryEntry) activity.provinceSpinner.getSelectedItem()).code.equals(CountryRegions.PLACEHOLDER_CODE)) {
+								if (((CountryEntry) activity.provinceSpinner.getSelectedItem()).code.equals(CountryRegions.DEFAULT_CODE)) {
 									activity.showFieldError(activity.provinceSpinner, R.string.po_address_spinner_select_province);
 									activity.provinceAlertIcon.setVisibility(0);
 									provinceValid = 0;
@@ -397,32 +397,32 @@ public class AddressAddActivity extends CommonAuthActivity {
 			} else {
 				address = new Address();
 			}
-			address.setContactName(contactInput);
-			address.setCountry(selectedCountry.code);
-			address.setCountryDisplayName(selectedCountry.name);
-			address.setStreetLine1(street1Input);
-			address.setStreetLine2(street2Input);
-			address.setCityName(cityInput);
-			address.setProvinceName(provinceInput);
-			address.setPostcode(postcodeInput);
-			address.setTelCountryCode(telCountryCodeInput);
-			address.setTelAreaCode(telAreaCodeInput);
-			address.setTelLocalNumber(telLocalNumberInput);
+			address.setStreetAddress(contactInput);
+			address.setCity(selectedCountry.code);
+			address.setDistrict(selectedCountry.name);
+			address.setFirstName(street1Input);
+			address.setLastName(street2Input);
+			address.setPhone(cityInput);
+			address.setProvince(provinceInput);
+			address.setAddressLine2(postcodeInput);
+			address.setCountryCode(telCountryCodeInput);
+			address.setPostalCode(telAreaCodeInput);
+			address.setCountryName(telLocalNumberInput);
 			address.setMobileNo(mobileInput);
 			// Joined as country-area-local. For example "86", "10" and "1234567" give
 			// "86-10-1234567".
-			address.setTelephone(telCountryCodeInput + "-" + telAreaCodeInput + "-" + telLocalNumberInput);
+			address.setAddressLine1(telCountryCodeInput + "-" + telAreaCodeInput + "-" + telLocalNumberInput);
 			// Without a login nothing is submitted and no error is shown.
-			if (ServiceRegistry.session.isLoggedIn()) {
-				String token = ServiceRegistry.session.getLoginInfo().getAccessToken();
+			if (ServiceRegistry.sessionManager.isLoggedIn()) {
+				String token = ServiceRegistry.sessionManager.getLoginInfo().getAccessToken();
 				switch (activity.action) {
 				case 2:
-					activity.runTask(new AddressAddCallable(activity, token, address), new AddressAddSuccessCallback(activity, address),
-							new AddressAddFailureCallback(activity), true);
+					activity.runTask(new AddressAddSubmitCallable(activity, token, address), new AddressSaveListener(activity, address),
+							new AddressAddErrorCallback(activity), true);
 					break;
 				case 3:
-					activity.runTask(new AddressEditCallable(activity, token, address), new AddressEditSuccessCallback(activity, address),
-							new AddressEditFailureCallback(activity), true);
+					activity.runTask(new AddressEditCallable(activity, token, address), new AddressSaveCallback(activity, address),
+							new AddressAddErrorCallback2(activity), true);
 					break;
 				// View mode (4) and any other action submit nothing.
 				default:
@@ -433,14 +433,14 @@ public class AddressAddActivity extends CommonAuthActivity {
 	}
 
 	@Override
-	protected final void onAuthorized(Object accountObj) {
+	protected final void onAuthenticated(Object accountObj) {
 		super.showContent();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(R.layout.ac_address_add);
+		addContentLayout(R.layout.ac_address_add);
 
 		// When the extra is missing, the form defaults to add mode.
 		action = getIntent().getIntExtra("action", 2);

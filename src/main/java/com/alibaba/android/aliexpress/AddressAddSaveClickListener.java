@@ -19,6 +19,6 @@ final class AddressAddSaveClickListener implements View.OnClickListener {
      * Every save click is forwarded to the activity; the clicked view is ignored.
      */
     public final void onClick(View v) {
-        AddressAddActivity.access$400(activity);
+        AddressAddActivity.validateAndSave(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Address;
 
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ final class AddressAddSubmitCallable implements Callable {
     }
 
     @Override
-    public Object call() throws ResponseParseException {
-        return ServiceRegistry.addressService.saveAddress(name, address);
+    public Object call() throws AppException {
+        return ServiceRegistry.itemQueryService.addAddress(name, address);
     }
 }

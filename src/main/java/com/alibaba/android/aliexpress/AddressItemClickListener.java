@@ -15,7 +15,7 @@ final class AddressItemClickListener implements AdapterView.OnItemClickListener 
             Address address = (Address) activity.adapter.getItem(position);
             AddressAddActivity.launchEdit(activity, address);
         } else {
-            AddressListActivity.selectItem(activity, position);
+            AddressListActivity.selectAddress(activity, position);
         }
     }
 

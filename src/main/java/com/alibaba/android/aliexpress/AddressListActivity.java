@@ -38,7 +38,7 @@ public class AddressListActivity extends CommonAuthActivity {
 
 	// Marks the row as selected and posts the choice to the handler after a short delay
 	static void selectAddress(AddressListActivity activity, int position) {
-		activity.adapter.setSelected(position);
+		activity.adapter.setSelectedPosition(position);
 		Message message = activity.handler.obtainMessage();
 		message.what = 0;
 		message.arg1 = position;
@@ -56,7 +56,7 @@ public class AddressListActivity extends CommonAuthActivity {
 	}
 
 	@Override
-	protected final void onAuthorized(Object accountObj) {
+	protected final void onAuthenticated(Object accountObj) {
 		LoginInfo accountInfo = (LoginInfo) accountObj;
 		// Loading waits until an account is available, and its token is passed to the list
 		// request.
@@ -65,7 +65,7 @@ public class AddressListActivity extends CommonAuthActivity {
 	}
 
 	@Override
-	protected final void onCancel() {
+	protected final void onLoginCancelled() {
 		// Cancelling authorization closes the list.
 		finish();
 	}
@@ -94,16 +94,16 @@ public class AddressListActivity extends CommonAuthActivity {
 		if (item.getItemId() == R.id.menu_po_address_set_default) {
 			// Both menu actions work on selectedPosition, which must hold the row that was
 			// pressed.
-			String token = ServiceRegistry.session.getLoginInfo().getAccessToken();
+			String token = ServiceRegistry.sessionManager.getLoginInfo().getAccessToken();
 			Address selectedItem = (Address) adapter.getItem(selectedPosition);
-			runSimpleTask(new AddressUpdateCallable(this, token, selectedItem), new AddressSetDefaultCallback(this), new AddressFailureCallback(this));
+			runTask(new AddressUpdateCallable(this, token, selectedItem), new AddressSetDefaultCallback(this), new AddressFailureCallback(this));
 		} else if (item.getItemId() == R.id.menu_po_address_delete) {
 			int position = selectedPosition;
 			Address selectedItem = (Address) adapter.getItem(selectedPosition);
 			int id = selectedItem.getId();
-			runTaskWithOption(true, new AddressSetDefaultCallable(this, id), new AddressDeleteCallback(this, position), new AddressListFailureCallback(this), true);
+			runTask(true, new AddressSetDefaultCallable(this, id), new AddressDeleteCallback(this, position), new AddressListFailureCallback(this), true);
 		} else {
-			ToastHelper.showText(this, "error");
+			ToastHelper.show(this, "error");
 		}
 		return true;
 	}
@@ -111,10 +111,10 @@ public class AddressListActivity extends CommonAuthActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(R.layout.ac_address_list);
+		addContentLayout(R.layout.ac_address_list);
 		setTitleText(getString(R.string.po_address_list));
-		setBackVisible(true);
-		setActionButtonVisible(true);
+		setLeftButtonHidden(false);
+		setRightButtonHidden(false);
 		listView = (ListView) findViewById(R.id.list_po_address_list);
 		initialSelection = getIntent().getIntExtra("selected", -1);
 		// Integer.MIN_VALUE marks manager mode. -1 is used when no extra is given.

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.buzi.api.AddressService;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -10,10 +10,10 @@ final class AddressListCallable implements Callable {
     final String addressId;
 
     @Override
-    public final Object call() throws ResponseParseException {
+    public final Object call() throws AppException {
         // Loads the address for the id given at construction. A ResponseParseException goes to the
         // caller of call().
-        return AddressService.loadAddress(addressId);
+        return ServiceRegistry.itemQueryService.getAddressList(addressId);
     }
 
     AddressListCallable(AddressListActivity activity, String addressId) {

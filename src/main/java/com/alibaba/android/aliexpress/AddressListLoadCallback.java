@@ -13,10 +13,10 @@ final class AddressListLoadCallback implements DownloadListener {
         ListPage2 listPage = (ListPage2) result;
         if (!ErrorHandler.instance.handle(activity, listPage)) {
             activity.adapter.appendItems(listPage.getItems());
-            // The empty view shows when the page number is 0, after the page's items have been
-            // appended.
+            // A page number of 0 means the account may add no more addresses, so adding is
+            // turned off once the page's items have been appended.
             if (listPage.getPageNo() == 0) {
-                AddressListActivity.showEmptyView(activity);
+                AddressListActivity.disableDefaultCheck(activity);
             }
             // Preselect the address matching the initially chosen id
             for (int index = 0; index < listPage.getItems().size(); index++) {
@@ -28,7 +28,7 @@ final class AddressListLoadCallback implements DownloadListener {
                 }
             }
             // Runs whether or not a match was found.
-            activity.updateView();
+            activity.showContent();
         }
     }
 

@@ -2,10 +2,10 @@ package com.alibaba.android.aliexpress;
 
 import android.content.Intent;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.Address;
-import com.alibaba.android.aliexpress.model.AddressSaveResult;
-import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.alibaba.android.aliexpress.model.Pagination;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
 
 /**
  * After a save the checker accepts, returns the address passed at construction (not a server copy)
@@ -23,8 +23,8 @@ final class AddressSaveCallback implements DownloadListener {
 
 	@Override
 	public void onResult(Object paramObject) {
-        AddressSaveResult result = (AddressSaveResult) paramObject;
-        if(ResponseChecker.INSTANCE.checkResult(activity, result)) {
+        Pagination result = (Pagination) paramObject;
+        if(ErrorHandler.instance.checkResult(activity, result)) {
             return;
         }
         

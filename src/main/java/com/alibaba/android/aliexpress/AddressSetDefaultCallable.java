@@ -1,8 +1,8 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.buzi.api.AddressService;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
@@ -12,12 +12,12 @@ final class AddressSetDefaultCallable implements Callable {
     final int index;
 
     @Override
-    public final Object call() throws ResponseParseException {
+    public final Object call() throws AppException {
         LoginInfo loginInfo = SessionManager.getLoginInfo();
         String accessToken = loginInfo.getAccessToken();
         // The access token comes from the login at call time, and index is passed through
         // unchanged.
-        return AddressService.setDefault(accessToken, index);
+        return ServiceRegistry.itemQueryService.getAddress(accessToken, index);
     }
 
     AddressSetDefaultCallable(AddressListActivity activity, int index) {

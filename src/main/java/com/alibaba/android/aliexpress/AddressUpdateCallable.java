@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.buzi.api.AddressService;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Address;
 
 import java.util.concurrent.Callable;
@@ -12,10 +12,10 @@ final class AddressUpdateCallable implements Callable {
     final Address address;
 
     @Override
-    public final Object call() throws ResponseParseException {
+    public final Object call() throws AppException {
         // The id and address captured at construction are sent as they are. A
         // ResponseParseException goes to the caller.
-        return AddressService.updateAddress(addressId, address);
+        return ServiceRegistry.itemQueryService.updateAddress(addressId, address);
     }
 
     AddressUpdateCallable(AddressListActivity activity, String addressId, Address address) {

@@ -30,10 +30,10 @@ public class AndroidAroundActivity extends AbstractAc3{
 	public void onCreate(Bundle savedinstancestate){
 		super.onCreate(savedinstancestate);
         setTitleText(getString(R.string.android_products));
-        setBackButtonVisible(true);
-        setRefreshButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
         // Assigned before loadList, so it is already set whenever the callbacks run.
         adapter = new EquipmentAdapter(this);
-        loadList(new AndroidAroundDataCallable(this), new AndroidAroundListCallback(this), new AndroidAroundErrorCallback(this), true);
+        runTask(new AndroidAroundDataCallable(this), new AndroidAroundListCallback(this), new AndroidAroundErrorCallback(this), true);
 	}
 }

@@ -14,7 +14,7 @@ final class AndroidAroundDataCallable implements Callable {
     }
 
     public final Object call() {
-        return ServiceRegistry.androidAroundService.fetchItems();
+        return ServiceRegistry.cachedItems.getCachedItems();
     }
 
     final AndroidAroundActivity activity;

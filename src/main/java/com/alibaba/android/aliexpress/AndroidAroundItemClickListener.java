@@ -16,7 +16,7 @@ final class AndroidAroundItemClickListener implements AdapterView.OnItemClickLis
         Intent intent = new Intent(this.activity, SearchListActivity.class);
         // The item's name is the search term, and the item must be a MessageDraft or the cast
         // throws.
-        intent.putExtra("SearchWord", ((MessageDraft)parent.getAdapter().getItem(position)).getName());
+        intent.putExtra("SearchWord", ((MessageDraft)parent.getAdapter().getItem(position)).getId());
         this.activity.startActivity(intent);
     }
 

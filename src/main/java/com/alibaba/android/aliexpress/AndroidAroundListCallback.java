@@ -23,8 +23,8 @@ final class AndroidAroundListCallback implements DownloadListener {
 
         // The adapter and click listener are attached only once data has arrived.
         this.activity.adapter.setItems(list);
-        this.activity.setListAdapter(this.activity.adapter);
-        this.activity.setOnListItemClickListener(this.activity.itemClickListener);
+        this.activity.setGridAdapter(this.activity.adapter);
+        this.activity.setGridItemClickListener(this.activity.itemClickListener);
     }
 
     final AndroidAroundActivity activity;

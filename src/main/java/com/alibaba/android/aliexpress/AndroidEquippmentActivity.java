@@ -34,12 +34,12 @@ public class AndroidEquippmentActivity extends AbstractAc3{
 	public void onCreate(Bundle savedinstancestate){
 		super.onCreate(savedinstancestate);
 		setTitleText(getString(R.string.android_equippment));
-		setBackButtonVisible(true);
-		setRefreshButtonVisible(true);
+		setLeftButtonHidden(false);
+		setRightButtonHidden(false);
 		// Both adapters are assigned before either load starts.
 		equipmentAdapter = new EquipmentAdapter(this);
 		categoryAdapter = new EquipmentAdapter(this);
-		loadList(new AndroidEquippmentDataCallable(this), new AndroidEquippmentListCallback(this), new AndroidEquippmentErrorCallback(this), true);
-		loadList(new AndroidEquippmentCategoryCallable(this), new AndroidEquippmentCategoryListCallback(this), new AndroidEquippmentCategoryErrorCallback(this), true);
+		runTask(new AndroidEquippmentDataCallable(this), new AndroidEquippmentListCallback(this), new AndroidEquippmentErrorCallback(this), true);
+		runTask(new AndroidEquippmentCategoryCallable(this), new AndroidEquippmentCategoryListCallback(this), new AndroidEquippmentCategoryErrorCallback(this), true);
 	}
 }

@@ -15,7 +15,7 @@ final class AndroidEquippmentCategoryCallable implements Callable {
     }
 
     public final Object call() {
-        return ServiceRegistry.androidEquipmentCategoryService.fetchCategories();
+        return ServiceRegistry.phoneCases.getCachedItems();
     }
 
     final AndroidEquippmentActivity activity;

@@ -24,8 +24,8 @@ final class AndroidEquippmentCategoryListCallback implements DownloadListener {
         // Fills the category list rather than the main list, but reuses the same
         // itemClickListener.
         this.activity.categoryAdapter.setItems(list);
-        this.activity.setCategoryListAdapter(this.activity.categoryAdapter);
-        this.activity.setOnCategoryListItemClickListener(this.activity.itemClickListener);
+        this.activity.setSecondGridAdapter(this.activity.categoryAdapter);
+        this.activity.setSecondGridItemClickListener(this.activity.itemClickListener);
     }
 
     final AndroidEquippmentActivity activity;

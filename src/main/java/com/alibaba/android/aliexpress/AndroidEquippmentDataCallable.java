@@ -14,7 +14,7 @@ final class AndroidEquippmentDataCallable implements Callable {
     }
 
     public final Object call() {
-        return ServiceRegistry.androidEquipmentService.fetchItems();
+        return ServiceRegistry.chargerAccessories.getCachedItems();
     }
 
     final AndroidEquippmentActivity activity;

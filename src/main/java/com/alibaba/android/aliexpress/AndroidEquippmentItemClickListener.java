@@ -17,8 +17,8 @@ final class AndroidEquippmentItemClickListener implements AdapterView.OnItemClic
         MessageDraft item = MessageDraft.class.cast(parent.getAdapter().getItem(position));
         // The search term gets an "Android " prefix but the title does not. For example, name
         // "Cases" searches "Android Cases" under the title "Cases".
-        intent.putExtra("SearchWord", "Android " + item.getName());
-        intent.putExtra("Title", item.getName());
+        intent.putExtra("SearchWord", "Android " + item.getId());
+        intent.putExtra("Title", item.getId());
         this.activity.startActivity(intent);
     }
 

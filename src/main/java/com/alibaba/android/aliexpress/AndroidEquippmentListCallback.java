@@ -22,9 +22,9 @@ final class AndroidEquippmentListCallback implements DownloadListener {
         }
 
         // The adapter and click listener are attached only once data has arrived.
-        this.activity.adapter.setItems(list);
-        this.activity.setListAdapter(this.activity.adapter);
-        this.activity.setOnListItemClickListener(this.activity.itemClickListener);
+        this.activity.equipmentAdapter.setItems(list);
+        this.activity.setGridAdapter(this.activity.equipmentAdapter);
+        this.activity.setGridItemClickListener(this.activity.itemClickListener);
     }
 
     final AndroidEquippmentActivity activity;

@@ -29,10 +29,10 @@ public class AndroidProductActivity extends AbstractAc2{
 	public void onCreate(Bundle savedinstancestate){
 		super.onCreate(savedinstancestate);
         setTitleText(getString(R.string.android_products));
-        setBackButtonVisible(true);
-        setRefreshButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
         // Assigned before loadList, so it is set whenever the callbacks run.
         productAdapter = new ProductAdapter(this);
-        loadList(new AndroidProductDataCallable(this), new AndroidProductListCallback(this), new AndroidProductErrorCallback(this), true);
+        runTask(new AndroidProductDataCallable(this), new AndroidProductListCallback(this), new AndroidProductErrorCallback(this), true);
 	}
 }

@@ -14,7 +14,7 @@ final class AndroidProductDataCallable implements Callable {
     }
 
     public final Object call() {
-        return ServiceRegistry.androidProductService.fetchItems();
+        return ServiceRegistry.androidAccessories.getCachedItems();
     }
 
     final AndroidProductActivity activity;

@@ -19,24 +19,24 @@ final class AndroidProductItemClickListener implements AdapterView.OnItemClickLi
             case 0: {
                 Intent intent = new Intent(this.activity, SearchListActivity.class);
                 MessageDraft item = MessageDraft.class.cast(parent.getAdapter().getItem(position));
-                intent.putExtra("SearchWord", item.getName());
-                intent.putExtra("Title", item.getName());
+                intent.putExtra("SearchWord", item.getId());
+                intent.putExtra("Title", item.getId());
                 this.activity.startActivity(intent);
                 return;
             }
             case 1: {
-                AndroidEquippmentActivity.launch(this.activity);
+                AndroidEquippmentActivity.a(this.activity);
                 return;
             }
             case 2: {
                 return;
             }
             case 3: {
-                AndroidAroundActivity.launch(this.activity);
+                AndroidAroundActivity.a(this.activity);
                 return;
             }
             default: {
-                AndroidEquippmentActivity.launch(this.activity);
+                AndroidEquippmentActivity.a(this.activity);
                 return;
             }
         }

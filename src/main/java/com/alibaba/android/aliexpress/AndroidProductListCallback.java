@@ -22,9 +22,9 @@ final class AndroidProductListCallback implements DownloadListener {
         }
 
         // The adapter and click listener are attached only once data has arrived.
-        this.activity.adapter.setItems(list);
-        this.activity.setListAdapter(this.activity.adapter);
-        this.activity.setOnListItemClickListener(this.activity.itemClickListener);
+        this.activity.productAdapter.setItems(list);
+        this.activity.setListAdapter(this.activity.productAdapter);
+        this.activity.setItemClickListener(this.activity.itemClickListener);
     }
 
     final AndroidProductActivity activity;

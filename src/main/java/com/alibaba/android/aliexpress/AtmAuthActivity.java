@@ -8,12 +8,12 @@ import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 public abstract class AtmAuthActivity extends BaseAuthActivity {
 
   @Override protected final boolean isLoggedIn() {
-    return ServiceRegistry.tradeManager.isLoggedIn();
+    return ServiceRegistry.flagHolder.isFlagSet();
   }
 
   @Override protected final void trackSession() {
     super.trackSession();
-    this.trackedSessionId = ServiceRegistry.tradeManager.getSession().getUserId();
+    this.trackedSessionId = ServiceRegistry.flagHolder.getFlag().getStatus();
   }
 
   /**
@@ -30,11 +30,11 @@ public abstract class AtmAuthActivity extends BaseAuthActivity {
   }
 
   @Override protected final int currentSessionId() {
-    return ServiceRegistry.sessionManager.getAccount().getUserId();
+    return ServiceRegistry.sessionManager.getLoginInfo().getMemberSeq();
   }
 
   @Override protected final Object currentSession() {
-    return ServiceRegistry.tradeManager.getSession();
+    return ServiceRegistry.flagHolder.getFlag();
   }
 
 }

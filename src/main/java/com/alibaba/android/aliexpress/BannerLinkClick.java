@@ -17,6 +17,6 @@ final class BannerLinkClick implements View.OnClickListener
 	public final void onClick( View v )
 	{
 		// The URL comes from the record's name field.
-		PromotionWebActivity.launch( owner.activity, url, null, false );
+		PromotionWebActivity.start( owner.activity, url, null, false );
 	}
 }

@@ -1,8 +1,8 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.uiwidget.OnPageChangeListener;
+import com.ali.andlabs.uiwidget.GalleryListener;
 
-final class BannerPageChangeListener implements OnPageChangeListener
+final class BannerPageChangeListener implements GalleryListener
 {
 	final HomeBannerResultCallback owner;
 
@@ -12,9 +12,9 @@ final class BannerPageChangeListener implements OnPageChangeListener
 	}
 
 	@Override
-	public final void onPageChanged( int index )
+	public final void onItemSelected( int index )
 	{
 		// Keeps the indicator's current index in step with the shown banner page.
-		owner.activity.bannerIndicator.setCurrentIndex( index );
+		owner.activity.dotView.setCurrentDot( index );
 	}
 }

@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ali.andlabs.uiwidget.AbstractAc1;
 
@@ -21,6 +22,13 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 	}
 
 	protected abstract boolean isLoggedIn();
+
+	/**
+	 * Shows the screen's content once the signed-in user's data is there.
+	 */
+	protected final void showContent() {
+		getContentLayout().setVisibility(View.VISIBLE);
+	}
 
 	protected void trackSession() {
 		sessionTracked = true;

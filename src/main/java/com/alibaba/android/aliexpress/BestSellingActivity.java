@@ -29,10 +29,10 @@ public class BestSellingActivity extends AbstractAc2{
 	public void onCreate(Bundle savedinstancestate){
 		super.onCreate(savedinstancestate);
         setTitleText(getString(R.string.best_products));
-        setBackButtonVisible(true);
-        setRefreshButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
         // Assigned before loadList, so it is set whenever the callbacks run.
         rowAdapter = new HomeRowAdapter(this);
-        loadList(new BestSellingDataCallable(this), new BestSellingListCallback(this), new BestSellingErrorCallback(this), true);
+        runTask(new BestSellingDataCallable(this), new BestSellingListCallback(this), new BestSellingErrorCallback(this), true);
 	}
 }

@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
 /**
- * Fetches best-selling items. A ResponseParseException propagates out of call, and
+ * Fetches best-selling items. An AppException propagates out of call, and
  * BestSellingListCallback casts the result to ArrayList.
  */
 final class BestSellingDataCallable implements Callable {
@@ -15,8 +15,8 @@ final class BestSellingDataCallable implements Callable {
         this.activity = activity;
     }
 
-    public final Object call() throws ResponseParseException {
-        return ServiceRegistry.bestSellingService.fetchItems();
+    public final Object call() throws AppException {
+        return ServiceRegistry.pendingItemSource.getPendingItems();
     }
 
     final BestSellingActivity activity;

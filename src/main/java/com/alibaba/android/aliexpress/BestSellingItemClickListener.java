@@ -21,10 +21,10 @@ final class BestSellingItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         CategoryNode item = (CategoryNode) adapterView.getItemAtPosition(position);
-        item.getUrl();
+        item.getId();
 
         Intent intent = new Intent(this.activity, SearchListActivity.class);
-        intent.putExtra("bestSellingUrl", item.getUrl());
+        intent.putExtra("bestSellingUrl", item.getId());
         intent.putExtra("SearchWord", item.getName());
         activity.startActivity(intent);
 	}

@@ -22,9 +22,9 @@ final class BestSellingListCallback implements DownloadListener {
         }
 
         // The adapter and click listener are attached only once data has arrived.
-        this.activity.adapter.setItems(list);
-        this.activity.setListAdapter(this.activity.adapter);
-        this.activity.setOnListItemClickListener(this.activity.itemClickListener);
+        this.activity.rowAdapter.setItems(list);
+        this.activity.setListAdapter(this.activity.rowAdapter);
+        this.activity.setItemClickListener(this.activity.itemClickListener);
     }
 
     final BestSellingActivity activity;

@@ -31,11 +31,11 @@ public class CategoryActivity extends AbstractAc2 {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setTitleText(getString(R.string.all_category));
-		setBackButtonVisible(true);
-		setRefreshButtonVisible(true);
+		setLeftButtonHidden(false);
+		setRightButtonHidden(false);
 		// Assigned before loadList, so it is set whenever the callbacks run.
 		categoryAdapter = new CategoryAdapter(this);
-		loadList(new CategoryLoader(this), new CategoryResultCallback(this), new CategoryErrorCallback(this), true);
+		runTask(new CategoryLoader(this), new CategoryResultCallback(this), new CategoryErrorCallback(this), true);
 	}
 	
 }

@@ -21,7 +21,7 @@ final class CategoryItemClick implements AdapterView.OnItemClickListener
 		// Only rows whose parent id is "-1" open a sub category screen; other taps do nothing.
 		if ( category.getParentId().equals( "-1" ) )
 		{
-			SubCategoryActivity.launch( activity, category.getName(), category.getId() );
+			SubCategoryActivity.launch( activity, category.getSubList(), category.getName() );
 		}
 	}
 }

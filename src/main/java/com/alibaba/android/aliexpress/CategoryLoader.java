@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.buzi.service.CategoryService;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -15,10 +15,10 @@ final class CategoryLoader implements Callable
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException
+	public final Object call() throws AppException
 	{
-		// Parse failures are not caught here; they reach whoever runs this Callable as
-		// ResponseParseException.
-		return CategoryService.load();
+		// Load and parse failures are not caught here; they reach whoever runs this Callable as
+		// AppException.
+		return ServiceRegistry.configSource.getConfig();
 	}
 }

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.ChatHistory;
 
@@ -31,10 +31,10 @@ final class CategoryResultCallback implements DownloadListener
 		}
 		else
 		{
-			// The items are set before either list is shown.
-			activity.categoryTree.setItems( chatHistory.getMessages() );
-			activity.showList( activity.categoryTree );
-			activity.showList( activity.categoryListing );
+			// The items are set before the list is shown.
+			activity.categoryAdapter.setItems( chatHistory.getMessages() );
+			activity.setListAdapter( activity.categoryAdapter );
+			activity.setItemClickListener( activity.itemClickListener );
 		}
 	}
 }

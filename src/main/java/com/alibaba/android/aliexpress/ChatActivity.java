@@ -15,6 +15,7 @@ import com.alibaba.android.aliexpress.cache.RecentContactStore;
 import com.alibaba.android.aliexpress.model.IChat;
 import com.alibaba.android.aliexpress.model.ITradeManager;
 import com.alibaba.android.aliexpress.model.TradeManagerClosedReceiver;
+import com.alibaba.android.aliexpress.model.TradeManagerMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ public class ChatActivity extends AtmAuthActivity {
     ITradeManager tradeManager;
     String clientId;
     ChatMessageCallback messageListener;
-    List messages;
-    ChatMessageAdapter adapter;
+    List<TradeManagerMessage> messages;
+    ChatMessageAdapter messageAdapter;
     LayoutInflater inflater;
     private ChatServiceConnection serviceConnection;
     private RecentContactStore contactStore;
@@ -40,7 +41,7 @@ public class ChatActivity extends AtmAuthActivity {
     IChat chat = null;
 
     final void recordRecentContact() {
-        contactStore.addContact(clientId);
+        contactStore.recordContact(clientId);
         sendBroadcast(new Intent(TradeManagerActivity.RECENT_CONTACT_UPDATED_ACTION));
     }
 
@@ -65,9 +66,10 @@ public class ChatActivity extends AtmAuthActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.ac_order_message);
-        setBackButtonVisible(true);
-        setRefreshButtonVisible(false);
+        addContentLayout(R.layout.ac_order_message);
+        setLeftButtonHidden(false);
+        // This layout has no refresh button; the right button opens the history instead.
+        setRightButtonHidden(false);
         getRightButton().setText("History");
         getRightButton()
                 .setOnClickListener(new ChatHistoryOpenClick(this));
@@ -80,17 +82,17 @@ public class ChatActivity extends AtmAuthActivity {
         sendButton.setEnabled(false);
         inputField = (EditText) findViewById(R.id.etOrderMessageInput);
         inputField
-                .addTextChangedListener(new ChatInputWatcher(this, (byte) 0));
+                .addTextChangedListener(new ChatInputWatcher(this));
 
         bound = false;
-        messageListener = new ChatMessageCallback(this, (byte) 0);
+        messageListener = new ChatMessageCallback(this);
         messages = new ArrayList();
         sendButton
                 .setOnClickListener(new ChatSendClick(this));
         inflater = getLayoutInflater();
-        adapter = new ChatMessageAdapter(this, (byte) 0);
-        serviceConnection = new ChatServiceConnection(this, (byte) 0);
-        listView.setAdapter(adapter);
+        messageAdapter = new ChatMessageAdapter(this);
+        serviceConnection = new ChatServiceConnection(this);
+        listView.setAdapter(messageAdapter);
         contactStore = new RecentContactStore(this);
 
         recordRecentContact();
@@ -137,9 +139,9 @@ public class ChatActivity extends AtmAuthActivity {
                 // chat starts null and may still be null here. The callback is removed before
                 // unbinding, and a RemoteException does not skip the unbind.
                 if (chat != null) {
-                    chat.pause();
-                    chat.setActive(false);
-                    chat.unregisterCallback(messageListener);
+                    chat.clearHistory();
+                    chat.setNotifyEnabled(false);
+                    chat.removeListener(messageListener);
                 }
             } catch (RemoteException remoteexception) {
                 remoteexception.printStackTrace();

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alibaba.android.aliexpress.model.IChat;
 import com.alibaba.android.aliexpress.model.ITradeManager;
 import com.alibaba.android.aliexpress.model.TradeManagerClosedReceiver;
+import com.alibaba.android.aliexpress.model.TradeManagerMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class ChatHistoryActivity extends AtmAuthActivity {
 
 	private ListView historyList;
 	ChatHistoryAdapter historyAdapter;
-	List history;
+	List<TradeManagerMessage> messages;
 	ITradeManager tradeManager;
 	private ServiceConnection serviceConnection;
 	String clientId;
@@ -43,12 +44,12 @@ public class ChatHistoryActivity extends AtmAuthActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentLayout(R.layout.ac_chathistory);
+		addContentLayout(R.layout.ac_chathistory);
 		historyList = (ListView) findViewById(R.id.lvChatHistory);
-		history = new ArrayList();
-		historyAdapter = new ChatHistoryAdapter(this, (byte) 0);
+		messages = new ArrayList();
+		historyAdapter = new ChatHistoryAdapter(this);
 		historyList.setAdapter(historyAdapter);
-		serviceConnection = new ChatHistoryServiceConnection(this, (byte) 0);
+		serviceConnection = new ChatHistoryServiceConnection(this);
 		// There is no onNewIntent override here, so this is read once at creation.
 		clientId = getIntent().getStringExtra("ClientId");
 		inflater = getLayoutInflater();

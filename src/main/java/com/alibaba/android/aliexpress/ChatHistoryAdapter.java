@@ -61,7 +61,7 @@ final class ChatHistoryAdapter extends BaseAdapter
 
 		// Messages whose sender differs from clientId use the send layout; the rest use the reply
 		// layout.
-		if ( !message.getSender().equals( activity.clientId ) )
+		if ( !message.getSenderId().equals( activity.clientId ) )
 		{
 			view = activity.inflater.inflate( R.layout.ac_tr_message_item_send, null );
 
@@ -76,8 +76,8 @@ final class ChatHistoryAdapter extends BaseAdapter
 			holder.timeText = (TextView) view.findViewById( R.id.tvReplyTradeManagerMessageTime );
 		}
 
-		holder.messageText.setText( activity.messages.get( position ).getText() );
-		holder.timeText.setText( DateUtil.formatDisplay( activity.messages.get( position ).getTime() ) );
+		holder.messageText.setText( activity.messages.get( position ).getContent() );
+		holder.timeText.setText( DateUtil.format( activity.messages.get( position ).getSendTime() ) );
 
 		return view;
 	}

@@ -21,7 +21,7 @@ final class ChatHistoryMenuItemClick implements MenuItem.OnMenuItemClickListener
 		// Uses the position the adapter last stored in getItemId, then reports the click as
 		// handled.
 		final TradeManagerMessage message = adapter.getSelectedMessage();
-		ShareHelper.share( activity, message.getText() );
+		ShareHelper.share( activity, message.getContent() );
 		return true;
 	}
 }

@@ -20,7 +20,7 @@ final class ChatMenuItemClick implements MenuItem.OnMenuItemClickListener
 		// Shares the text of the message whose position the adapter stored last, and reports the
 		// click as handled.
 		final TradeManagerMessage message = activity.messageAdapter.getSelectedMessage();
-		ShareHelper.share( activity, message.getText() );
+		ShareHelper.share( activity, message.getContent() );
 		return true;
 	}
 }

@@ -16,6 +16,6 @@ final class ChatSendClick implements View.OnClickListener
 	{
 		// A new task on each click, since an AsyncTask instance can be executed only once.
 		final SendMessageTask sendMessageTask = new SendMessageTask( this );
-		sendMessageTask.execute( null );
+		sendMessageTask.execute();
 	}
 }

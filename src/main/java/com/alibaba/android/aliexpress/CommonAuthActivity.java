@@ -17,7 +17,7 @@ public abstract class CommonAuthActivity extends BaseAuthActivity {
 		super.trackSession();
 		// Stores the same user id that currentSessionId returns, so the change check in
 		// BaseAuthActivity compares like with like.
-		this.trackedSessionId = ServiceRegistry.sessionManager.getAccount().getUserId();
+		this.trackedSessionId = ServiceRegistry.sessionManager.getLoginInfo().getMemberSeq();
 	}
 
 	@Override
@@ -27,12 +27,12 @@ public abstract class CommonAuthActivity extends BaseAuthActivity {
 
 	@Override
 	protected final int currentSessionId() {
-		return ServiceRegistry.sessionManager.getAccount().getUserId();
+		return ServiceRegistry.sessionManager.getLoginInfo().getMemberSeq();
 	}
 
 	@Override
 	protected final Object currentSession() {
-		return ServiceRegistry.sessionManager.getAccount();
+		return ServiceRegistry.sessionManager.getLoginInfo();
 	}
 
 }

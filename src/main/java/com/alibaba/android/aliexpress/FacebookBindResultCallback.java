@@ -2,9 +2,9 @@ package com.alibaba.android.aliexpress;
 
 import android.view.View;
 
-import com.ali.andlabs.callback.DownloadListener;
-import com.alibaba.android.aliexpress.model.PartnerAccountResult;
-import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.ali.andlabs.task.DownloadListener;
+import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
 
 /**
  * Chooses the next step after the partner-account query has passed the checker.
@@ -20,15 +20,15 @@ final class FacebookBindResultCallback implements DownloadListener {
 	@Override
 	public void onResult(Object paramObject) {
         FacebookLoginData result = (FacebookLoginData) paramObject;
-        PartnerAccountResult queryResult = result.account;
-        if (ResponseChecker.INSTANCE.checkResult(listener.activity, queryResult)) {
+        ChatOptions queryResult = result.account;
+        if (ErrorHandler.instance.checkResult(listener.activity, queryResult)) {
             return;
         }
         
         // If notifyEnabled, log in directly. Otherwise, if autoReply, switch the form to bind mode
         // with the user's email and a cleared password. Otherwise start registration.
         if (queryResult.getNotifyEnabled()) {
-        	SignInActivity.onPartnerLoginSuccess(listener.activity, queryResult);
+        	SignInActivity.saveAccountAndFinish(listener.activity, queryResult);
 		} else {
 			if (queryResult.getAutoReply()) {
 				listener.activity.facebookLayout.setVisibility(View.INVISIBLE);

@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.model.FacebookUser;
-import com.alibaba.android.aliexpress.model.PartnerAccountResult;
+import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.UserProfile2;
 
 /**
  * Carries the partner query result and the parsed user to the bind callback.
  */
 final class FacebookLoginData {
-	PartnerAccountResult account;
-	FacebookUser fbUser;
+	ChatOptions account;
+	UserProfile2 fbUser;
 }

@@ -27,7 +27,7 @@ public final class FacebookLoginListener implements d {
 	public void a(Bundle bundle) {
 		// On completion, hands the activity a user fetcher, a bind-result callback and an error
 		// callback.
-		SignInActivity.access$300(activity, new FacebookUserFetcher(this), new FacebookBindResultCallback(this), new FacebookErrorCallback(this));
+		SignInActivity.runLoginTask(activity, new FacebookUserFetcher(this), new FacebookBindResultCallback(this), new FacebookErrorCallback(this));
 	}
 
 	@Override

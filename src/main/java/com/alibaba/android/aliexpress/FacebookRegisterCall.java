@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ContactInfo2;
 
 import java.util.concurrent.Callable;
@@ -33,7 +33,7 @@ final class FacebookRegisterCall implements Callable {
     }
 
     public Object call()
-        throws ResponseParseException {
+        throws AppException {
         ContactInfo2 contactinfo2 = new ContactInfo2();
         contactinfo2.setStreet(firstName);
         contactinfo2.setCountry(lastName);
@@ -46,6 +46,6 @@ final class FacebookRegisterCall implements Callable {
         contactinfo2.setMobile(activity.facebookUser.getId());
         // This remark marks the request as a Facebook registration.
         contactinfo2.setRemark("facebook");
-        return ServiceRegistry.registerService.register(contactinfo2);
+        return ServiceRegistry.commerceService.queryBalance(contactinfo2);
     }
 }

@@ -1,10 +1,10 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
-import com.alibaba.android.aliexpress.model.FacebookUser;
-import com.alibaba.android.aliexpress.model.PartnerAccount;
-import com.alibaba.android.aliexpress.model.PartnerAccountResult;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.PartnerUser;
+import com.alibaba.android.aliexpress.model.UserProfile2;
 import com.alibaba.android.aliexpress.parser.FacebookUserParser;
 
 import java.io.IOException;
@@ -23,18 +23,18 @@ final class FacebookUserFetcher implements Callable {
 	}
 
 	@Override
-	public Object call() throws ResponseParseException, IOException {
+	public Object call() throws AppException, IOException {
         String result = this.listener.activity.facebookHelper.a("me");
         FacebookUserParser parser = new FacebookUserParser(result);
-        FacebookUser fbUser = parser.parse();
+        UserProfile2 fbUser = parser.parse();
         System.out.println("facebookuser:" + fbUser.toString());
         
-        PartnerAccount accountProfile = new PartnerAccount();
+        PartnerUser accountProfile = new PartnerUser();
         accountProfile.setPartnerUserId(fbUser.getId());
         accountProfile.setPartnerType("facebook");
         accountProfile.setEmail(fbUser.getEmail());
         
-        PartnerAccountResult queryResult = ServiceRegistry.accountService.queryPartnerAccount(accountProfile);
+        ChatOptions queryResult = ServiceRegistry.commerceService.queryRecord(accountProfile);
         
         // Both the query result and the parsed user are returned, because the bind callback needs
         // the user for the bind form or for registration.

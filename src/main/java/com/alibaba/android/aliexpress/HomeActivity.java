@@ -67,7 +67,7 @@ public class HomeActivity extends AbstractAc1 {
 	final void addBuyerProtectionBanner() {
 		ImageView imageview = new ImageView(this);
 		imageview.setImageResource(R.drawable.aliexpress_buyer_protection);
-		galleryExt.addPage(imageview);
+		galleryExt.addImage(imageview);
 		imageview.setOnClickListener(new BuyerProtectionClickListener(this));
 	}
 
@@ -77,7 +77,7 @@ public class HomeActivity extends AbstractAc1 {
 
 	public void onCreate(Bundle bundle){
 		super.onCreate(bundle);
-		setContentLayout(R.layout.ac_home);
+		addContentLayout(R.layout.ac_home);
 		firstLaunch = true;
 		galleryExt = (GalleryExt) findViewById(R.id.galleryExt);
 		dotView = (DotView) findViewById(R.id.dotview);
@@ -87,7 +87,7 @@ public class HomeActivity extends AbstractAc1 {
 		// (int)(162 - 43.2) = 118.
 		int i = ViewConfiguration.get(this).getScaledTouchSlop();
 		scrollviewext
-				.setInterceptThreshold((int) (DisplayUtil.dipToPx(this, 108F)
+				.setTouchLimit((int) (DisplayUtil.dipToPx(this, 108F)
 						- (1.8000000000000001D * (double) i)));
 		runTask(new HomeUserCallable(this),
 				new HomeBannerResultCallback(this), new HomeRefreshCallback(
@@ -107,7 +107,7 @@ public class HomeActivity extends AbstractAc1 {
 		((Button) findViewById(R.id.btSearch1))
 				.setOnClickListener(new HomeSearchClickListener(this));
 
-		initTitleBar();
+		showLogo();
 		listAdapter = new ListItemAdapter(this);
 		// Rows appear in this order: all categories, super deals, best products, Android products,
 		// recent products.
@@ -150,7 +150,7 @@ public class HomeActivity extends AbstractAc1 {
 
 	protected void onPause() {
 		active = false;
-		galleryExt.stopAutoScroll();
+		galleryExt.stopAutoPlay();
 		super.onPause();
 	}
 
@@ -160,8 +160,8 @@ public class HomeActivity extends AbstractAc1 {
 			List arraylist = new ArrayList();
 			long l = System.currentTimeMillis();
 			int j = 0;
-			for (int i = 0; i < galleryExt.getPageCount(); i++) {
-				View view = galleryExt.getPage(i);
+			for (int i = 0; i < galleryExt.getImageCount(); i++) {
+				View view = galleryExt.getImageView(i);
 				Object obj = view.getTag();
 				if (obj == null) {
 					// Any untagged page, such as the buyer-protection banner, sets this flag and
@@ -182,14 +182,14 @@ public class HomeActivity extends AbstractAc1 {
 			// Pages are removed from the highest index down so earlier indexes stay valid; the
 			// list was filled in ascending order.
 			for (int l1 = arraylist.size() - 1; l1 >= 0; l1--) {
-				galleryExt.removePage(((Integer) arraylist.get(l1)).intValue());
+				galleryExt.removeImage(((Integer) arraylist.get(l1)).intValue());
 				dotView.removeDot(((Integer) arraylist.get(l1)).intValue());
 			}
 
 			// The banner and its dot are added together to keep the page and dot counts equal.
-			if (galleryExt.getPageCount() <= 2 && j == 0) {
+			if (galleryExt.getImageCount() <= 2 && j == 0) {
 				addBuyerProtectionBanner();
-				dotView.addDots(this, 1);
+				dotView.appendDots(this, 1);
 			}
 			// A single dot, or none, is hidden with View.GONE.
 			if (dotView.getDotCount() <= 1)
@@ -201,7 +201,7 @@ public class HomeActivity extends AbstractAc1 {
 		handler.removeCallbacks(animationTask);
 		handler.postDelayed(animationTask, 0L);
 		firstLaunch = false;
-		galleryExt.startAutoScroll();
+		galleryExt.startAutoPlay();
 		super.onResume();
 	}
 }

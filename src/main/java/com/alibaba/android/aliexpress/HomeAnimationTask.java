@@ -33,8 +33,8 @@ final class HomeAnimationTask implements Runnable{
 		mLeftInAnimation.setFillAfter(true);
 		// Only schedules the next slide when autoPlay is set; slideRunnable then runs after 6000
 		// ms, i.e. six seconds.
-		if(act.autoPlay){
-			act.handler.postDelayed(act.slideRunnable, 6000);
+		if(act.active){
+			act.handler.postDelayed(act.animationTask, 6000);
 		}
 	}
 }

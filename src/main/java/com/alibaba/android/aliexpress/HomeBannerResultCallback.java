@@ -2,7 +2,8 @@ package com.alibaba.android.aliexpress;
 
 import android.widget.ImageView;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.media.AppUtils;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.DownloadRecord;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
@@ -24,10 +25,10 @@ final class HomeBannerResultCallback implements DownloadListener
 
 		// When checkPage returns true, only the loading and network steps run, and no banners are
 		// built.
-		if ( ErrorHandler.instance.checkPage( activity, listPage ) )
+		if ( ErrorHandler.instance.handle( activity, listPage ) )
 		{
-			activity.hideLoading();
-			activity.checkNetworkStatus();
+			HomeActivity.removeLoadingView( activity );
+			AppUtils.checkAndInit( activity );
 		}
 		else
 		{
@@ -42,8 +43,8 @@ final class HomeBannerResultCallback implements DownloadListener
 				downloadRecord = (DownloadRecord) listPage.getRows().get( i );
 				imageView = new ImageView( activity );
 
-				AERunTime.sdkRuntime.load( downloadRecord.url, imageView, R.drawable.aliexpress_bannerloading, null );
-				activity.bannerAdapter.addView( imageView );
+				AERunTime.sdkRuntime.displayImageWithResource( downloadRecord.url, imageView, R.drawable.aliexpress_bannerloading, null );
+				activity.galleryExt.addImage( imageView );
 				try
 				{
 					// A path of -3 marks a banner that opens a web page
@@ -68,17 +69,17 @@ final class HomeBannerResultCallback implements DownloadListener
 
 			// Loading is hidden here only when there are two banners or fewer.
 			if ( size <= 2 )
-				activity.hideLoading();
+				HomeActivity.removeLoadingView( activity );
 
-			activity.checkNetworkStatus();
+			AppUtils.checkAndInit( activity );
 
-			final int count = activity.bannerAdapter.getCount();
+			final int count = activity.galleryExt.getImageCount();
 			// The indicator and page listener are set up only when there are at least two pages.
 			if ( count >= 2 )
 			{
-				activity.bannerIndicator.setVisibility( 0 );
-				activity.bannerIndicator.init( activity, count );
-				activity.bannerAdapter.setOnPageChangeListener( new BannerPageChangeListener( this ) );
+				activity.dotView.setVisibility( 0 );
+				activity.dotView.appendDots( activity, count );
+				activity.galleryExt.setGalleryListener( new BannerPageChangeListener( this ) );
 			}
 		}
 	}

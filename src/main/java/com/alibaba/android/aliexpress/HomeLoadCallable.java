@@ -1,9 +1,9 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.buzi.service.CountryProvider;
 import com.alibaba.android.aliexpress.buzi.service.HomeService;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
@@ -18,9 +18,9 @@ final class HomeLoadCallable implements Callable
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException
+	public final Object call() throws AppException
 	{
-		String countryCode = CountryProvider.getCountryCode();
+		String countryCode = ServiceRegistry.commerceService.getSessionToken();
 		// A missing, empty or "CN" country code falls back to "US".
 		if ( countryCode == null || countryCode.equals( "CN" ) || countryCode.equals( "" ) )
 			countryCode = "US";

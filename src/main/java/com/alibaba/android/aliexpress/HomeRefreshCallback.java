@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.media.AppUtils;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.NoOpHandler;
 
 final class HomeRefreshCallback implements DownloadListener
@@ -16,8 +17,8 @@ final class HomeRefreshCallback implements DownloadListener
 	public final void onResult( Object result )
 	{
 		// The result argument is ignored; the activity's pendingResult is validated instead.
-		NoOpHandler.INSTANCE.validate( activity, activity.pendingResult );
-		activity.hideLoading();
-		activity.checkNetworkStatus();
+		NoOpHandler.INSTANCE.handle( activity, activity.recentPage );
+		HomeActivity.removeLoadingView( activity );
+		AppUtils.checkAndInit( activity );
 	}
 }

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -18,11 +18,11 @@ final class HomeUserCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		// Also stores the result on the activity as a side effect, so loginInfo and the returned
 		// value are the same object.
-		act.loginInfo = ServiceRegistry.replyService.fetchLoginInfo();
-		return act.loginInfo;
+		act.recentPage = ServiceRegistry.replyService.getStatus();
+		return act.recentPage;
 	}
 
 }

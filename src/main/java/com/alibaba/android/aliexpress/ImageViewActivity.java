@@ -32,7 +32,7 @@ public class ImageViewActivity extends AbstractAc1 implements AdapterView.OnItem
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.ac_image_view);
+        addContentLayout(R.layout.ac_image_view);
 
         webView = (WebView) findViewById(R.id.common_webview);
         webView.getSettings().setSupportZoom(true);

@@ -42,7 +42,7 @@ public class InfoActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.ac_infomation);
+        addContentLayout(R.layout.ac_infomation);
         extras = getIntent().getExtras();
         try {
             // 0 shows the license. Every other value shows the authors. A missing key reads as 0.
@@ -61,7 +61,7 @@ public class InfoActivity extends AbstractAc1 {
                     break;
             }
         } catch (Exception e) {
-            ToastHelper.showToast(this, R.string.info_error);
+            ToastHelper.show(this, R.string.info_error);
             finish();
         }
 
@@ -71,11 +71,11 @@ public class InfoActivity extends AbstractAc1 {
         try {
             setTitleText(getResources().getString(title));
         } catch (Exception e) {
-            ToastHelper.showToast(this, R.string.info_error);
+            ToastHelper.show(this, R.string.info_error);
             finish();
         }
 
-        showBackButton(true);
+        setLeftButtonHidden(false);
         getLeftButton().setOnClickListener(new InfoCloseClickListener(this));
     }
 

@@ -24,7 +24,7 @@ public class ItemSpecificsActivity extends AbstractAc1 {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setTitleText(getString(R.string.product_detail_title_itemspe));
-        setContentLayout(R.layout.ac_item_specifics);
+        addContentLayout(R.layout.ac_item_specifics);
         specificsTable = (TableLayout) findViewById(R.id.itemspecificsdetail);
         // Must be a JSON object string. Malformed JSON is only logged and leaves the table empty.
         String specificsStr = getIntent().getStringExtra("paramitemspecifics");

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.model.MessageRecord;
-import com.alibaba.android.aliexpress.model.TradeManagerUserInfo;
+import com.alibaba.android.aliexpress.model.ResultCode;
 
 /**
  * encodedToken and userInfo stay null unless both the login and the trade-manager lookups succeed.
@@ -10,5 +10,5 @@ final class LoginData {
 	
     MessageRecord result;
     String encodedToken;
-    TradeManagerUserInfo userInfo;
+    ResultCode userInfo;
 }

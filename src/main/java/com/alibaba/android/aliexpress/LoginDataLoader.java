@@ -1,9 +1,9 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.MessageRecord;
-import com.alibaba.android.aliexpress.model.TradeManagerUserInfo;
+import com.alibaba.android.aliexpress.model.ResultCode;
 
 import java.net.URLEncoder;
 import java.util.UUID;
@@ -23,22 +23,22 @@ final class LoginDataLoader implements Callable {
 		this.password = password;
 	}
 	
-	private LoginData buildLoginData() throws ResponseParseException {
-        MessageRecord msgRecord = ServiceRegistry.accountService.login(this.username, this.password);
+	private LoginData buildLoginData() throws AppException {
+        MessageRecord msgRecord = ServiceRegistry.commerceService.queryItemByCode(this.username, this.password);
         String encodedToken = null;
-        TradeManagerUserInfo userInfo = null;
+        ResultCode userInfo = null;
 
         // A failed token or user-info lookup is only printed. The login result is still returned,
         // with those fields left null.
         if (msgRecord.isSuccess()) {
             try {
-                String token = ServiceRegistry.tradeManagerService.getToken(this.username, this.password);
+                String token = ServiceRegistry.chatService.getChatText(this.username, this.password);
                 // The token is URL-encoded as UTF-8 before it is passed to the user-info request.
                 encodedToken = URLEncoder.encode(token, "UTF-8");
                 if (encodedToken != null) {
                 	UUID.randomUUID().toString();
 
-                    userInfo = ServiceRegistry.tradeManagerService.getUserInfo(encodedToken);
+                    userInfo = ServiceRegistry.chatService.getChatInfo(encodedToken);
                 }
             }
             catch (Exception ex) {
@@ -54,7 +54,7 @@ final class LoginDataLoader implements Callable {
 	}
 
 	@Override
-	public Object call() throws ResponseParseException {
+	public Object call() throws AppException {
 		return buildLoginData();
 	}
 }

@@ -2,9 +2,9 @@ package com.alibaba.android.aliexpress;
 
 import android.app.Activity;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
-import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
 
 /**
  * Applies a LoginData result. loginType must be "normal" or "trademanager"; any other value throws
@@ -23,14 +23,14 @@ final class LoginResultCallback implements DownloadListener {
 	@Override
 	public void onResult(Object paramObject) {
         LoginData result = (LoginData) paramObject;
-        if (ResponseChecker.INSTANCE.checkResult(activity, result.result)) {
+        if (ErrorHandler.instance.checkResult(activity, result.result)) {
             return;
         }
 
-        // The account is saved and access$600 runs before the branch on login type.
+        // The account is saved and loadAccount runs before the branch on login type.
         SignInActivity.saveAccount(result.result);
         
-        SignInActivity.access$600(activity);
+        SignInActivity.loadAccount(activity);
 
         if (this.loginType.equals("normal")) {
             // A normal login closes with RESULT_OK (-1) even when the trade-manager part is
@@ -51,7 +51,7 @@ final class LoginResultCallback implements DownloadListener {
                 activity.finish();
             }
             else if (result.userInfo != null) {
-                ToastHelper.show(activity, "" + result.userInfo.getResultCode());
+                ToastHelper.show(activity, "" + result.userInfo.getCode());
             }
             else {
     			ToastHelper.show(activity, R.string.toast_trade_manager_login_error);

@@ -40,23 +40,23 @@ public class LogisticsActivity extends CommonAuthActivity {
      * Nothing is fetched again. A reload only ends the reload state.
      */
     @Override
-    protected final void onReload(Object result) {
-        super.finishReload();
+    protected final void onAuthenticated(Object result) {
+        trackSession();
     }
 
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        setContentLayout(R.layout.ac_logistics);
+        addContentLayout(R.layout.ac_logistics);
         setTitleText(getString(R.string.logistics_tracking));
-        showBackButton(false);
+        setLeftButtonHidden(true);
 
         // trackingNumber is filled in further down in onCreate and kept as a package-visible
         // field.
         getRightButton().setText("Copy");
         getRightButton().setOnClickListener( new LogisticsCopyClickListener(this));
-        getMainView().setBackgroundResource(R.drawable.stripe_bg);
+        getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
 
         ShippingTrackInfo shippingOrder;
         {

@@ -33,18 +33,18 @@ public class LogisticsListActivity extends CommonAuthActivity {
     }
 
     @Override
-    protected final void onReload(Object result) {
-        super.finishReload();
+    protected final void onAuthenticated(Object result) {
+        trackSession();
     }
 
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentLayout(R.layout.ac_logistics_list);
-        getMainView().setBackgroundResource(R.color.lightGray);
+        addContentLayout(R.layout.ac_logistics_list);
+        getContentLayout().setBackgroundResource(R.color.lightGray);
         setTitleText(getString(R.string.logistics_tracking));
         getLeftButton().setText(getString(R.string.logistics_view_detail));
-        showBackButton(true);
+        setLeftButtonHidden(false);
 
 
         Bundle bundle = getIntent().getExtras();

@@ -26,7 +26,7 @@ public class MoreActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentLayout(R.layout.ac_more);
+        addContentLayout(R.layout.ac_more);
 
         ((Button) findViewById(R.id.btn_more_feedback)).setOnClickListener(new FeedbackClickListener(this));
 
@@ -44,7 +44,7 @@ public class MoreActivity extends AbstractAc1 {
                 .getVersionCode(this)));
 
         setTitleText("More");
-        showHomeButton(true);
-        showBackButton(true);
+        setRightButtonHidden(false);
+        setLeftButtonHidden(false);
     }
 }

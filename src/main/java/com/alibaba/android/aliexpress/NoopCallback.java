@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 
 /**
  * Listener that discards whatever result it is given.

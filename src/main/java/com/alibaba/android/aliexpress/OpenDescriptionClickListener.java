@@ -25,8 +25,8 @@ final class OpenDescriptionClickListener implements OnClickListener {
             // Both extras come from the loaded detail, so the description page needs no second
             // detail lookup.
             Intent intent = new Intent(activity, ProductDescriptionActivity.class);
-            intent.putExtra("productId", activity.productDetail.getProductId());
-            intent.putExtra("detailUrl", activity.productDetail.getDetailUrl());
+            intent.putExtra("productId", activity.productDetail.getToken());
+            intent.putExtra("detailUrl", activity.productDetail.getLocale());
             activity.startActivity(intent);
         } else {
             ToastHelper.show(activity, R.string.server_error);

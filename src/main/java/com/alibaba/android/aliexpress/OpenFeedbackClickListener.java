@@ -21,7 +21,7 @@ final class OpenFeedbackClickListener implements OnClickListener {
             // adminSeq is turned into a String before formatting because MessageFormat would group
             // a bare number, e.g. 12345 as "12,345".
             int adminSeq = activity.productDetail.getAdminSeq();
-            String productId = activity.productDetail.getProductId();
+            String productId = activity.productDetail.getToken();
             final String url = MessageFormat.format("http://m.store.example/getProductEvaluation.htm?adminSeq={0}&productId={1}&page=1", String.valueOf(adminSeq), productId);
             Intent intent = new Intent(activity, ImageWebViewActivity.class);
             intent.putExtra("url", url);

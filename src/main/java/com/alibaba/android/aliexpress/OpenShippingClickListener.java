@@ -22,13 +22,13 @@ final class OpenShippingClickListener implements OnClickListener {
         // error toast.
         try {
             Intent intent = new Intent(activity, ShippingAndPackagingActivity.class);
-            intent.putExtra("productId", activity.productDetail.getProductId());
+            intent.putExtra("productId", activity.productDetail.getToken());
             // The four package dimensions are read by key from the package info map.
-            intent.putExtra("packageInfo_height", activity.productDetail.getPackageInfo().get("height"));
-            intent.putExtra("packageInfo_length", activity.productDetail.getPackageInfo().get("length"));
-            intent.putExtra("packageInfo_weight", activity.productDetail.getPackageInfo().get("weight"));
-            intent.putExtra("packageInfo_width", activity.productDetail.getPackageInfo().get("width"));
-            intent.putExtra("unit", activity.productDetail.getUnit());
+            intent.putExtra("packageInfo_height", activity.productDetail.getExtras().get("height"));
+            intent.putExtra("packageInfo_length", activity.productDetail.getExtras().get("length"));
+            intent.putExtra("packageInfo_weight", activity.productDetail.getExtras().get("weight"));
+            intent.putExtra("packageInfo_width", activity.productDetail.getExtras().get("width"));
+            intent.putExtra("unit", activity.productDetail.getKeyword());
             activity.startActivity(intent);
         } catch (Exception e) {
             ToastHelper.show(activity, R.string.server_error);

@@ -16,8 +16,8 @@ import com.alibaba.android.aliexpress.common.DisplayUtil;
 import com.alibaba.android.aliexpress.country.ShippingMethodUtil;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.EntryList;
+import com.alibaba.android.aliexpress.model.KeyValuePair;
 import com.alibaba.android.aliexpress.model.OrderItem;
-import com.alibaba.android.aliexpress.model.OrderProductEntry;
 import com.alibaba.android.aliexpress.model.OrderSnapshot;
 
 import java.text.MessageFormat;
@@ -62,14 +62,14 @@ public class OrderDetailActivity extends CommonAuthActivity {
                 new OrderMessageListErrorCallback(this));
     }
 
-    private void setMessagesQuantity(String quantity) {
+    void setMessagesQuantity(String quantity) {
         TextView messagesQuantityTextView = (TextView) findViewById(R.id.order_detail_text_messages_quantity);
         messagesQuantityTextView.setText(quantity);
     }
 
     @Override
-    protected final void onReload(Object result) {
-        super.finishReload();
+    protected final void onAuthenticated(Object result) {
+        trackSession();
     }
 
     @Override
@@ -94,11 +94,11 @@ public class OrderDetailActivity extends CommonAuthActivity {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentLayout(R.layout.ac_order_detail);
-        getMainView().setBackgroundResource(R.drawable.stripe_bg);
+        addContentLayout(R.layout.ac_order_detail);
+        getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
         setTitleText(getString(R.string.order_detail_view_detail));
         getLeftButton().setText(getString(R.string.order_detail_shipment_required));
-        showBackButton(true);
+        setLeftButtonHidden(false);
 
         // set widgets into the view
         Bundle bundle = getIntent().getExtras();
@@ -169,20 +169,20 @@ public class OrderDetailActivity extends CommonAuthActivity {
             
             // The first entry is built from order-level fields, then one entry follows per item.
             // getItems() must hold only OrderItem objects.
-            List<OrderProductEntry> list = new ArrayList<OrderProductEntry>();
-            OrderProductEntry entry;
-            entry = new OrderProductEntry();
-            entry.setSnapshotUrl(OrderSnapshot.buildSnapshotUrl(orderInfo.getDeliveryAddress()));
-            entry.setDetail(orderInfo.getPaymentMethod());
+            List<KeyValuePair> list = new ArrayList<KeyValuePair>();
+            KeyValuePair entry;
+            entry = new KeyValuePair();
+            entry.setKey(OrderSnapshot.buildSnapshotUrl(orderInfo.getDeliveryAddress()));
+            entry.setValue(orderInfo.getPaymentMethod());
             list.add(entry);
 
             // Counts the first entry plus one per item. The list height is fixed to that many
             // 110dp rows, so 3 items give 4 × 110dp.
             int listItems = 1;
             for (OrderItem item : (List<OrderItem>) orderInfo.getItems()) {
-                entry = new OrderProductEntry();
-                entry.setSnapshotUrl(OrderSnapshot.buildSnapshotUrl(item.getTitle()));
-                entry.setDetail(item.getImageUrl());
+                entry = new KeyValuePair();
+                entry.setKey(OrderSnapshot.buildSnapshotUrl(item.getTitle()));
+                entry.setValue(item.getImageUrl());
                 list.add(entry);
                 listItems++;
             }
@@ -216,7 +216,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
             if (showShippingInfo && sessionId != null) {
                 // Tracking is fetched only when the shipping section is shown and a session
                 // exists.
-                runTaskWithOptions(true,
+                runTask(true,
                         new OrderLogisticsCallable(this, businessOrderId, sessionId, logisticNumber),
                         new OrderLogisticsCallback(this),
                         new OrderLogisticsErrorCallback(this),
@@ -234,7 +234,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
         } catch (Exception e) {
             // Any setup failure ends up here. Views already filled stay as they are until the
             // screen closes.
-            ToastHelper.showToastText(this, "This order is unavailable temporarily, try to check it on our website.");
+            ToastHelper.show(this, "This order is unavailable temporarily, try to check it on our website.");
             finish();
         }
     }

@@ -25,7 +25,7 @@ public class OrderHomeActivity extends CommonAuthActivity {
 
     /**
      * Looks up the four count views on every call, then shows the counts. A negative payment count
-     * is still displayed but leaves AERunTime.pendingPaymentCount as it was. orderCounts is not
+     * is still displayed but leaves AERunTime.noValue as it was. orderCounts is not
      * assigned here.
      */
     static void updateOrderCounts(OrderHomeActivity activity, PagingInfo counts) {
@@ -33,12 +33,12 @@ public class OrderHomeActivity extends CommonAuthActivity {
         activity.shipmentCountView = (TextView) activity.findViewById(R.id.tvShipmentRequiredCount);
         activity.unconfirmedCountView = (TextView) activity.findViewById(R.id.tvUnconfirmedDeliveryCount);
         activity.completedCountView = (TextView) activity.findViewById(R.id.tvCompletedOrderCount);
-        activity.paymentCountView.setText(String.valueOf(counts.getPaymentRequiredCount()));
-        activity.shipmentCountView.setText(String.valueOf(counts.getShipmentRequiredCount()));
-        activity.unconfirmedCountView.setText(String.valueOf(counts.getUnconfirmedDeliveryCount()));
-        activity.completedCountView.setText(String.valueOf(counts.getCompletedCount()));
-        if (counts.getPaymentRequiredCount() >= 0) {
-            AERunTime.pendingPaymentCount = counts.getPaymentRequiredCount();
+        activity.paymentCountView.setText(String.valueOf(counts.getSize()));
+        activity.shipmentCountView.setText(String.valueOf(counts.getStartIndex()));
+        activity.unconfirmedCountView.setText(String.valueOf(counts.getTotalCount()));
+        activity.completedCountView.setText(String.valueOf(counts.getPage()));
+        if (counts.getSize() >= 0) {
+            AERunTime.noValue = counts.getSize();
         }
     }
 
@@ -49,27 +49,27 @@ public class OrderHomeActivity extends CommonAuthActivity {
     static void openOrderList(OrderHomeActivity activity, String status) {
         String message = "No ";
         if (activity.orderCounts == null) {
-            ToastHelper.showToast(activity, R.string.order_home_no_orders);
+            ToastHelper.show(activity, R.string.order_home_no_orders);
             return;
         }
         int count = 0;
         if ("paymentRequired".equals(status)) {
-            count = activity.orderCounts.getPaymentRequiredCount();
+            count = activity.orderCounts.getSize();
             message = "No " + activity.getString(R.string.order_status_payment_required) + " Orders";
         } else if ("shipmentRequired".equals(status)) {
-            count = activity.orderCounts.getShipmentRequiredCount();
+            count = activity.orderCounts.getStartIndex();
             message = "No " + activity.getString(R.string.order_status_shipment_required) + " Orders";
         } else if ("unconfirmedDelivery".equals(status)) {
-            count = activity.orderCounts.getUnconfirmedDeliveryCount();
+            count = activity.orderCounts.getTotalCount();
             message = "No " + activity.getString(R.string.order_status_unconfirmed_delivery) + " Orders";
         } else if ("completedOrder".equals(status)) {
-            count = activity.orderCounts.getCompletedCount();
+            count = activity.orderCounts.getPage();
             message = "No " + "Completed Orders";
         }
         if (count != 0) {
             OrderListActivity.start(activity, status);
         } else {
-            ToastHelper.showToastText(activity, message);
+            ToastHelper.show(activity, message);
         }
     }
 
@@ -77,14 +77,14 @@ public class OrderHomeActivity extends CommonAuthActivity {
      * Fetches the counts behind a progress indicator, using the given login result.
      */
     protected final void loadCounts(LoginInfo result) {
-        runTaskWithProgress(new OrderHomeListCallable(this, result),
+        runTask(new OrderHomeListCallable(this, result),
                 new OrderHomeListCallback(this),
                 new OrderHomeErrorCallback(this),
                 true);
     }
 
     @Override
-    protected final void onReload(Object loginResult) {
+    protected final void onAuthenticated(Object loginResult) {
         // The reload result must be a LoginInfo, or this cast throws.
         loadCounts((LoginInfo) loginResult);
     }
@@ -99,13 +99,13 @@ public class OrderHomeActivity extends CommonAuthActivity {
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        setContentLayout(R.layout.ac_order_home);
-        getMainView().setBackgroundResource(R.drawable.stripe_bg);
+        addContentLayout(R.layout.ac_order_home);
+        getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
         setTitleText("Orders");
         getLeftButton().setText("Sign Out");
         getRightButton().setText("Refresh");
-        showHomeButton(false);
-        showBackButton(false);
+        setRightButtonHidden(true);
+        setLeftButtonHidden(true);
 
         getRightButton().setOnClickListener(new OrderHomeRefreshClickListener(this));
 

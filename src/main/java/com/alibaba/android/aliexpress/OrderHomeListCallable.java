@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.NameValuePair;
 
@@ -19,7 +19,7 @@ final class OrderHomeListCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		// The pair serves only as a carrier: value is the literal "y" and name is the access
 		// token. A null searchParams makes call() throw.
 		NameValuePair params = new NameValuePair();

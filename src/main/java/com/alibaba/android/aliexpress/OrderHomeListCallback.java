@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
 import com.alibaba.android.aliexpress.model.PagingInfo;
@@ -18,12 +18,12 @@ final class OrderHomeListCallback implements DownloadListener {
 		final PagingInfo res = (PagingInfo) result;
 		// Only a non-error response updates the counts and the view.
 		if (!ErrorHandler.instance.handle(activity, res)) {
-			activity.updateCounts(res);
+			OrderHomeActivity.updateOrderCounts(activity, res);
 			activity.orderCounts = res;
-			activity.updateView();
+			activity.trackSession();
 			// getLoginInfo is dereferenced directly, so a session must still exist when the result
 			// arrives.
-			activity.usernameView.setText(ServiceRegistry.SessionManager.getLoginInfo().getUserName());
+			activity.usernameView.setText(ServiceRegistry.sessionManager.getLoginInfo().getLoginId());
 		}
 	}
 

@@ -19,16 +19,16 @@ final class OrderHomeMenuClickListener implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.layoutPaymentRequired:
 			// The first four rows differ only in the status string handed to openOrderList.
-			act.openOrderList("paymentRequired");
+			OrderHomeActivity.openOrderList(act, "paymentRequired");
 			break;
 		case R.id.layoutShipmentRequired:
-			act.openOrderList("shipmentRequired");
+			OrderHomeActivity.openOrderList(act, "shipmentRequired");
 			break;
 		case R.id.layoutUnconfirmedDelivery:
-			act.openOrderList("unconfirmedDelivery");
+			OrderHomeActivity.openOrderList(act, "unconfirmedDelivery");
 			break;
 		case R.id.layoutCompletedOrder:
-			act.openOrderList("completedOrder");
+			OrderHomeActivity.openOrderList(act, "completedOrder");
 			break;
 		case R.id.layoutWishList:
 			final Intent wishlistIntent = new Intent(act,

@@ -16,8 +16,8 @@ final class OrderHomeRefreshClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Refresh is ignored while logged out, so getLoginInfo is only read when a session exists.
-		if (ServiceRegistry.SessionManager.isLoggedIn()) {
-			activity.loadCounts(ServiceRegistry.SessionManager.getLoginInfo());
+		if (ServiceRegistry.sessionManager.isLoggedIn()) {
+			activity.loadCounts(ServiceRegistry.sessionManager.getLoginInfo());
 		}
 	}
 

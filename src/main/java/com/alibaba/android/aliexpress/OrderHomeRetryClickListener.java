@@ -13,8 +13,8 @@ final class OrderHomeRetryClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// All retry logic lives in the activity's retry method.
-		act.retry();
+		// The button is labelled "Sign Out": it signs the user out.
+		act.logout();
 	}
 
 }

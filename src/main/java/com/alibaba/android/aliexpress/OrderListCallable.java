@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.SearchParams;
 
@@ -19,7 +19,7 @@ final class OrderListCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		// SearchParams serves only as a carrier: category holds "y" and keyword the access token.
 		// pageNo and sortOrder are read when call() runs, so later changes apply.
 		SearchParams params = new SearchParams();

@@ -15,11 +15,11 @@ final class OrderListLoadMoreClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (ServiceRegistry.SessionManager.isLoggedIn()) {
+		if (ServiceRegistry.sessionManager.isLoggedIn()) {
 			// pageNo is incremented before loading, so OrderListCallable requests the next page.
 			// Clicks while logged out change nothing.
 			act.pageNo++;
-			act.loadOrders(ServiceRegistry.SessionManager.getLoginInfo());
+			act.loadOrders(ServiceRegistry.sessionManager.getLoginInfo());
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ContactDetails;
 
 import java.util.concurrent.Callable;
@@ -30,15 +30,15 @@ final class OrderLogisticsCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		// ContactDetails serves only as a carrier here: phone holds the order id, name the
-		// logistics number and note the company code. getLogisticsInfo must read them in this
+		// logistics number and note the company code. mapRequest must read them in this
 		// mapping.
 		final ContactDetails details = new ContactDetails();
 		details.setPhone(orderId);
 		details.setName(logisticsNo);
 		details.setNote(companyCode);
-		return ServiceRegistry.addressService.getLogisticsInfo(details);
+		return ServiceRegistry.requestMapper.mapRequest(details);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.EntryList;
 import com.alibaba.android.aliexpress.model.NoOpHandler;
 
@@ -24,7 +24,7 @@ final class OrderLogisticsCallback implements DownloadListener {
 		// clicks see old data or none.
 		if (NoOpHandler.INSTANCE.handle(act, returned)) {
 			String message = "call getLogisticsInfor API failed:"
-					+ returned.getErrorMessage();
+					+ returned.getMessage();
 		} else {
 			act.shippingInfo = returned;
 		}

@@ -91,7 +91,7 @@ final class OrderMessageAdapter extends BaseAdapter {
         }
         h.messageText.setText(((OrderDetail) this.messages.get(position)).getSeller()
                         .getName());
-        h.messageTime.setText(DateUtil.formatDisplayTime((((OrderDetail) this.messages
+        h.messageTime.setText(DateUtil.format((((OrderDetail) this.messages
                         .get(position)).getOrderId())));
         return convertView;
     }

@@ -22,7 +22,7 @@ final class OrderMessageCallable implements Callable {
 
 	@Override
 	public final Object call() throws ResponseParseException {
-		final LoginInfo loginInfo = ServiceRegistry.SessionManager.getLoginInfo();
+		final LoginInfo loginInfo = ServiceRegistry.sessionManager.getLoginInfo();
 		// With no session the token is null and is sent as it is.
 		final String accessToken = loginInfo == null ? null : loginInfo.getAccessToken();
 		new OrderService();

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.view.View;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.OrderCount;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
 
@@ -26,7 +26,7 @@ final class OrderMessageCountCallback implements DownloadListener {
 		// is set as text and the tip view is hidden.
 		if (ErrorHandler.instance.handle(act, returned)) {
 			String message = "call GetOrderMsgCount API failed:"
-					+ returned.getErrorMessage();
+					+ returned.getMessage();
 		} else {
 			act.setMessagesQuantity(String.valueOf(returned.getCount()));
 			final View tipView = act

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.ItemList;
 
@@ -34,8 +34,8 @@ final class OrderMessageLoadListener implements DownloadListener {
             if (itemResult.getItems().size() == 0) {
                 ToastHelper.show(activity, R.string.order_message_nomsg);
             }
-            OrderMessageActivity.access$200(activity, itemResult.getItems());
-            OrderMessageActivity.access$300(activity);
+            OrderMessageActivity.setMessages(activity, itemResult.getItems());
+            OrderMessageActivity.scrollToLast(activity);
         }
     }
 }

@@ -16,10 +16,10 @@ final class OrderMessageSendClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // The raw text is passed untrimmed, and it is sent only when access$400 accepts it.
+        // The raw text is passed untrimmed, and it is sent only when checkMessage accepts it.
         final String message = activity.messageEdit.getText().toString();
-        if (OrderMessageActivity.access$400(activity, message)) {
-            OrderMessageActivity.access$600(activity, message);
+        if (OrderMessageActivity.checkMessage(activity, message)) {
+            OrderMessageActivity.sendMessage(activity, message);
         }
     }
 }

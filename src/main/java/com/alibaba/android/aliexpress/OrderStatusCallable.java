@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ final class OrderStatusCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		// Parse failures propagate out of call() as ResponseParseException rather than being
 		// caught here.
 		return ServiceRegistry.orderService.queryStatus(orderId, companyCode);

@@ -364,7 +364,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before the findViewById lookups below.
-        setContentLayout(R.layout.ac_ppskusku);
+        addContentLayout(R.layout.ac_ppskusku);
 
         setTitleText("Buy Now");
 
@@ -466,7 +466,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             }
 
             // Both spacing values are 10dp, converted to pixels for this display.
-            final AttributeLayoutParams layoutParams = new AttributeLayoutParams(DisplayUtil.dpToPx(this, 10.0F), DisplayUtil.dpToPx(this, 10.0F));
+            final AttributeLayoutParams layoutParams = new AttributeLayoutParams(DisplayUtil.dipToPx(this, 10.0F), DisplayUtil.dipToPx(this, 10.0F));
             final Resources res = getResources();
             // Each attribute gets a bold label and a group of radio buttons. The group is added to
             // attributeViews in the same order as it is added to the screen.

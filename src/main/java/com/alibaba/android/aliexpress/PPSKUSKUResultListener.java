@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.PriceCalculator;
 import com.alibaba.android.aliexpress.country.PriceResult;
 

@@ -123,13 +123,13 @@ public class PaymentActivity extends CommonAuthActivity {
         String lastName = activity.lastNameEdit.getText().toString().trim();
         if ("".equals(firstName)) {
             activity.shakeView(activity.firstNameEdit);
-            ToastHelper.showMessage(activity, R.string.payment_first_name_empty);
+            ToastHelper.show(activity, R.string.payment_first_name_empty);
             activity.firstNameVerifyIcon.setVisibility(View.VISIBLE);
             return false;
         }
         if ("".equals(lastName)) {
             activity.shakeView(activity.lastNameEdit);
-            ToastHelper.showMessage(activity, R.string.payment_last_name_empty);
+            ToastHelper.show(activity, R.string.payment_last_name_empty);
             activity.lastNameVerifyIcon.setVisibility(View.VISIBLE);
             return false;
         }
@@ -183,19 +183,19 @@ public class PaymentActivity extends CommonAuthActivity {
         String year = activity.expYearEdit.getText().toString();
         if ("".equals(month)) {
             activity.shakeView(activity.expMonthEdit);
-            ToastHelper.showMessage(activity, R.string.payment_input_expiration_date_month);
+            ToastHelper.show(activity, R.string.payment_input_expiration_date_month);
             return false;
         }
         int monthValue = Integer.valueOf(month);
         // The month must be 1 to 12.
         if (monthValue > 12 || monthValue <= 0) {
             activity.shakeView(activity.expMonthEdit);
-            ToastHelper.showMessage(activity, R.string.payment_expiration_date_month_invalid);
+            ToastHelper.show(activity, R.string.payment_expiration_date_month_invalid);
             return false;
         }
         if ("".equals(year)) {
             activity.shakeView(activity.expYearEdit);
-            ToastHelper.showMessage(activity, R.string.payment_input_expiration_date_year);
+            ToastHelper.show(activity, R.string.payment_input_expiration_date_year);
             return false;
         }
         int yearValue = Integer.valueOf(year);
@@ -203,17 +203,17 @@ public class PaymentActivity extends CommonAuthActivity {
         // current date.
         if (yearValue >= 50 || yearValue < 11) {
             activity.shakeView(activity.expYearEdit);
-            ToastHelper.showMessage(activity, R.string.payment_expiration_date_year_invalid);
+            ToastHelper.show(activity, R.string.payment_expiration_date_year_invalid);
             return false;
         }
 
         String securityCode = activity.securityCodeEdit.getText().toString().trim();
         boolean securityCodeValid;
         if ("".equals(securityCode)) {
-            ToastHelper.showMessage(activity, R.string.payment_input_security_code);
+            ToastHelper.show(activity, R.string.payment_input_security_code);
             securityCodeValid = false;
         } else if (securityCode.length() != 3) {
-            ToastHelper.showMessage(activity, R.string.payment_security_code_length);
+            ToastHelper.show(activity, R.string.payment_security_code_length);
             securityCodeValid = false;
         } else {
             securityCodeValid = true;
@@ -254,7 +254,7 @@ public class PaymentActivity extends CommonAuthActivity {
         final String accessToken = ((LoginInfo) data).getAccessToken();
 
         final String id = this.orderId;
-        com.ali.andlabs.task.ProgressTaskRunner.run(this, R.string.payment_please_wait, R.string.payment_check_availability, new PaymentLoadCallable(this, id, accessToken), new PaymentLoadResultListener(this), new PaymentLoadErrorListener(this), false);
+        com.ali.andlabs.task.TaskExecutor.execute(this, R.string.payment_please_wait, R.string.payment_check_availability, new PaymentLoadCallable(this, id, accessToken), new PaymentLoadResultListener(this), new PaymentLoadErrorListener(this), false);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class PaymentActivity extends CommonAuthActivity {
         // The seed is "deviceId,orderId,millis", or "" when there is no device id. The timestamp
         // makes it differ on every creation.
         fingerPrintSeed = deviceId == null ? "" : deviceId + "," + this.orderId + "," + System.currentTimeMillis();
-        setContentLayout(R.layout.ac_payment);
+        addContentLayout(R.layout.ac_payment);
         final Resources res = getResources();
         setTitleText(res.getString(R.string.payment_title));
 

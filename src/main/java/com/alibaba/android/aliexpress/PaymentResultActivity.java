@@ -17,7 +17,7 @@ public class PaymentResultActivity extends AbstractAc1 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.ac_payment_result);
+        addContentLayout(R.layout.ac_payment_result);
         final Resources res = getResources();
         setTitleText(res.getString(R.string.payment_success_title));
         Button buttonHome = (Button)findViewById(R.id.buttonHome);

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.content.Intent;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.ErrorResponse;
 import com.alibaba.android.aliexpress.model.NoOpHandler;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.ali.andlabs.uiwidget.AbstractAc1;
 import com.ali.andlabs.uiwidget.AsyncImageView;
 import com.ali.andlabs.uiwidget.LazyScrollView;
-import com.ali.andlabs.uiwidget.ScrollChangeListener;
+import com.ali.andlabs.uiwidget.OnScrollStopListener;
 import com.alibaba.android.aliexpress.common.DisplayUtil;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.PhotoItem;
@@ -19,7 +19,7 @@ import com.alibaba.android.aliexpress.model.PhotoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListener, ScrollChangeListener {
+public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListener, OnScrollStopListener {
     
     private List imageViews;
     
@@ -85,8 +85,8 @@ public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListe
             columnHeights[n] = columnHeights[n] + height;
             // The preload window reaches 900 px ahead in the scroll direction and 300 px behind
             // it.
-            int top = scrollView.scrollingDown ? scrollView.getScrollY() - 300 : scrollView.getScrollY() - 900;
-            int bottom = scrollView.scrollingDown ? scrollView.getScrollY() + screenHeight + 900 : scrollView.getScrollY() + screenHeight + 300;
+            int top = scrollView.flinging ? scrollView.getScrollY() - 300 : scrollView.getScrollY() - 900;
+            int bottom = scrollView.flinging ? scrollView.getScrollY() + screenHeight + 900 : scrollView.getScrollY() + screenHeight + 300;
             if(Rect.intersects(new Rect(0, top, screenWidth, bottom), new Rect(columnWidth * n, columnHeights[n] - height, columnWidth * (n + 1), columnHeights[n])))
             {
                 li.loadImage();
@@ -108,12 +108,13 @@ public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListe
             page++;
         } else
         {
-            ToastHelper.showToast(this, "no more pictures");
+            ToastHelper.show(this, "no more pictures");
         }
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void onScrollStop(LazyScrollView view) {
+        int scrollY = view.getScrollY();
         // The visible set is rebuilt on every scroll, not updated incrementally.
         visibleItems.clear();
         // Keeps images within 300 px above or below the screen loaded; everything else is
@@ -153,8 +154,8 @@ public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListe
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentLayout(R.layout.ac_photowall);
-        setHeaderTitle("Images");
+        addContentLayout(R.layout.ac_photowall);
+        setTitleText("Images");
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         margin = DisplayUtil.dipToPx(this, 3F);
@@ -189,8 +190,8 @@ public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListe
         cascadeLayouts[2].setLayoutParams(laparams[2]);
         cascadeLayouts[2].setLayoutParams(laparams[2]);
         findViewById(R.id.seeMore).setOnClickListener(this);
-        scrollView.setScrollChangeListener(this);
-        setLoadCallbacks(new OnLoadSuccessCallback(this), new OnLoadErrorCallback(this), new OnLoadFinishCallback(this), false);
+        scrollView.setOnScrollStopListener(this);
+        runTask(new OnLoadFinishCallback(this), new OnLoadSuccessCallback(this), new OnLoadErrorCallback(this), false);
     }
 
     @Override

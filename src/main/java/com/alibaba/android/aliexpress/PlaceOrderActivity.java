@@ -156,7 +156,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
         final LoginInfo loginInfo = (LoginInfo) obj;
         productId = loginInfo.getAccessToken();
 
-        executeTask(new InitialLoadCallable(this), new InitialLoadSuccessCallback(this),
+        runTask(new InitialLoadCallable(this), new InitialLoadSuccessCallback(this),
                 new InitialLoadFailureCallback(this), false);
         super.onLoginFinished();
     }
@@ -192,11 +192,11 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.ac_place_order);
+        addContentLayout(R.layout.ac_place_order);
         setTitleText(getString(R.string.po_place_order));
 
         setLoginRequired(true);
-        setBackEnabled(true);
+        setLeftButtonHidden(false);
 
         productImage = (ImageView) findViewById(R.id.img_po_product);
         productNameText = (TextView) findViewById(R.id.txt_po_productName);
@@ -478,7 +478,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
             }
             orderRequest.setMessage(orderMessageText.getText().toString());
 
-            executeTask(new PlaceOrderCallable(this, orderRequest), new PlaceOrderSuccessCallback(this),
+            runTask(new PlaceOrderCallable(this, orderRequest), new PlaceOrderSuccessCallback(this),
                     new PlaceOrderFailureCallback(this), true);
         }
     }

@@ -14,12 +14,12 @@ public class ProductDescriptionActivity extends AbstractAc1 {
 
         // UI init
         setTitleText(getString(R.string.product_detail_title_desc));
-        setContentLayout(R.layout.ac_product_description);
+        addContentLayout(R.layout.ac_product_description);
         setLoginRequired(false);
         getRightButton().setText("Browser");
         getRightButton().setOnClickListener(new BrowserClickListener(this));
         // The description load starts as soon as the layout is set.
-        executeTask(new DescriptionLoadCallable(this), new DescriptionLoadSuccessCallback(this),
+        runTask(new DescriptionLoadCallable(this), new DescriptionLoadSuccessCallback(this),
                 new DescriptionLoadFailureCallback(this), true);
     }
 

@@ -18,6 +18,6 @@ final class ProductDetailErrorListener implements DownloadListener {
     public void onResult(Object data) {
         Exception e = (Exception) data;
         e.printStackTrace();
-        ExceptionHandler.instance.handle(activity, e);
+        ExceptionHandler.INSTANCE.handle(activity, e);
     }
 }

@@ -26,12 +26,13 @@ final class ProductDetailLoadTask implements Callable {
     @Override
     public Object call() throws ResponseParseException {
         ProductService service = new ProductService();
-        SearchResult product = service.parseWholeProductDetail(ProductService.getProductDetailUrl(productId));
+        String json = ProductService.getProductDetailUrl(productId);
+        SearchResult product = service.parseWholeProductDetail(json);
         
         // Only a successful result is added to recent; a failed result is still returned so the
         // listener can report it.
         if (product.isSuccess()) { // valid success, place product into recent list.
-            ServiceRegistry.createAddressService(activity).addRecent(productId, product.getSummary());
+            ServiceRegistry.createAddressService(activity).saveEntry(productId, json);
         }
         return product;
     }

@@ -30,10 +30,10 @@ final class ProductImageClickListener implements OnItemClickListener {
         if (activity.productDetail != null) {
             Intent intent = new Intent(activity, ImageViewActivity.class);
             intent.putExtra("currentImage", position);
-            List<String> images = activity.productDetail.getImageUrls();
+            List<String> images = activity.productDetail.getSuggestions();
             // The list goes in as a String array, since intent extras take arrays, not List.
             intent.putExtra("imageUrls", images.toArray(new String[images.size()]));
-            intent.putExtra("common_activity_title", activity.productDetail.getTitle());
+            intent.putExtra("common_activity_title", activity.productDetail.getCategory());
             activity.startActivity(intent);
         }                
     }

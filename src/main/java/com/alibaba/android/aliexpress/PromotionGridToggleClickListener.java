@@ -16,13 +16,13 @@ final class PromotionGridToggleClickListener implements OnClickListener {
         int oldSelection = -1;
         // Read before toggleMode because the branch depends on the mode being left. Example: 9
         // becomes 2 leaving grid mode; 2 becomes 8 leaving list mode.
-        if (activity.promotionAdapter.isGridMode()) { // grid mode                        
+        if (activity.promotionAdapter.isExpanded()) { // grid mode                        
             oldSelection = activity.viewFlow.getSelectedItemPosition() / 4;
         } else {
             oldSelection = activity.viewFlow.getSelectedItemPosition() * 4;
         }
         
-        activity.promotionAdapter.toggleMode();
+        activity.promotionAdapter.toggleExpanded();
         activity.viewFlow.setSelection(oldSelection);        
     }
     

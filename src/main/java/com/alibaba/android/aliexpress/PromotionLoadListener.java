@@ -26,7 +26,7 @@ final class PromotionLoadListener implements DownloadListener {
         
         // A null or empty result only shows a toast; the adapter keeps its previous state.
         if (panels == null || panels.size() == 0) {
-            ToastHelper.showMessage(activity, "Sorry, Loading data failed!");
+            ToastHelper.show(activity, "Sorry, Loading data failed!");
         } else {
             // flatten
             List items = new ArrayList();

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -17,10 +17,10 @@ final class PromotionLoadTask implements Callable {
     }
     
     @Override
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         // Read on every call, so the current intent's value is used.
         String promotionId = activity.getIntent().getExtras().getString("promotionId");
-        return ServiceRegistry.promotionService.loadPromotions(promotionId);
+        return ServiceRegistry.superDeals.listCategories(promotionId);
     }
 
 }

@@ -78,9 +78,9 @@ public class RecentListActivity extends AbstractAc1 {
             // Rolls the index back so a later call asks for the same page again instead of
             // skipping one.
             --pageIndex;
-            ToastHelper.showToast(this, R.string.no_more_results);
+            ToastHelper.show(this, R.string.no_more_results);
         } else {
-            startTask(new RecentListLoadTask(this, postData), new RecentPageLoadListener(this), new RecentErrorListener(this), true);
+            runTask(new RecentListLoadTask(this, postData), new RecentPageLoadListener(this), new RecentErrorListener(this), true);
         }
     }
 
@@ -101,7 +101,7 @@ public class RecentListActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        setContentLayout(R.layout.ac_recent);
+        addContentLayout(R.layout.ac_recent);
         setTitleText(getString(R.string.recent_products));
         setLeftButtonHidden(false);
         Button clearRecentBtn = getLeftButton();
@@ -117,10 +117,10 @@ public class RecentListActivity extends AbstractAc1 {
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleSmall);
         progressBar.setBackgroundResource(R.drawable.bg_topbarbt);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.height = DisplayUtil.dp2px(this, 32.0F);
-        params.width = DisplayUtil.dp2px(this, 32.0F);
+        params.height = DisplayUtil.dipToPx(this, 32.0F);
+        params.width = DisplayUtil.dipToPx(this, 32.0F);
         progressBar.setLayoutParams(params);
-        int margin = DisplayUtil.dp2px(this, 6.0F);
+        int margin = DisplayUtil.dipToPx(this, 6.0F);
         progressBar.setPadding(margin, margin, margin, margin);
         progressBar.setVisibility(View.GONE);
         titleLayout.addView(progressBar);

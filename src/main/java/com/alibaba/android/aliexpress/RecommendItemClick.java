@@ -21,8 +21,8 @@ final class RecommendItemClick implements AdapterView.OnItemClickListener
 		// Positions run far past the item count because the selection starts at 1073741823. The
 		// modulo maps them back: position 10 with 4 items is item 2.
 		final int itemPosition = position % activity.suggestionAdapter.getItems().size();
-		final MessageDraft messageDraft = activity.suggestionAdapter.getItems().get( itemPosition );
-		String productId = messageDraft.getProductId();
+		final MessageDraft messageDraft = (MessageDraft) activity.suggestionAdapter.getItems().get( itemPosition );
+		String productId = messageDraft.getId();
 
 		final Intent intent = new Intent( activity, ProductDetailActivity.class );
 		intent.putExtra( "productId", productId );

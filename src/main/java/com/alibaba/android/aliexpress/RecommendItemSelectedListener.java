@@ -23,14 +23,14 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 
 			// newAnim is always a fresh object, so only the null check decides. The previous set
 			// gets a shrink to 0.8 added.
-			if ( activity.selectedAnimation != null && activity.selectedAnimation != newAnim )
+			if ( activity.animationSet != null && activity.animationSet != newAnim )
 			{
 				ScaleAnimation animSmall = new ScaleAnimation( 1, 0.8f, 1, 0.8f, 1, 0.5f, 1, 0.5f );
 				animSmall.setDuration( 1000 );
-				activity.selectedAnimation.addAnimation( animSmall );
-				activity.selectedAnimation.setFillAfter( true );
+				activity.animationSet.addAnimation( animSmall );
+				activity.animationSet.setFillAfter( true );
 
-				view.startAnimation( activity.selectedAnimation );
+				view.startAnimation( activity.animationSet );
 			}
 
 			// The selected view grows to 1.25 over one second and keeps that size through
@@ -43,7 +43,7 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 			view.startAnimation( newAnim );
 
 			// Kept so the next selection can add the shrink to this set.
-			activity.selectedAnimation = newAnim;
+			activity.animationSet = newAnim;
 		}
 		catch ( NullPointerException e )
 		{

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.view.View;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ final class RecommendResultCallback implements DownloadListener
 		activity.suggestionAdapter.setItems( recommends );
 		// 1073741823 is Integer.MAX_VALUE / 2; RecommendItemClick maps positions back with a
 		// modulo.
-		activity.recommendList.setAdapter( activity.suggestionAdapter );
+		activity.gallery.setAdapter( activity.suggestionAdapter );
 		// Start far into the list so it can be scrolled both ways as a loop
-		activity.recommendList.setSelection( 1073741823 );
+		activity.gallery.setSelection( 1073741823 );
 	}
 }

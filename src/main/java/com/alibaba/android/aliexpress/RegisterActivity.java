@@ -1,6 +1,8 @@
 package com.alibaba.android.aliexpress;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,8 +63,20 @@ public class RegisterActivity extends AbstractAc1 {
     private void showFieldError(View field, int error) {
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
         field.startAnimation(shake);
-        ToastHelper.showToast(this, error);
+        ToastHelper.show(this, error);
         field.requestFocus();
+    }
+
+    /**
+     * Asks before the account is created: create, sign in instead or stay on
+     * the form.
+     */
+    final void showConfirmDialog(int title, int message, DialogInterface.OnClickListener create,
+                                 DialogInterface.OnClickListener alternative, DialogInterface.OnClickListener stay) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(R.string.account_create_ok, create)
+                .setNeutralButton(R.string.account_create_signin, alternative)
+                .setNegativeButton(android.R.string.cancel, stay).show();
     }
 
     static void confirmRegister(RegisterActivity activity, String email, String firstName, String lastName,
@@ -95,7 +109,7 @@ public class RegisterActivity extends AbstractAc1 {
     }
 
     static void signIn(RegisterActivity activity, String email, String password) {
-        SignInActivity.startSignIn(email, password, activity, "normal");
+        SignInActivity.login(email, password, activity, "normal");
     }
 
     static void confirmRegisterWithoutSignIn(RegisterActivity activity, String email, String firstName, String lastName,
@@ -165,8 +179,8 @@ public class RegisterActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle state) {
         super.onCreate(state);
-        setContentLayout(R.layout.ac_register);
-        getContentRoot().setBackgroundResource(R.drawable.stripe_bg);
+        addContentLayout(R.layout.ac_register);
+        getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
         addAccountView = (TextView) findViewById(R.id.tv_account_add);
         setupTitle();
         TextView termAgreeTextView = (TextView) findViewById(R.id.tv_account_agreement_term);

@@ -26,7 +26,7 @@ final class RegisterCheckListener implements DownloadListener {
         BaseResult str = (BaseResult) data;
         // If the handler takes the result, registration is not attempted.
         if (!ErrorHandler.instance.handle(activity, str)) {
-            activity.performRegister(email, password);
+            RegisterActivity.signIn(activity, email, password);
         }
     }
 }

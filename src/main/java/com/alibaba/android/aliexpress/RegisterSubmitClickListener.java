@@ -18,11 +18,11 @@ public final class RegisterSubmitClickListener implements View.OnClickListener {
         String confirmPass = activity.confirmPasswordField.getText().toString();
         // Validators run in order and short-circuit, so only the first failing field is reported;
         // nothing is submitted unless all four pass.
-        if (RegisterActivity.validateEmail(activity, emailStr) && RegisterActivity.validateFirstName(activity, firstName) && RegisterActivity.validateLastName(activity, lastName) && RegisterActivity.validatePasswords(activity, password, confirmPass)) {
+        if (RegisterActivity.checkEmail(activity, emailStr) && RegisterActivity.checkFirstName(activity, firstName) && RegisterActivity.checkLastName(activity, lastName) && RegisterActivity.checkPasswords(activity, password, confirmPass)) {
             if (activity.regType.equals("normal")) {
-                RegisterActivity.registerNormal(activity, emailStr, firstName, lastName, password, confirmPass);
+                RegisterActivity.confirmRegister(activity, emailStr, firstName, lastName, password, confirmPass);
             } else if (activity.regType.equals("facebook")) {
-                RegisterActivity.registerWithFacebook(activity, emailStr, firstName, lastName, password, confirmPass);
+                RegisterActivity.confirmRegisterWithoutSignIn(activity, emailStr, firstName, lastName, password, confirmPass);
             } else {
                 // regType must be exactly "normal" or "facebook"; any other value crashes the
                 // click, and a null one throws earlier.

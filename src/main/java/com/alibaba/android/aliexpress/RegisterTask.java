@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.UserProfile;
 
 import java.util.concurrent.Callable;
@@ -31,16 +31,16 @@ final class RegisterTask implements Callable {
     }
 
     @Override
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         UserProfile profile = new UserProfile();
-        profile.setAccount(account);
-        profile.setPassword(password);
-        profile.setFirstName(firstName);
-        profile.setLastName(lastName);
+        profile.setNickName(account);
+        profile.setLanguage(password);
+        profile.setAvatarUrl(firstName);
+        profile.setCountry(lastName);
         profile.setPhone(phoneNumber);
         // countryCode is read at call time, so a value set before the task runs is included.
-        profile.setCountryCode(activity.countryCode);
+        profile.setEmail(activity.countryCode);
         
-        return ServiceRegistry.accountService.register(profile);
+        return ServiceRegistry.commerceService.queryCategory(profile);
     }
 }

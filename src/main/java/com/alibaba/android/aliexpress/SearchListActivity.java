@@ -49,7 +49,7 @@ public class SearchListActivity extends AbstractAc1 {
         // The footer stays hidden while loading; showResults shows it again after a non-empty
         // page.
         footerView.setVisibility(View.GONE);
-        startTask(new SearchListLoadCallable(this), new SearchListResultCallback(this),
+        runTask(new SearchListLoadCallable(this), new SearchListResultCallback(this),
                 new SearchListErrorCallback(this), true);
     }
 
@@ -57,7 +57,7 @@ public class SearchListActivity extends AbstractAc1 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.ac_sealist);
+        addContentLayout(R.layout.ac_sealist);
         // Needs intent extras; both starters put "SearchWord", and "Title" may be absent.
         Bundle bundle = this.getIntent().getExtras();
         this.searchWord = bundle.getString("SearchWord");
@@ -154,7 +154,7 @@ public class SearchListActivity extends AbstractAc1 {
             if (result.items.size() != 0) {
                 activity.footerView.setVisibility(View.VISIBLE);
             } else {
-                ToastHelper.showToast(activity, R.string.no_more_results);
+                ToastHelper.show(activity, R.string.no_more_results);
                 if (activity.resultAdapter.getCount() == 0) {
                     activity.noItemView.setVisibility(View.VISIBLE);
                 } else {

@@ -158,9 +158,9 @@ public class SearchPreferenceActivity extends AbstractAc1
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_search_preference);
-        showHomeButton(false);
-        showBackButton(false);
+        addContentLayout(R.layout.ac_search_preference);
+        setRightButtonHidden(true);
+        setLeftButtonHidden(true);
         Button saveButton = getRightButton();
         saveButton.setText("Save");
         saveButton.setOnClickListener(new SearchPreferenceSaveClickListener(this));

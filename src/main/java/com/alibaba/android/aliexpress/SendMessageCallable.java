@@ -34,7 +34,7 @@ final class SendMessageCallable implements Callable {
     public final Object call() throws ResponseParseException {
         final OrderService messageService = new OrderService();
         final boolean sentFlag = messageService.replyOrderMessage(
-                ServiceRegistry.accountService.getCurrentAccount().getAccessToken(),
+                ServiceRegistry.sessionManager.getLoginInfo().getAccessToken(),
                 activity.orderId, message);
         if (sentFlag) {
             this.orderMessage.setPrice("buyer");
@@ -43,7 +43,7 @@ final class SendMessageCallable implements Callable {
             this.orderMessage.setSeller(si);
             // The date comparator parses this value with its pattern and the adapter shows it as a
             // time, so it must stay parseable.
-            this.orderMessage.setOrderId(DateUtil.formatDate(new Date()));
+            this.orderMessage.setOrderId(DateUtil.format(new Date()));
         }
 
         return sentFlag;

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.app.AlertDialog;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.OrderDetail;
 
@@ -35,7 +35,7 @@ final class SendMessageResultListener implements DownloadListener {
             this.activity.adapter.addItem(orderMessage);
             this.activity.adapter.notifyDataSetChanged();
             this.activity.messageEdit.getText().clear();
-            OrderMessageActivity.access$800(activity);
+            OrderMessageActivity.closeInput(activity);
             ToastHelper.show(activity, R.string.oder_message_msg_sent);
         } else {
 

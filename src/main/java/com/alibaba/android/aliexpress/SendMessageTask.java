@@ -29,7 +29,7 @@ final class SendMessageTask extends AsyncTask
 		Boolean retVal = false;
 		try
 		{
-			clickListener.activity.checkConnection();
+			clickListener.activity.recordRecentContact();
 			retVal = clickListener.activity.chat.sendText( messageText );
 		}
 		catch ( RemoteException e )
@@ -61,12 +61,12 @@ final class SendMessageTask extends AsyncTask
 		super.onPreExecute();
 		// Read and cleared on the UI thread in onPreExecute, before doInBackground uses
 		// messageText.
-		messageText = clickListener.activity.inputEdit.getText().toString();
-		clickListener.activity.inputEdit.setText( "" );
+		messageText = clickListener.activity.inputField.getText().toString();
+		clickListener.activity.inputField.setText( "" );
 		TradeManagerMessage tm = new TradeManagerMessage();
-		tm.setSender( "" );
-		tm.setText( messageText );
-		tm.setTime( DateUtil.format( new Date() ) );
+		tm.setSenderId( "" );
+		tm.setContent( messageText );
+		tm.setSendTime( DateUtil.format( new Date() ) );
 		clickListener.activity.messages.add( tm );
 		clickListener.activity.messageAdapter.notifyDataSetChanged();
 	}

@@ -98,7 +98,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
 
     final void bindShippingCallbacks()
     {
-        executeTask(new ShippingPackagingLoadCallable(this), new ShippingPackagingResultCallback(this), new ShippingPackagingErrorCallback(this), true);
+        runTask(new ShippingPackagingLoadCallable(this), new ShippingPackagingResultCallback(this), new ShippingPackagingErrorCallback(this), true);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
     {
         int i = 0;
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_shipping_and_packaging);
+        addContentLayout(R.layout.ac_shipping_and_packaging);
         this.productId = getIntent().getStringExtra("productId");
         this.packageHeight = getIntent().getStringExtra("packageInfo_height");
         this.packageLength = getIntent().getStringExtra("packageInfo_length");
@@ -188,8 +188,8 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         this.shippingListView.setOnSelectListener(new ShippingPackagingSelectionListener(this));
         this.quantityLayout.setOnClickListener(new ShippingPackagingDialogClickListener(this));
         setTitleText("Shipping & Packaging");
-        showBackButton(true);
-        showHomeButton(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
         bindShippingCallbacks();
     }
 

@@ -63,13 +63,13 @@ public class ShippingMethodActivity extends AbstractAc1
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_shipping_method);
+        addContentLayout(R.layout.ac_shipping_method);
         Intent intent = getIntent();
         this.productId = intent.getStringExtra("productId");
         this.shippingCountry = intent.getStringExtra("shippingCountry");
         this.quantity = intent.getStringExtra("quantity");
         this.initCompany = intent.getStringExtra("initCompany");
         setTitleText(getString(R.string.po_shipping_method));
-        executeTask(new ShippingMethodLoadCallable(this), new ShippingMethodActivityCallback(this), new ShippingMethodErrorCallback(this), true);
+        runTask(new ShippingMethodLoadCallable(this), new ShippingMethodActivityCallback(this), new ShippingMethodErrorCallback(this), true);
     }
 }

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.callback.DownloadListener;
-import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.ali.andlabs.task.DownloadListener;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
 import com.alibaba.android.aliexpress.model.ShippingMethodResult;
 
 /**
@@ -20,7 +20,7 @@ final class ShippingMethodActivityCallback implements DownloadListener {
 	public void onResult(Object paramObject) {
         ShippingMethodResult result = (ShippingMethodResult) paramObject;
         // A true return means the checker already handled the response, so no methods are shown.
-        if (ResponseChecker.INSTANCE.checkShippingResult(activity, result)) {
+        if (ErrorHandler.instance.checkResult(activity, result)) {
             return;
         }
 

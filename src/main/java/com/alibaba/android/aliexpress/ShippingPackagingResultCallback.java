@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.app.AlertDialog;
 
-import com.ali.andlabs.async.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.ResultList;
 
 final class ShippingPackagingResultCallback implements DownloadListener {

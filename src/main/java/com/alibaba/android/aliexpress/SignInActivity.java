@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import com.a.a.b;
 import com.ali.andlabs.task.DownloadListener;
-import com.ali.andlabs.task.TaskRunner;
+import com.ali.andlabs.task.TaskExecutor;
 import com.ali.andlabs.uiwidget.AbstractAc1;
-import com.alibaba.android.aliexpress.buzi.manager.LoginManager;
-import com.alibaba.android.aliexpress.buzi.manager.TradeManagerLoginManager;
+import com.alibaba.android.aliexpress.buzi.AERunTime;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.buzi.SessionManager;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
@@ -58,7 +59,7 @@ public class SignInActivity extends AbstractAc1
         LoginInfo loginInfo = new LoginInfo();
         messageRecord.writeTo(loginInfo);
         loginInfo.setLoginType(LoginInfo.LOGIN_TYPE_FACEBOOK);
-        LoginManager.saveLoginInfo(loginInfo);
+        AERunTime.getInstance().setUserInfo(loginInfo);
         activity.setResult(-1);
         activity.finish();
     }
@@ -70,21 +71,21 @@ public class SignInActivity extends AbstractAc1
     public static void startTradeManagerService(Activity activity, String loginType, LoginData loginData)
     {
         Intent intent = new Intent(activity, TradeManagerService.class);
-        intent.putExtra("clientID", loginData.userInfo.getClientId());
-        intent.putExtra("userName", loginData.result.getUserName());
+        intent.putExtra("clientID", loginData.userInfo.getMessage());
+        intent.putExtra("userName", loginData.result.getBody());
         activity.startService(intent);
         PaymentInfo paymentInfo = new PaymentInfo();
-        paymentInfo.setLoginType(loginType);
-        paymentInfo.setClientId(loginData.userInfo.getClientId());
-        paymentInfo.setLoginTime(System.currentTimeMillis());
-        paymentInfo.setUserName(loginData.result.getUserName());
-        paymentInfo.setUserId(loginData.result.getUserId().intValue());
-        TradeManagerLoginManager.savePaymentInfo(paymentInfo);
+        paymentInfo.setId(loginType);
+        paymentInfo.setAccountId(loginData.userInfo.getMessage());
+        paymentInfo.setTimeout(System.currentTimeMillis());
+        paymentInfo.setAccountName(loginData.result.getBody());
+        paymentInfo.setStatus(loginData.result.getSequence().intValue());
+        ServiceRegistry.flagHolder.setFlag(paymentInfo);
     }
 
     static void runLoginTask(SignInActivity activity, Callable callable, DownloadListener successListener, DownloadListener errorListener)
     {
-        activity.executeTaskWithProgress(R.string.login_progress_title, R.string.login_progress_content, callable, successListener, errorListener);
+        activity.runTask(R.string.login_progress_title, R.string.login_progress_content, callable, successListener, errorListener);
     }
 
     /**
@@ -95,12 +96,12 @@ public class SignInActivity extends AbstractAc1
     {
         LoginInfo loginInfo = new LoginInfo();
         messageRecord.writeTo(loginInfo);
-        LoginManager.saveLoginInfo(loginInfo);
+        AERunTime.getInstance().setUserInfo(loginInfo);
     }
 
     public static void login(String loginName, String password, Activity activity, String loginType)
     {
-        TaskRunner.runWithProgress(activity, R.string.login_progress_title, R.string.login_progress_content, new SignInLoginDataLoader(loginName, password), new LoginResultCallback(activity, loginType), new ActivityErrorCallback(activity), true);
+        TaskExecutor.execute(activity, R.string.login_progress_title, R.string.login_progress_content, new LoginDataLoader(loginName, password), new LoginResultCallback(activity, loginType), new ActivityErrorCallback(activity), true);
     }
 
     public static void launchNormalLogin(Activity activity)
@@ -112,7 +113,7 @@ public class SignInActivity extends AbstractAc1
 
     static void loadAccount(Activity activity)
     {
-        TaskRunner.runTask(activity, new AccountLoadCallable(activity), new AccountLoadResultCallback(), new AccountLoadErrorCallback());
+        TaskExecutor.execute(activity, null, null, false, new ActivityLoadCallable(activity), new NoopCallback(), new PrintStackTraceCallback(), false);
     }
 
     /**
@@ -148,7 +149,7 @@ public class SignInActivity extends AbstractAc1
         }
         if (this.loginType.equals("facebook"))
         {
-            executeTaskWithProgress(R.string.login_progress_title, R.string.login_progress_content, new SignInLoginCallable(this, loginName, password), new SignInResultCallback(this), new SignInErrorCallback(this));
+            runTask(R.string.login_progress_title, R.string.login_progress_content, new SignInLoginCallable(this, loginName, password), new SignInResultCallback(this), new SignInErrorCallback(this));
             return;
         }
         throw new RuntimeException("invalid login type:" + this.loginType);
@@ -175,8 +176,8 @@ public class SignInActivity extends AbstractAc1
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_signin);
-        getRootLayout().setBackgroundResource(R.drawable.stripe_bg);
+        addContentLayout(R.layout.ac_signin);
+        getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
         this.hintText = ((TextView)findViewById(R.id.txt_signin_hint));
         this.loginNameInput = ((EditText)findViewById(R.id.loginName));
         this.passwordInput = ((EditText)findViewById(R.id.password));
@@ -199,8 +200,8 @@ public class SignInActivity extends AbstractAc1
             // Prefilling the saved login name is optional, so any error here is ignored.
             try
             {
-                if (LoginManager.hasLoginInfo())
-                    this.loginNameInput.setText(LoginManager.getLoginInfo().getLoginName());
+                if (SessionManager.isLoggedIn())
+                    this.loginNameInput.setText(SessionManager.getLoginInfo().getLoginId());
             }
             catch (Exception exception)
             {

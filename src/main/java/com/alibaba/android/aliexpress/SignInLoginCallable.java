@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ProfileInfo;
 
 import java.util.concurrent.Callable;
@@ -23,16 +23,16 @@ final class SignInLoginCallable implements Callable {
     }
     
 	@Override
-	public Object call() throws ResponseParseException {
+	public Object call() throws AppException {
         ProfileInfo profileInfo = new ProfileInfo();
-        profileInfo.setEmail(this.email);
-        profileInfo.setPassword(this.password);
+        profileInfo.setNickName(this.email);
+        profileInfo.setAvatarUrl(this.password);
         // The partner type is fixed to "facebook". activity.account must already be set, or
         // getId() throws.
-        profileInfo.setPartnerType("facebook");
+        profileInfo.setLanguage("facebook");
         String notifyLogin = this.activity.account.getId();
-        profileInfo.setPartnerUserId(notifyLogin);
-        return ServiceRegistry.accountService.bindPartnerLogin(profileInfo);
+        profileInfo.setCountry(notifyLogin);
+        return ServiceRegistry.commerceService.queryAccount(profileInfo);
 	}
 
 }

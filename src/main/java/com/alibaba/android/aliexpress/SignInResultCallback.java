@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.callback.DownloadListener;
-import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.ali.andlabs.task.DownloadListener;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
 import com.alibaba.android.aliexpress.model.SerializableAttr;
 
 /**
- * Finishes the bind-and-login flow. Unless the checker handles the result, onLoginSuccess runs
- * first and access$600 runs after it.
+ * Finishes the bind-and-login flow. Unless the checker handles the result, saveAccountAndFinish runs
+ * first and loadAccount runs after it.
  */
 final class SignInResultCallback implements DownloadListener {
 
@@ -19,11 +19,11 @@ final class SignInResultCallback implements DownloadListener {
 	@Override
 	public void onResult(Object paramObject) {
         SerializableAttr result = (SerializableAttr) paramObject;
-        if (ResponseChecker.INSTANCE.checkResult(this.activity, result)) {
+        if (ErrorHandler.instance.checkResult(this.activity, result)) {
             return;
         }
 
-        SignInActivity.onLoginSuccess(this.activity, result);
-        SignInActivity.access$600(activity);
+        SignInActivity.saveAccountAndFinish(this.activity, result);
+        SignInActivity.loadAccount(activity);
 	}
 }

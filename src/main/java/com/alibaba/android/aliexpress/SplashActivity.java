@@ -53,6 +53,6 @@ public class SplashActivity extends BaseActivity
         // The flag is reset and the update task runs on every start, not just on the first
         // creation.
         this.finished = false;
-        new SplashUpdateTask(this).execute(null);
+        new SplashUpdateTask(this).execute((Void[]) null);
     }
 }

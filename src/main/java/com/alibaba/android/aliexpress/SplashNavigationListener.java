@@ -6,7 +6,7 @@ import com.ali.andlabs.media.UpdateListener;
 
 /**
  * Latest, cancelled and failed update checks all continue to the tab activity. Exit only closes
- * the splash. No network calls access$700 without finishing.
+ * the splash. No network calls markFinished without finishing.
  */
 final class SplashNavigationListener implements UpdateListener {
 	
@@ -14,6 +14,11 @@ final class SplashNavigationListener implements UpdateListener {
 	
 	SplashNavigationListener(SplashActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckFinished() {
+		SplashActivity.markFinished(activity);
 	}
 
 	@Override
@@ -44,6 +49,6 @@ final class SplashNavigationListener implements UpdateListener {
 
 	@Override
 	public void onNetworkUnavailable() {
-        SplashActivity.access$700(activity);
+        SplashActivity.markFinished(activity);
 	}
 }

@@ -24,12 +24,12 @@ final class SplashUpdateTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected void onPostExecute(Boolean paramBoolean) {
         if (!paramBoolean) {
-            SplashActivity.access$700(activity);
+            SplashActivity.markFinished(activity);
             AppUtils.showNoNetworkDialog(activity);
             activity.setResult(0);
         } else {
         	activity.tipsText.setText(R.string.check_update);
-        	activity.loader.checkUpdate();
+        	activity.loader.checkForUpdate();
         }
 	}
 	

@@ -34,14 +34,14 @@ public class SubBestSellingActivity extends AbstractAc2 {
 
         CategoryTree item = (CategoryTree) getIntent().getSerializableExtra("bestSelling");
 
-        setTitleText(item.getTitle());
-        setBackButtonVisible(true);
-        setHomeButtonVisible(true);
+        setTitleText(item.getName());
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
 
         // The adapter is filled before it is attached to the list.
-        adapter.setItems(item.getItems());
+        adapter.setItemsArray(item.getNodes());
         setListAdapter(adapter);
 
-        setOnListItemClickListener(itemClickListener);
+        setItemClickListener(itemClickListener);
     }
 }

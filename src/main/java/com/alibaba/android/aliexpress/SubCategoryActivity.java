@@ -38,8 +38,8 @@ public class SubCategoryActivity extends AbstractAc2 {
         String subList = (String) localIntent.getSerializableExtra("subList");
         String name = (String) localIntent.getSerializableExtra("name");
         setTitleText(name);
-        setBackButtonVisible(true);
-        setHomeButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
 
         // The subcategories come only from the passed text, so this screen shows nothing more than
         // the caller supplied.
@@ -48,6 +48,6 @@ public class SubCategoryActivity extends AbstractAc2 {
         adapter.setItems(list);
         setListAdapter(adapter);
 
-        setOnListItemClickListener(itemClickListener);
+        setItemClickListener(itemClickListener);
     }
 }

@@ -25,7 +25,7 @@ public class SuperdealsActivity extends AbstractAc2 {
      * count as empty. For example, [Pair(a, [])] is empty, but any list of two Pairs is not. If
      * the cast fails, the error is reported and the result counts as not empty.
      */
-    private boolean isEmptyResult(List list) {
+    boolean isEmptyResult(List list) {
         boolean flag;
         flag = true;
         if (list == null)
@@ -52,16 +52,16 @@ public class SuperdealsActivity extends AbstractAc2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(getString(R.string.super_deals));
-        setBackButtonVisible(true);
-        setHomeButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
 
-        setContentLayout(R.layout.ac_superdeals_list);
+        addContentLayout(R.layout.ac_superdeals_list);
 
         listView = (SuperdealsListView) findViewById(R.id.superdeals_lv);
         adapter = new SuperdealsAdapter(this);
         // The list is filled by the result callback; a failed load goes to the error callback
         // instead.
-        runAsyncTask(new SuperdealsLoadCallable(this),
+        runTask(new SuperdealsLoadCallable(this),
                 new SuperdealsResultCallback(this),
                 new SuperdealsErrorCallback(this), true);
         listView.setOnItemClickListener(

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alibaba.android.aliexpress.model.SuperdealsItem;
+import com.alibaba.android.aliexpress.model.DetailInfo;
 
 /**
  * Opens the product detail page for the tapped deal, using its product id. Adapter items must be
- * SuperdealsItem.
+ * DetailInfo.
  */
 final class SuperdealsItemClickListener implements AdapterView.OnItemClickListener {
 	
@@ -20,8 +20,8 @@ final class SuperdealsItemClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SuperdealsItem item = (SuperdealsItem) adapterView.getAdapter().getItem(position);
-        String productId = item.getProductId();
+        DetailInfo item = (DetailInfo) adapterView.getAdapter().getItem(position);
+        String productId = item.getMaterial();
         
         Intent intent = new Intent(this.activity, ProductDetailActivity.class);
         intent.putExtra("productId", productId);

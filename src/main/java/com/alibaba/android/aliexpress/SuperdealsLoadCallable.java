@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
 /**
- * Fetches the superdeals list from the shared service; a ResponseParseException propagates.
+ * Fetches the superdeals list from the shared service; an AppException propagates.
  */
 final class SuperdealsLoadCallable implements Callable<Object> {
 
@@ -17,7 +17,7 @@ final class SuperdealsLoadCallable implements Callable<Object> {
 	}
 	
 	@Override
-	public Object call() throws ResponseParseException {
-		return ServiceRegistry.superdealsService.getSuperdeals();
+	public Object call() throws AppException {
+		return ServiceRegistry.superDeals.listSuperDeals();
 	}
 }

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.view.LayoutInflater;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 
 import java.util.List;
@@ -30,7 +30,7 @@ final class SuperdealsResultCallback implements DownloadListener {
         activity.adapter.setItems(result);
         activity.listView.setAdapter(activity.adapter);
 
-        if (SuperdealsActivity.access$100(activity, result)) {
+        if (activity.isEmptyResult(result)) {
             ToastHelper.show(activity, "There's no superdeals temporarily.");
         }
 	}

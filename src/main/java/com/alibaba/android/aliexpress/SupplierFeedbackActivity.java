@@ -17,7 +17,7 @@ public class SupplierFeedbackActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_supplier_feedback);
+        addContentLayout(R.layout.ac_supplier_feedback);
 
         Intent intent = getIntent();
         // Set before the load task starts; it stays null if the caller gave no "adminSeq".
@@ -27,12 +27,12 @@ public class SupplierFeedbackActivity extends AbstractAc1 {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
 
-        runAsyncTask(new SupplierFeedbackLoadCallable(this),
+        runTask(new SupplierFeedbackLoadCallable(this),
                 new SupplierFeedbackNoopCallback(this),
                 new SupplierFeedbackErrorCallback(this), true);
         setTitleText("Feedback");
-        setBackButtonVisible(true);
-        setHomeButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
 
     }
 }

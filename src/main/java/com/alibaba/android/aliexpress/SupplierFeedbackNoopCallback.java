@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 
 /**
  * Ignores the result, because the call itself loads the page into the web view.

@@ -17,7 +17,7 @@ public class SupplierInfoActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_supplier_info);
+        addContentLayout(R.layout.ac_supplier_info);
 
         Intent intent = getIntent();
         adminSeq = intent.getStringExtra("adminSeq");
@@ -27,10 +27,10 @@ public class SupplierInfoActivity extends AbstractAc1 {
         listView.setOnItemClickListener(new SupplierItemClickListener(this));
 
         setTitleText("Supplier");
-        setBackButtonVisible(true);
-        setHomeButtonVisible(true);
+        setLeftButtonHidden(false);
+        setRightButtonHidden(false);
 
-        runAsyncTask(new SupplierInfoLoadCallable(this),
+        runTask(new SupplierInfoLoadCallable(this),
                 new SupplierInfoResultCallback(this),
                 new SupplierInfoErrorCallback(this), true);
     }

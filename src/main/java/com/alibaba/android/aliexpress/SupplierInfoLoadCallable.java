@@ -18,6 +18,6 @@ final class SupplierInfoLoadCallable implements Callable<Object> {
 
 	@Override
 	public Object call() throws ResponseParseException {
-		return ServiceRegistry.supplierService.getSupplierInfo(activity.adminSeq);
+		return ServiceRegistry.tagService.getTag(activity.adminSeq);
 	}
 }

@@ -1,8 +1,8 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.callback.DownloadListener;
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.adapter.SupplierInfoAdapter;
-import com.alibaba.android.aliexpress.model.ResponseChecker;
+import com.alibaba.android.aliexpress.model.ErrorHandler;
 import com.alibaba.android.aliexpress.model.SellerInfo2;
 
 /**
@@ -20,11 +20,11 @@ final class SupplierInfoResultCallback implements DownloadListener {
 	@Override
 	public void onResult(Object paramObject) {
         SellerInfo2 result = (SellerInfo2) paramObject;
-        if (ResponseChecker.INSTANCE.checkResult(activity, result)) {
+        if (ErrorHandler.instance.checkResult(activity, result)) {
             return;
         }
         
-        activity.listView.setAdapter(new SupplierInfoAdapter(activity, result.getSellerInfo()));
-        activity.supplierName = result.getSellerInfo().getName();
+        activity.listView.setAdapter(new SupplierInfoAdapter(activity, result.getProductInfo()));
+        activity.supplierName = result.getProductInfo().getName();
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alibaba.android.aliexpress.model.SupplierInfoItem;
+import com.alibaba.android.aliexpress.model.ProductInfo;
 
 final class SupplierItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -34,8 +34,8 @@ final class SupplierItemClickListener implements AdapterView.OnItemClickListener
 				// supplierName is filled in by SupplierInfoResultCallback once the info loads.
 				bundle.putString("Title", activity.supplierName);
 				intent.putExtras(bundle);
-				SupplierInfoItem item = (SupplierInfoItem) adapterView.getItemAtPosition(position);
-                intent.putExtra("company_id", item.getCompanyId());
+				ProductInfo item = (ProductInfo) adapterView.getItemAtPosition(position);
+                intent.putExtra("company_id", item.getId());
 				activity.startActivity(intent);
 				break;
 			default :

@@ -35,7 +35,7 @@ public class TradeManagerActivity extends AtmAuthActivity {
      * there are none.
      */
     final void refreshList() {
-        contacts = contactStore.loadContacts();
+        contacts = contactStore.getRecentContacts();
         contactAdapter.setItems(contacts);
 
         if (contacts.size() == 0)
@@ -47,9 +47,9 @@ public class TradeManagerActivity extends AtmAuthActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_trade_manager);
+        addContentLayout(R.layout.ac_trade_manager);
 
-        getContentView().setBackgroundResource(R.drawable.stripe_bg);
+        getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
 
         contactStore = new RecentContactStore(this);
         // Starts empty so the adapter has a list before the first load, which happens in onStart.
@@ -63,7 +63,7 @@ public class TradeManagerActivity extends AtmAuthActivity {
         listView.setAdapter(contactAdapter);
 
         listView.setOnItemClickListener(new TradeManagerItemClickListener(this));
-        contactReceiver = new TradeManagerActionReceiver(this);
+        contactReceiver = new TradeManagerActionReceiver(this, (byte) 0);
 
         setTitleText("Trade Manager");
 
@@ -76,7 +76,7 @@ public class TradeManagerActivity extends AtmAuthActivity {
 
     @Override
     protected final void onAuthenticated(Object obj) {
-        super.completeAuth();
+        super.trackSession();
     }
 
     @Override
@@ -92,14 +92,14 @@ public class TradeManagerActivity extends AtmAuthActivity {
 
         // Contacts are reloaded on every start, but only while logged in; otherwise the list keeps
         // its last contents.
-        if(ServiceRegistry.atmLoginService.isLoggedIn()) {
+        if(ServiceRegistry.flagHolder.isFlagSet()) {
             refreshList();
         }
     }
 
     @Override
     public void onBackPressed() {
-        // Back is handed to handleBackPressed instead of the default Activity behaviour.
-        handleBackPressed();
+        // Back asks for confirmation to exit instead of the default Activity behaviour.
+        confirmExit();
     }
 }

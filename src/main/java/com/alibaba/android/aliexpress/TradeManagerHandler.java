@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
 
-import com.alibaba.android.aliexpress.buzi.api.KidMode;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.model.IChat;
 import com.alibaba.android.aliexpress.model.TradeManagerClosedReceiver;
 import com.alibaba.android.aliexpress.model.TradeManagerMessage;
@@ -27,21 +27,21 @@ final class TradeManagerHandler extends Handler {
                 messages = (List<TradeManagerMessage>) message.obj;
                 for (TradeManagerMessage tradeMessage : messages) {
                     try {
-                        String logLine = "Msg:" + tradeMessage.getText();
-                        IChat chat = service.binder.openChat(tradeMessage.getChatId());
+                        String logLine = "Msg:" + tradeMessage.getContent();
+                        IChat chat = service.binder.openChat(tradeMessage.getSenderId());
                         // A chat with no session or no unread messages gets the message queued on
                         // its channel, created if needed, plus a notification. Otherwise the
                         // message is relayed to the open chat.
                         if (chat == null || !chat.hasUnread()) {
-                            service.binder.openChatWithListener(tradeMessage.getChatId(),
+                            service.binder.openChatWithListener(tradeMessage.getSenderId(),
                                     null).getRecentMessages().add(tradeMessage);
-                            TradeManagerService.notifyMessage(service, tradeMessage);
+                            TradeManagerService.showNotification(service, tradeMessage);
                         } else {
-                            String messageLine = "message:" + tradeMessage.getText();
+                            String messageLine = "message:" + tradeMessage.getContent();
                             chat.relayMessage(chat, tradeMessage);
                         }
 
-                        service.messageService.markRead(tradeMessage.getChatId());
+                        service.messageService.recordContact(tradeMessage.getSenderId());
                     } catch (RemoteException e) {
                         String msg = e.getMessage();
                     }
@@ -51,19 +51,19 @@ final class TradeManagerHandler extends Handler {
                 service.sendBroadcast(new Intent(TradeManagerActivity.RECENT_CONTACT_UPDATED_ACTION));
                 break;
             case 2:
-                // Cases 2 and 3 stop the service only while kid mode is on. Case 2 also shows a
+                // Cases 2 and 3 stop the service only while the trade manager session is set. Case 2 also shows a
                 // toast first.
-                if (KidMode.isEnabled()) {
+                if (ServiceRegistry.flagHolder.isFlagSet()) {
                     ToastHelper.show(service, R.string.toast_trade_manager_kid_out);
 
-                    KidMode.disable();
+                    ServiceRegistry.flagHolder.resetFlag();
                     service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
                     service.stopSelf();
                 }
                 break;
             case 3:
-                if (KidMode.isEnabled()) {
-                    KidMode.disable();
+                if (ServiceRegistry.flagHolder.isFlagSet()) {
+                    ServiceRegistry.flagHolder.resetFlag();
                     service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
                     service.stopSelf();
                 }

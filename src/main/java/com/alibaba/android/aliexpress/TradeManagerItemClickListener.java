@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.alibaba.android.aliexpress.model.ChatContact;
+import com.alibaba.android.aliexpress.model.TimedRecord;
 
 /**
  * Opens a chat with the tapped contact. position indexes activity.contacts directly, so that list
@@ -23,7 +23,7 @@ final class TradeManagerItemClickListener implements AdapterView.OnItemClickList
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(this.activity, ChatActivity.class);
         Bundle bundle = new Bundle();
-        ChatContact contact = (ChatContact) this.activity.contacts.get(position);
+        TimedRecord contact = (TimedRecord) this.activity.contacts.get(position);
         bundle.putString("ClientId", contact.getName());
         intent.putExtras(bundle);
         activity.startActivity(intent);

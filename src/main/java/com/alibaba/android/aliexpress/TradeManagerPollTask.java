@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.os.Message;
 
-import com.alibaba.android.aliexpress.buzi.api.PollService;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.model.ItemPage;
 
 /**
@@ -16,7 +16,7 @@ final class TradeManagerPollTask implements Runnable {
     public final void run() {
         ItemPage retval = null;
         try {
-            retval = PollService.poll(service.clientId);
+            retval = ServiceRegistry.chatService.getChatStatus(service.clientId);
         } catch (Exception e) {
         }
         // A null page, either thrown or returned, sends nothing. Status 0 with no items still

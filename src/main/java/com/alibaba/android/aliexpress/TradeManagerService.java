@@ -16,7 +16,6 @@ import com.alibaba.android.aliexpress.buzi.service.MessageType;
 import com.alibaba.android.aliexpress.cache.RecentContactStore;
 import com.alibaba.android.aliexpress.error.ClientException;
 import com.alibaba.android.aliexpress.error.HttpStatusException;
-import com.alibaba.android.aliexpress.model.TradeManagerBinder;
 import com.alibaba.android.aliexpress.model.TradeManagerMessage;
 
 /**
@@ -43,22 +42,22 @@ public class TradeManagerService
     // Shows a status bar notification that opens the chat with the sender.
     static void showNotification(TradeManagerService service, TradeManagerMessage message) {
         String text = String.format(service.getResources().getString(R.string.toast_trade_manager_get_message),
-                message.getClientId(), message.getContent());
+                message.getSenderId(), message.getContent());
         Notification notification = new Notification(R.drawable.tab_trademanager, text, System.currentTimeMillis());
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         Intent intent = new Intent(service, ChatActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("ClientId", message.getClientId());
-        String clientIdText = "clientId:" + message.getClientId();
+        bundle.putString("ClientId", message.getSenderId());
+        String clientIdText = "clientId:" + message.getSenderId();
         intent.putExtras(bundle);
         // The request code is the client ID's hash, and FLAG_CANCEL_CURRENT replaces any earlier
         // intent for that sender, so each notification opens the chat with its own sender.
         notification.setLatestEventInfo(service, text, text,
-                PendingIntent.getActivity(service, message.getClientId().hashCode(), intent,
+                PendingIntent.getActivity(service, message.getSenderId().hashCode(), intent,
                         PendingIntent.FLAG_CANCEL_CURRENT));
-        String hashCodeText = "clientId hashcode:" + message.getClientId().hashCode();
-        String tag = message.getClientId();
-        int hashCode = message.getClientId().hashCode();
+        String hashCodeText = "clientId hashcode:" + message.getSenderId().hashCode();
+        String tag = message.getSenderId();
+        int hashCode = message.getSenderId().hashCode();
         notification.defaults |= Notification.DEFAULT_VIBRATE;
         notification.defaults |= Notification.DEFAULT_LIGHTS;
         // Tag and ID both come from the client ID, so a new message from the same sender replaces
@@ -81,7 +80,7 @@ public class TradeManagerService
         handlerThread.start();
         workerHandler = new Handler(handlerThread.getLooper());
 
-        binder = new TradeManagerStub(this);
+        binder = new TradeManagerBinder(this);
         notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -96,9 +95,9 @@ public class TradeManagerService
 
         // While logged in, a logout message is sent and the session cleared. Send failures are
         // ignored so clearSession and cancelAll still run.
-        if (ServiceRegistry.atmLoginService.isLoggedIn()) {
+        if (ServiceRegistry.flagHolder.isFlagSet()) {
             try {
-                ServiceRegistry.atmMessageService.sendMessage(clientId,
+                ServiceRegistry.chatService.sendChatMessage(clientId,
                         null, null,
                         0, MessageType.LogOutMessage);
             } catch (HttpStatusException e) {
@@ -106,7 +105,7 @@ public class TradeManagerService
             } catch (ClientException e) {
                 // bury this exception
             }
-            ServiceRegistry.atmLoginService.clearSession();
+            ServiceRegistry.flagHolder.resetFlag();
         }
         // Removes every notification this service posted.
         notificationManager.cancelAll();

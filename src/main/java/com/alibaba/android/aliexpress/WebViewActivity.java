@@ -21,7 +21,7 @@ public abstract class WebViewActivity extends AbstractAc1 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.ac_common_webview);
+        addContentLayout(R.layout.ac_common_webview);
 
         webView = (WebView) findViewById(R.id.common_webview);
         WebSettings settings = webView.getSettings();

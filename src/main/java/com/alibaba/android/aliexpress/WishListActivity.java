@@ -22,18 +22,18 @@ public class WishListActivity extends CommonAuthActivity {
      * Does nothing when not logged in; otherwise the delete runs as a background task.
      */
     static void deleteItem(WishListActivity activity, String itemId) {
-        if (ServiceRegistry.loginService.isLoggedIn()) {
-            activity.runBackgroundTask(new WishListDeleteCallable(activity, itemId),
+        if (ServiceRegistry.sessionManager.isLoggedIn()) {
+            activity.runTask(new WishListProductCallable(activity, itemId),
                     new WishListDeleteCallback(activity),
-                    new WishListDeleteErrorCallback(activity));
+                    new WishListFailureCallback(activity));
         }
     }
 
     /**
      * Runs only from onAuthenticated, so a LoginInfo is always available here.
      */
-    private void loadItems(LoginInfo loginInfo) {
-        runAsyncTask(new WishListCountCallable(this, loginInfo),
+    final void loadItems(LoginInfo loginInfo) {
+        runTask(new WishListCountCallable(this, loginInfo),
                 new WishListLoadCallback(this),
                 new WishListErrorCallback(this), true);
     }
@@ -58,17 +58,17 @@ public class WishListActivity extends CommonAuthActivity {
 
     @Override
     protected final void onAuthenticated(Object loginInfo) {
-        // Items start loading before completeAuth is called.
+        // Items start loading before the session is tracked.
         loadItems((LoginInfo) loginInfo);
 
-        completeAuth();
+        trackSession();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.ac_wishlist);
+        addContentLayout(R.layout.ac_wishlist);
         setTitleText(getString(R.string.wishlist_title));
 
         ListView wishList = (ListView) findViewById(R.id.listView);
@@ -87,9 +87,9 @@ public class WishListActivity extends CommonAuthActivity {
         wishList.setOnItemClickListener(new WishListItemClickListener(this));
 
         // The shared title button is turned into a refresh button for this screen.
-        getTitleButton().setText(R.string.refresh);
-        getTitleButton().setVisibility(View.VISIBLE);
-        getTitleButton().setOnClickListener(new WishListRefreshClickListener(this));
+        getRightButton().setText(R.string.refresh);
+        getRightButton().setVisibility(View.VISIBLE);
+        getRightButton().setOnClickListener(new WishListRefreshClickListener(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.buzi.api.WishListService;
+import com.alibaba.android.aliexpress.buzi.remote.ItemApiClient;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 
@@ -14,7 +14,7 @@ final class WishListCountCallable implements Callable {
     public final Object call() throws ResponseParseException {
         String accessToken = account.getAccessToken();
         // The adapter's count is read when the call runs, not when the task is built.
-        return WishListService.fetchCount(accessToken, activity.adapter.getCount());
+        return new ItemApiClient().queryShippingRate(accessToken, activity.adapter.getCount());
     }
 
     WishListCountCallable(WishListActivity activity, LoginInfo info) {

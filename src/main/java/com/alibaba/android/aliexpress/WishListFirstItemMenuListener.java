@@ -9,10 +9,10 @@ final class WishListFirstItemMenuListener implements MenuItem.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        // Opens the adapter's first item and always returns true, which consumes the menu click.
-        MediaInfo mediaInfo = activity.adapter.getFirstItem();
+        // Opens the adapter's selected item and always returns true, which consumes the menu click.
+        MediaInfo mediaInfo = activity.adapter.getSelectedItem();
         String productId = String.valueOf(mediaInfo.productId);
-        ProductDetailActivity.launch(activity, productId);
+        ProductDetailActivity.start(activity, productId);
         return true;
     }
 

@@ -14,7 +14,7 @@ final class WishListItemClickListener implements AdapterView.OnItemClickListener
         // range of that list.
         MediaInfo mediaInfo = (MediaInfo) activity.adapter.getItems().get(position);
         String productId = String.valueOf(mediaInfo.productId);
-        ProductDetailActivity.launch(activity, productId);
+        ProductDetailActivity.start(activity, productId);
     }
 
     WishListItemClickListener(WishListActivity activity) {

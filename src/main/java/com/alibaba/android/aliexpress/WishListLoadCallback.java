@@ -18,13 +18,13 @@ final class WishListLoadCallback implements DownloadListener {
             // Compares against the count before this page is appended. For example, with a total
             // of 20 and 20 already shown, the footer hides.
             if (response.getTotalCount() - activity.adapter.getCount() == 0) {
-                WishListActivity.hideFooter(activity);
+                WishListActivity.showNoMoreResults(activity);
             }
             List items = response.getItems();
             if (items.size() == 0) {
                 ToastHelper.show(activity, R.string.no_more_results);
             } else {
-                activity.adapter.appendItems(items);
+                activity.adapter.addItems(items);
             }
         }
     }

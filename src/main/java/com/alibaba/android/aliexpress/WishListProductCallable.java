@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.SessionManager;
-import com.alibaba.android.aliexpress.buzi.api.WishListService;
+import com.alibaba.android.aliexpress.buzi.remote.ItemApiClient;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 
@@ -17,7 +17,7 @@ final class WishListProductCallable implements Callable {
         // ResponseParseException goes to the caller.
         LoginInfo loginInfo = SessionManager.getLoginInfo();
         String accessToken = loginInfo.getAccessToken();
-        return WishListService.fetchProduct(accessToken, productId, "product");
+        return new ItemApiClient().queryShippingTracking(accessToken, productId, "product");
     }
 
     WishListProductCallable(WishListActivity activity, String productId) {

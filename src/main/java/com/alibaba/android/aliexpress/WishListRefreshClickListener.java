@@ -13,8 +13,8 @@ final class WishListRefreshClickListener implements View.OnClickListener {
             // Clearing first makes the reload start from an empty list, and load-more is bound
             // again afterwards.
             activity.adapter.clear();
-            WishListActivity.loadItems(activity, SessionManager.getLoginInfo());
-            WishListActivity.bindLoadMore(activity);
+            activity.loadItems(SessionManager.getLoginInfo());
+            activity.bindLoadMore();
         }
     }
 

@@ -12,7 +12,7 @@ final class WishListSearchClickListener implements View.OnClickListener {
         // A logged-out click does nothing. A logged-in click loads items without clearing the
         // adapter.
         if (SessionManager.isLoggedIn()) {
-            WishListActivity.loadItems(activity, SessionManager.getLoginInfo());
+            activity.loadItems(SessionManager.getLoginInfo());
         }
     }
 

@@ -12,7 +12,7 @@ final class WishListSelectedItemMenuListener implements MenuItem.OnMenuItemClick
         // The adapter's selected position must be a valid index into its items when the menu item
         // is clicked.
         MediaInfo mediaInfo = (MediaInfo) activity.adapter.getItems().get(activity.adapter.getSelectedPosition());
-        WishListActivity.openProduct(activity, String.valueOf(mediaInfo.productId));
+        WishListActivity.deleteItem(activity, String.valueOf(mediaInfo.productId));
         return true;
     }
 

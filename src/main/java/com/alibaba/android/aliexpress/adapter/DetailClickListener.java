@@ -19,6 +19,6 @@ final class DetailClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View viewv) {
-        ProductDetailActivity.start(adapter.context, item.getProductId());
+        ProductDetailActivity.start(adapter.context, item.getMaterial());
     }
 }

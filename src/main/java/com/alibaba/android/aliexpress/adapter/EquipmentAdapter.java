@@ -35,10 +35,10 @@ public final class EquipmentAdapter extends ObjectListAdapter {
 		}
 
 		// The icon is set as the background, so the image source stays untouched.
-		holder.title.setText(((MessageDraft) items.get(position)).getTitle());
+		holder.title.setText(((MessageDraft) items.get(position)).getId());
 		holder.image
 				.setBackgroundResource(((MessageDraft) items.get(position))
-						.getIconResId());
+						.getType());
 
 		return convertView;
 	}

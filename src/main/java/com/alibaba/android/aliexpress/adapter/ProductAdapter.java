@@ -37,13 +37,13 @@ public final class ProductAdapter extends ObjectListAdapter {
 			holder = (ProductHolder) convertView.getTag();
 		}
 
-		holder.title.setText(((MessageDraft) items.get(position)).getTitle());
-		holder.subtitle.setText(((MessageDraft) items.get(position)).getSubtitle());
+		holder.title.setText(((MessageDraft) items.get(position)).getId());
+		holder.subtitle.setText(((MessageDraft) items.get(position)).getContent());
 
 		// Set as the background, like EquipmentAdapter, not as the image source.
 		holder.image
 				.setBackgroundResource(((MessageDraft) items.get(position))
-						.getIconResId());
+						.getType());
 
 		return convertView;
 	}

@@ -32,8 +32,8 @@ public final class ProductDetailAdapter extends BaseAdapter {
 	private static String formatPrice(final DetailInfo product) {
 		StringBuilder builder = new StringBuilder("US $ ");
 
-		builder.append(product.getPrice()).append(" /")
-				.append(product.getUnit());
+		builder.append(product.getRemark()).append(" /")
+				.append(product.getOrigin());
 		return builder.toString();
 
 	}
@@ -139,20 +139,20 @@ public final class ProductDetailAdapter extends BaseAdapter {
 			tag.discountImage.setLayoutParams(wideParams);
 			// The discount is shown only when the flag is exactly "true". Passing null clears an
 			// overlay left over from a reused view.
-			if ("true".equals(product.getDiscountFlag())) {
-				tag.discountImage.setDiscount(product.getDiscount());
+			if ("true".equals(product.getNote())) {
+				tag.discountImage.setDiscountText(product.getExtraInfo());
 
 			} else {
-				tag.discountImage.setDiscount(null);
+				tag.discountImage.setDiscountText(null);
 
 			}
 
-			AERunTime.sdkRuntime.displayImageDefault(product.getImageUrl(),
+			AERunTime.sdkRuntime.displayImageDefault(product.getSubtitle(),
 					tag.discountImage);
 			// A new listener is created on each bind so a recycled view opens the product it
 			// currently shows.
 			tag.discountImage.setOnClickListener(new DetailClickListener(this, product));
-			tag.titleView.setText(product.getSubject());
+			tag.titleView.setText(product.getTitle());
 			tag.titleView.setMaxWidth(wideWidth);
 			tag.priceView.setText(formatPrice(product));
 			tag.priceView.setMaxWidth(wideWidth);
@@ -190,20 +190,20 @@ public final class ProductDetailAdapter extends BaseAdapter {
 					aHolder.rows[i].setOnClickListener(new RowClickListener(
 							this, product));
 
-					aHolder.titleViews[i].setText(product.getSubject());
+					aHolder.titleViews[i].setText(product.getTitle());
 					aHolder.titleViews[i].setMaxWidth(itemWidth);
 					aHolder.priceViews[i].setText(formatPrice(product));
 					aHolder.priceViews[i].setMaxWidth(itemWidth);
 
-					if ("true".equals(product.getDiscountFlag())) {
-						aHolder.discountImages[i].setDiscount(product.getDiscount());
+					if ("true".equals(product.getNote())) {
+						aHolder.discountImages[i].setDiscountText(product.getExtraInfo());
 					}else{
-						aHolder.discountImages[i].setDiscount(null);
+						aHolder.discountImages[i].setDiscountText(null);
 					}
 					aHolder.discountImages[i]
 							.setLayoutParams(itemParams);
 					AERunTime.sdkRuntime.displayImageDefault(
-							product.getImageUrl(), aHolder.discountImages[i]);
+							product.getSubtitle(), aHolder.discountImages[i]);
 				} else {
 					// INVISIBLE keeps the empty slot's space, so the items in a partial last row
 					// stay in their columns.

@@ -21,7 +21,7 @@ final class RowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		ProductDetailActivity.start(
-				this.adapter.context, this.item.getProductId());
+				this.adapter.context, this.item.getMaterial());
 
 	}
 }

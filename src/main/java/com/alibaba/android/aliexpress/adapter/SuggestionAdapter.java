@@ -78,15 +78,15 @@ public final class SuggestionAdapter extends BaseAdapter {
 		// item's imageHolder passed along. Any exception is swallowed, so the view keeps its
 		// previous image.
 		try {
-			if (((MessageDraft) items.get(position)).imageHolder.bitmap != null) {
+			if (((MessageDraft) items.get(position)).attachment.image != null) {
 				holder.image
-						.setImageBitmap(((MessageDraft) items.get(position)).imageHolder.bitmap);
+						.setImageBitmap(((MessageDraft) items.get(position)).attachment.image);
 			} else {
-				if (((MessageDraft) items.get(position)).getImageUrl() != null) {
-					String url = ((MessageDraft) items.get(position)).getImageUrl();
-					AERunTime.sdkRuntime.loadImage(url, holder.image,
+				if (((MessageDraft) items.get(position)).getContent() != null) {
+					String url = ((MessageDraft) items.get(position)).getContent();
+					AERunTime.sdkRuntime.displayImageWithResource(url, holder.image,
 							R.drawable.aliexpress, ((MessageDraft) items
-									.get(position)).imageHolder);
+									.get(position)).attachment);
 				}
 			}
 		} catch (Exception ex) {

@@ -89,17 +89,17 @@ public final class SuperdealsAdapter extends BaseSectionAdapter {
         }
 
         // The original price range is struck through over its whole length.
-        String originalPrice1 = "US $" + getProductAt(position).getOriginalMinPrice() + " - " + getProductAt(position).getOriginalMaxPrice();
+        String originalPrice1 = "US $" + getProductAt(position).getSize() + " - " + getProductAt(position).getWeight();
         SpannableString spannable = new SpannableString(originalPrice1);
         StrikethroughSpan s = new StrikethroughSpan();
         spannable.setSpan(s, 0, originalPrice1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         viewHolder.titleView.setText(getProductAt(position).getTitle());
-        viewHolder.priceView.setText("US $" + getProductAt(position).getMinPrice() + " - " + getProductAt(position).getMaxPrice());
-        viewHolder.unitView.setText(" / " + getProductAt(position).getUnit());
+        viewHolder.priceView.setText("US $" + getProductAt(position).getModel() + " - " + getProductAt(position).getColor());
+        viewHolder.unitView.setText(" / " + getProductAt(position).getOrigin());
         viewHolder.originalPriceView.setText(spannable);
 
-        String s3 = " / " + getProductAt(position).getUnit();
+        String s3 = " / " + getProductAt(position).getOrigin();
         SpannableString spannable3 = new SpannableString(s3);
         StrikethroughSpan s3sp = new StrikethroughSpan();
         spannable3.setSpan(s3sp, 0, s3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -107,20 +107,20 @@ public final class SuperdealsAdapter extends BaseSectionAdapter {
 
         // Only the string "true" shows the label. The view is hidden otherwise so a recycled row
         // does not keep an earlier label.
-        if (getProductAt(position).getFreeShipping().equals("true")) {
+        if (getProductAt(position).getWarranty().equals("true")) {
             viewHolder.shippingView.setVisibility(View.VISIBLE);
             viewHolder.shippingView.setText("Free Shipping");
         } else {
             viewHolder.shippingView.setVisibility(View.GONE);
         }
-        viewHolder.minOrderView.setText("Min. Order: " + getProductAt(position).getMinOrder());
+        viewHolder.minOrderView.setText("Min. Order: " + getProductAt(position).getPacking());
 
         // A bitmap on the product wins over loading by URL. With neither, the image view is left
         // as it is.
-        if (getProductAt(position).extra.bitmap != null) {
-            viewHolder.image.setImageBitmap(getProductAt(position).extra.bitmap);
-        } else if(getProductAt(position).getImageUrl() != null) {
-            AERunTime.sdkRuntime.loadImage(getProductAt(position).getImageUrl(), viewHolder.image, R.drawable.aliexpress, getProductAt(position).extra);
+        if (getProductAt(position).extra.image != null) {
+            viewHolder.image.setImageBitmap(getProductAt(position).extra.image);
+        } else if(getProductAt(position).getSubtitle() != null) {
+            AERunTime.sdkRuntime.displayImageWithResource(getProductAt(position).getSubtitle(), viewHolder.image, R.drawable.aliexpress, getProductAt(position).extra);
         }
 
 		return convertView;

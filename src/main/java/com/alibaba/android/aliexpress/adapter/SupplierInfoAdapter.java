@@ -78,27 +78,27 @@ public final class SupplierInfoAdapter extends BaseAdapter {
 		switch (position) {
 		case 0:
 			layout = (LinearLayout) inflater.inflate(R.layout.ab_listitem_supplier_info, null);
-			((TextView) layout.findViewById(R.id.supplier_store_name)).setText(productInfo.getStoreName());
+			((TextView) layout.findViewById(R.id.supplier_store_name)).setText(productInfo.getName());
 			((TextView) layout.findViewById(R.id.supplier_location)).setText(MessageFormat.format(res
-					.getString(R.string.supplier_localtion), productInfo.getLocation()));
+					.getString(R.string.supplier_localtion), productInfo.getCategory()));
 			((TextView) layout.findViewById(R.id.supplier_since)).setText(MessageFormat.format(res
-					.getString(R.string.supplier_since), productInfo.getOpenSince()));
+					.getString(R.string.supplier_since), productInfo.getTitle()));
 			((TextView) layout.findViewById(R.id.supplier_feedback_score)).setText(MessageFormat.format(res
-					.getString(R.string.supplier_feedback_score), productInfo.getFeedbackScore()));
+					.getString(R.string.supplier_feedback_score), productInfo.getPrice()));
 
 			// Android resource names allow no hyphens, so hyphens become underscores before the
 			// drawable is looked up.
-			String badge = productInfo.getBadgeLevel().replace('-', '_');
+			String badge = productInfo.getBrand().replace('-', '_');
 			int id = DrawableLookup.getDrawableId(res, "badge", badge);
 			((ImageView) layout.findViewById(R.id.supplier_badge)).setImageResource(id);
 
 			((TextView) layout.findViewById(R.id.supplier_positive_feedback)).setText(MessageFormat.format(res
-					.getString(R.string.supplier_feedback_rating), productInfo.getPositiveFeedback()));
+					.getString(R.string.supplier_feedback_rating), productInfo.getCurrency()));
 			// The TSR percentage line is followed by two spaces and the TSR level.
 			StringBuffer ratingOutput = new StringBuffer();
 			ratingOutput.append(MessageFormat.format(res.getString(R.string.supplier_percentage_tsr_level), productInfo
-					.getTsrPercentage()));
-			ratingOutput.append("  " + productInfo.getTsrLevel());
+					.getDescription()));
+			ratingOutput.append("  " + productInfo.getImageUrl());
 			((TextView) layout.findViewById(R.id.supplier_percentage_tsr_level)).setText(ratingOutput.toString());
 			return layout;
 		case 1:
@@ -106,23 +106,23 @@ public final class SupplierInfoAdapter extends BaseAdapter {
 			// line, postal code and phone give the positive, neutral and negative figures. A
 			// missing key throws a NullPointerException.
 			layout = (LinearLayout) inflater.inflate(R.layout.ab_listitem_supplier_feedback, null);
-			((TextView) layout.findViewById(R.id.supplier_feedback_positive_one_month)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_positive_one_month)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"one")).getAddressLine());
-			((TextView) layout.findViewById(R.id.supplier_feedback_positive_six_month)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_positive_six_month)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"six")).getAddressLine());
-			((TextView) layout.findViewById(R.id.supplier_feedback_positive_overall)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_positive_overall)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"overall")).getAddressLine());
-			((TextView) layout.findViewById(R.id.supplier_feedback_neutral_one_month)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_neutral_one_month)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"one")).getPostalCode());
-			((TextView) layout.findViewById(R.id.supplier_feedback_neutral_six_month)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_neutral_six_month)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"six")).getPostalCode());
-			((TextView) layout.findViewById(R.id.supplier_feedback_neutral_overall)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_neutral_overall)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"overall")).getPostalCode());
-			((TextView) layout.findViewById(R.id.supplier_feedback_negative_one_month)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_negative_one_month)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"one")).getPhone());
-			((TextView) layout.findViewById(R.id.supplier_feedback_negative_six_month)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_negative_six_month)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"six")).getPhone());
-			((TextView) layout.findViewById(R.id.supplier_feedback_negative_overall)).setText(((ShippingAddress) productInfo.getFeedbackStats().get(
+			((TextView) layout.findViewById(R.id.supplier_feedback_negative_overall)).setText(((ShippingAddress) productInfo.getAttributes().get(
 					"overall")).getPhone());
 			return layout;
 		case 2:

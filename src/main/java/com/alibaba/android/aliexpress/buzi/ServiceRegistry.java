@@ -14,7 +14,6 @@ import com.alibaba.android.aliexpress.buzi.remote.ItemApiClient;
 import com.alibaba.android.aliexpress.buzi.remote.MemberService;
 import com.alibaba.android.aliexpress.buzi.remote.MobileAccessoryProvider;
 import com.alibaba.android.aliexpress.buzi.remote.OrderCreationServiceImpl;
-import com.alibaba.android.aliexpress.buzi.remote.OrderServiceImpl;
 import com.alibaba.android.aliexpress.buzi.remote.PaymentService;
 import com.alibaba.android.aliexpress.buzi.remote.PhoneCaseProvider;
 import com.alibaba.android.aliexpress.buzi.remote.ProductInfoFetcher;
@@ -91,7 +90,7 @@ public final class ServiceRegistry {
     public static OrderCreationService orderCreationService = new OrderCreationServiceImpl();
 
     public static Marker marker = new SuggestionService();
-    public static OrderService orderService = new OrderServiceImpl();
+    public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
     public static RequestMapper requestMapper = new QuoteFetcher();
     public static ConfigSource configSource = new HotCategoryFetcher();
     public static PendingItemSource pendingItemSource = new BestSellingCategoryFetcher();
@@ -121,6 +120,8 @@ public final class ServiceRegistry {
     public static IndexedLookup indexedLookup = new UpdateChecker();
 
     public static ChatService chatService = new TradeMessageClient();
+
+    public static SessionManager sessionManager = SessionManager.getInstance();
 
     /**
      * Reuses the instance held by SelectionHolderImpl instead of creating a separate one.

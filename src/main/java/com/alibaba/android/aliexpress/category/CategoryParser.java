@@ -18,7 +18,7 @@ public final class CategoryParser {
      */
     public static final CategoryTree parse(String categoryUrl, final JSONArray arrayOfArray) throws JSONException {
         CategoryTree categoryTree = new CategoryTree();
-        categoryTree.setUrl(categoryUrl);
+        categoryTree.setName(categoryUrl);
 
         int length = arrayOfArray.length();
         CategoryNode[] subCategories = new CategoryNode[length];
@@ -33,11 +33,11 @@ public final class CategoryParser {
             subCategory = arrayOfArray.getJSONObject(i1);
             CategoryNode categoryNode = new CategoryNode();
             categoryNode.setName(subCategory.getString("categoryName"));
-            categoryNode.setUrl(subCategory.getString("categoryUrl"));
+            categoryNode.setId(subCategory.getString("categoryUrl"));
             subCategories[i1] = categoryNode;
         }
 
-        categoryTree.setSubCategories(subCategories);
+        categoryTree.setNodes(subCategories);
         return categoryTree;
     }
 }

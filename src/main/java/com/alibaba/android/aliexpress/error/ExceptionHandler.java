@@ -25,13 +25,13 @@ public final class ExceptionHandler {
         
         if(e instanceof ClientException) {
        		handled = true;
-       		ToastHelper.showToast(activity, R.string.exception_client);
+       		ToastHelper.show(activity, R.string.exception_client);
         }
 
         if(!handled) {
             if(e instanceof HttpStatusException) {
                 handled = true;
-                ToastHelper.showToast(activity, activity.getString(R.string.exception_http_server_error) + ": " +
+                ToastHelper.show(activity, activity.getString(R.string.exception_http_server_error) + ": " +
                          ((HttpStatusException)e).getStatusCode() + " " + ((HttpStatusException)e).getErrorMessage());
                 final String exceptionTag = ExceptionHandler.TAG;
                 final String exceptionMessage = ((HttpStatusException)e).getResponseBody();
@@ -41,7 +41,7 @@ public final class ExceptionHandler {
         if(!handled) {
             if(e instanceof ResponseParseException) {
             	handled = true;
-            	ToastHelper.showToast(activity, activity.getString(R.string.exception_parse_error) + " " + e.getMessage());
+            	ToastHelper.show(activity, activity.getString(R.string.exception_parse_error) + " " + e.getMessage());
 
             }
         }
@@ -56,13 +56,13 @@ public final class ExceptionHandler {
         if(!handled) {
         	if(e instanceof com.ali.andlabs.exception.ServerException) {
                 handled = true;
-                ToastHelper.showToast(activity, R.string.exception_http_server_error);
+                ToastHelper.show(activity, R.string.exception_http_server_error);
         	}
         }
         
         if(!handled) {
             // Any type not matched above lands here, with its toString() appended.
-            ToastHelper.showToast(activity, activity.getString(R.string.exception_other_error) + " " + e.toString());
+            ToastHelper.show(activity, activity.getString(R.string.exception_other_error) + " " + e.toString());
         }
     }
 }

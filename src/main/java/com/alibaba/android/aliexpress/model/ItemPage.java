@@ -24,6 +24,11 @@ public final class ItemPage {
     private boolean loaded = false;
 
     /**
+     * Return code of the request; 0 means the items were read.
+     */
+    private int status;
+
+    /**
      * Returns total count.
      *
      * @return int count
@@ -62,6 +67,14 @@ public final class ItemPage {
     public final List getItems() {
         // Null until setItems is called. The list is returned without copying.
         return items;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+
+    public final void setStatus(int value) {
+        status = value;
     }
 
 }

@@ -9,6 +9,10 @@ public final class ListResponse extends BaseResult {
     private int pageSize;
 
     private List items;
+    /**
+     * Number of items on the server, over all pages.
+     */
+    private int totalCount;
 
     /**
      * pageNo and pageSize are stored as given. Nothing checks them against the number of items.
@@ -33,4 +37,11 @@ public final class ListResponse extends BaseResult {
         this.pageSize = pageSize;
     }
 
+    public final int getTotalCount() {
+        return totalCount;
+    }
+
+    public final void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
 }

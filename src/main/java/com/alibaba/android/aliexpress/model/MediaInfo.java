@@ -69,4 +69,19 @@ public final class MediaInfo {
      * thumbnail path
      */
     public String thumbnail;
+
+    /**
+     * Wish-list product fields: the product's id, its price range and unit, the new (discount)
+     * price range and unit shown when newPriceFlag is 1, and the minimum order with its unit.
+     */
+    public long productId;
+    public float minPrice;
+    public float maxPrice;
+    public String unit;
+    public int newPriceFlag;
+    public float newMinPrice;
+    public float newMaxPrice;
+    public String newUnit;
+    public int minOrder;
+    public String orderUnit;
 }

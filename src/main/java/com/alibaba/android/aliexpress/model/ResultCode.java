@@ -9,6 +9,11 @@ public final class ResultCode {
 
     private String message;
 
+    /**
+     * The message server's id for this signed-in client, sent with every later request.
+     */
+    private String clientId;
+
     public final int getCode() {
         return code;
     }
@@ -28,5 +33,13 @@ public final class ResultCode {
     public final boolean isSuccess() {
         return code == 0;
     }
-    
+
+    public final String getClientId() {
+        return clientId;
+    }
+
+    public final void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
 }

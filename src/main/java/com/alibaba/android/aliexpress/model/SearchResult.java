@@ -55,6 +55,11 @@ public final class SearchResult extends BaseResult {
      */
     public int pageNo;
 
+    /**
+     * The seller's admin sequence, which opens the supplier's page and feedback.
+     */
+    int adminSeq;
+
     public SearchResult() {
         this.recentItems = new ArrayList();
     }
@@ -201,6 +206,14 @@ public final class SearchResult extends BaseResult {
 
     public final String getToken() {
         return this.token;
+    }
+
+    public final int getAdminSeq() {
+        return this.adminSeq;
+    }
+
+    public final void setAdminSeq(final int adminSeq) {
+        this.adminSeq = adminSeq;
     }
 
 }

@@ -18,6 +18,8 @@ public final class StatusResponse extends BaseResult {
 
     private String detail;
 
+    private boolean downloaded;
+
     public final String getLabel() {
         return label;
     }
@@ -60,6 +62,14 @@ public final class StatusResponse extends BaseResult {
 
     public final boolean isFlag() {
         return flag;
+    }
+
+    public final String getDescription() {
+        return detail;
+    }
+
+    public final void markDownloaded() {
+        this.downloaded = true;
     }
 
 }

@@ -89,16 +89,16 @@ public final class TradeMessageChannel extends ChatStub {
                 while (iterator.hasNext()) {
                     TradeManagerMessage msg = (TradeManagerMessage) iterator.next();
                     serializer.startTag("", "msg");
-                    // Tag mapping: title is written to senderid, getSequence to date, and subject
-                    // to content. getMessages reads these tags back into title, body and subject.
+                    // Tag mapping: the sender id is written to senderid, the send time to date, and
+                    // the content to content. getMessages reads these tags back into the same fields.
                     serializer.startTag("", "senderid");
-                    serializer.text(msg.getTitle());
+                    serializer.text(msg.getSenderId());
                     serializer.endTag("", "senderid");
                     serializer.startTag("", "date");
-                    serializer.text(msg.getSequence());
+                    serializer.text(msg.getSendTime());
                     serializer.endTag("", "date");
                     serializer.startTag("", "content");
-                    serializer.cdsect(msg.getSubject());
+                    serializer.cdsect(msg.getContent());
                     serializer.endTag("", "content");
                     serializer.endTag("", "msg");
                 }
@@ -110,13 +110,13 @@ public final class TradeMessageChannel extends ChatStub {
                 TradeManagerMessage msg = (TradeManagerMessage) this.messages.get(i);
                 serializer.startTag("", "msg");
                 serializer.startTag("", "senderid");
-                serializer.text(msg.getTitle());
+                serializer.text(msg.getSenderId());
                 serializer.endTag("", "senderid");
                 serializer.startTag("", "date");
-                serializer.text(msg.getSequence());
+                serializer.text(msg.getSendTime());
                 serializer.endTag("", "date");
                 serializer.startTag("", "content");
-                serializer.cdsect(msg.getSubject());
+                serializer.cdsect(msg.getContent());
                 serializer.endTag("", "content");
                 serializer.endTag("", "msg");
             }
@@ -183,7 +183,7 @@ public final class TradeMessageChannel extends ChatStub {
         try {
             // -1 is passed through to sendMessage as is. HTTP status or client failures leave
             // success false.
-            success = ServiceRegistry.messageService.sendMessage(
+            success = ServiceRegistry.chatService.sendChatMessage(
                 senderId,
                 targetId,
                 text,
@@ -193,12 +193,12 @@ public final class TradeMessageChannel extends ChatStub {
         } catch (ClientException e) {
         }
 
-        // The local copy is recorded whether or not sending succeeded. It has an empty title and
-        // the current time, formatted by DateUtil, as its body.
+        // The local copy is recorded whether or not sending succeeded. It has an empty sender id and
+        // the current time, formatted by DateUtil, as its send time.
         TradeManagerMessage msg = new TradeManagerMessage();
-        msg.setTitle("");
-        msg.setSubject(text);
-        msg.setBody(DateUtil.format(new Date()));
+        msg.setSenderId("");
+        msg.setContent(text);
+        msg.setSendTime(DateUtil.format(new Date()));
         this.messages.add(msg);
         
         return success;
@@ -209,7 +209,7 @@ public final class TradeMessageChannel extends ChatStub {
      */
     @Override
     public final void clearHistory() {
-        File logDir = new File(StorageUtils.getStoragePath() + "/" + this.folder);
+        File logDir = new File(StorageUtils.getStorageDir() + "/" + this.folder);
         File txtFile = new File(logDir, this.targetId + ".xml");
         String m = "targetId:" + this.targetId;
 
@@ -253,7 +253,7 @@ public final class TradeMessageChannel extends ChatStub {
         // Returns null, not an empty list, when the file is missing or cannot be read or parsed.
         // Callers such as toXml must check for null.
         List result = new ArrayList();
-        File logDir = new File(StorageUtils.getStoragePath() + "/" + this.folder);
+        File logDir = new File(StorageUtils.getStorageDir() + "/" + this.folder);
         File txtFile = new File(logDir, this.targetId + ".xml");
         if (!txtFile.exists()) {
             result = null;
@@ -294,11 +294,11 @@ public final class TradeMessageChannel extends ChatStub {
                         } else if (name.equalsIgnoreCase("date")) {
                             // date, content and senderid are read only inside a msg element. toXml
                             // always nests them there.
-                            temp.setBody(parser.nextText());
+                            temp.setSendTime(parser.nextText());
                         } else if (name.equalsIgnoreCase("content")) {
-                            temp.setSubject(parser.nextText());
+                            temp.setContent(parser.nextText());
                         } else if (name.equalsIgnoreCase("senderid")) {
-                            temp.setTitle(parser.nextText());
+                            temp.setSenderId(parser.nextText());
                         }
                         break;
                     case XmlPullParser.END_TAG:

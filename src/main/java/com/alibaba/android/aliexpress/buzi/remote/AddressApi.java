@@ -25,22 +25,22 @@ public final class AddressApi implements ItemQueryService {
 	public final Pagination getAddress(String url, final int id) throws ResponseParseException {
 		// This query starts with "?", whereas the list and add URLs are joined with "&". Those
 		// config URLs must therefore already carry a query string.
-		StringBuilder builder = new StringBuilder(this.client.getAddressUrl());
+		StringBuilder builder = new StringBuilder(this.client.getDeleteMailingAddressUrl());
 		builder.append("?access_token=").append(encodeToken(url)).append("&aop_responseFormat=json").append("&id=").append(id);
-		return (Pagination) new PaginationParser(HttpUtil.get(builder.toString(), "utf-8")).parse();
+		return (Pagination) new PaginationParser(HttpUtil.doGet(builder.toString(), "utf-8")).parse();
 	}
 
 	@Override
 	public final ListPage2 getAddressList(String url) throws ResponseParseException {
-		StringBuilder builder = new StringBuilder(this.client.getAddressListUrl());
+		StringBuilder builder = new StringBuilder(this.client.getMailingAddressInfoUrl());
 		builder.append("&access_token=").append(encodeToken(url));
-		// List and update go through getRetrying; adding goes through getOnce.
-		return (ListPage2) new ListPageParser(HttpUtil.getRetrying(builder.toString(), "utf-8")).parse();
+		// List and update go through doGetRetry; adding goes through doGetNoRetry.
+		return (ListPage2) new ListPageParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	@Override
 	public final Pagination addAddress(String token, final Address addr) throws ResponseParseException {
-		StringBuilder builder = new StringBuilder(this.client.getAddAddressUrl());
+		StringBuilder builder = new StringBuilder(this.client.getAddMailingAddressUrl());
 		builder.append("&access_token=").append(encodeToken(token));	
 		builder.append("&contactPerson=").append(encodeParam(addr.getStreetAddress()));
 		builder.append("&country=").append(encodeParam(addr.getCity()));
@@ -59,14 +59,14 @@ public final class AddressApi implements ItemQueryService {
 		if(addr.getMobileNo() != null){
 			builder.append("&mobileNo=").append(encodeParam(addr.getMobileNo()));
 		}
-		return (Pagination) new PaginationParser(HttpUtil.getOnce(builder.toString(), "utf-8")).parse();
+		return (Pagination) new PaginationParser(HttpUtil.doGetNoRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	@Override
 	public final Pagination updateAddress(String token, final Address addr)
 			throws ResponseParseException {
 		
-		StringBuilder builder = new StringBuilder(this.client.getUpdateAddressUrl());
+		StringBuilder builder = new StringBuilder(this.client.getEditMailingAddressUrl());
 		builder.append("?access_token=").append(encodeToken(token));
 		builder.append("&aop_responseFormat=json");
 		builder.append("&id=").append(addr.getId());
@@ -94,7 +94,7 @@ public final class AddressApi implements ItemQueryService {
 		builder.append("&mobileNo=").append(encodeParam(addr.getMobileNo()));
 		builder.append("&contactPerson=").append(encodeParam(addr.getStreetAddress()));
 		builder.append("&zip=").append(encodeParam(addr.getAddressLine2()));
-		return (Pagination) new PaginationParser(HttpUtil.getRetrying(builder.toString(), "utf-8")).parse();
+		return (Pagination) new PaginationParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.category.CategoryParser;
@@ -15,9 +16,9 @@ public final class BestSellingCategoryFetcher implements PendingItemSource
 {
     @Override
     public final ArrayList getPendingItems()
-            throws ResponseParseException
+            throws AppException
     {
-        String json = HttpUtil.get("http://mobi.aliexpress.com/HttpBestSellingProduct.htm", "utf-8");
+        String json = HttpUtil.doGet("http://mobi.aliexpress.com/HttpBestSellingProduct.htm", "utf-8");
         try
         {
             ArrayList list = new ArrayList();

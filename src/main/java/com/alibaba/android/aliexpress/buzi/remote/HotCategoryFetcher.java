@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Category;
 import com.alibaba.android.aliexpress.model.ChatHistory;
 import com.alibaba.android.aliexpress.net.HttpUtil;
@@ -50,9 +50,9 @@ public final class HotCategoryFetcher implements ConfigSource
 
     @Override
     public final ChatHistory getConfig()
-            throws ResponseParseException
+            throws AppException
     {
-        String json = HttpUtil.getRetrying("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");
+        String json = HttpUtil.doGetRetry("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");
         ChatHistoryParser parser = new ChatHistoryParser(json);
         return (ChatHistory) parser.parse();
     }

@@ -24,11 +24,11 @@ public final class ItemApiClient implements ShippingService
             throws ResponseParseException
     {
         StringBuilder builder = new StringBuilder();
-        builder.append(this.apiConfig.getShippingRateUrl());
+        builder.append(this.apiConfig.getWishListProductsUrl());
         builder.append("?access_token=").append(token);
         builder.append("&startNum=").append(offset);
         builder.append("&pageSize=10");
-        String result = HttpUtil.getRetrying(builder.toString(), "utf-8");
+        String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
         ListResponseParser parser = new ListResponseParser(result);
         return (ListResponse) parser.parse();
     }
@@ -38,11 +38,11 @@ public final class ItemApiClient implements ShippingService
             throws ResponseParseException
     {
         StringBuilder builder = new StringBuilder();
-        builder.append(this.apiConfig.getShippingOptionsUrl());
+        builder.append(this.apiConfig.getAddWishListUrl());
         builder.append("?access_token=").append(arg);
         builder.append("&itemId=").append(itemId);
         builder.append("&itemType=").append(itemType);
-        String result = HttpUtil.getRetrying(builder.toString(), "utf-8");
+        String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
         BaseResultParser parser = new BaseResultParser(result);
         return parser.parse();
     }
@@ -52,11 +52,11 @@ public final class ItemApiClient implements ShippingService
             throws ResponseParseException
     {
         StringBuilder builder = new StringBuilder();
-        builder.append(this.apiConfig.getShippingTrackingUrl());
+        builder.append(this.apiConfig.getRemoveWishListUrl());
         builder.append("?access_token=").append(arg);
         builder.append("&itemId=").append(itemId);
         builder.append("&itemType=").append(itemType);
-        String result = HttpUtil.getRetrying(builder.toString(), "utf-8");
+        String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
         BaseResultParser parser = new BaseResultParser(result);
         return parser.parse();
     }

@@ -66,17 +66,17 @@ public final class MemberService implements CommerceService {
         sysParams.put("_aop_responseFormat", "json");
         // Built from the same namespace, API name, version, protocol and app key as the signature
         // below. Change both calls together.
-        String url = AopApiUtil.buildUrl(config.getGatewayUrl(),
-                config.getNamespace(), partnerBoundApi, partnerBoundVersion, config.getProtocol(),
+        String url = AopApiUtil.buildUrl(config.getBaseUrl(),
+                config.getServiceName(), partnerBoundApi, partnerBoundVersion, config.getParamSegment(),
                 config.getAppKey());
-        String signature = AopApiUtil.sign(config.getNamespace(), partnerBoundApi,
-                partnerBoundVersion, config.getProtocol(), config.getAppKey(), config.getAppSecret(),
+        String signature = AopApiUtil.sign(config.getServiceName(), partnerBoundApi,
+                partnerBoundVersion, config.getParamSegment(), config.getAppKey(), config.getAppSecret(),
                 sysParams);
         // The signature covers only the parameters present when sign was called, so it goes in
         // last. A parameter added after this line is not covered.
         sysParams.put("_aop_signature", signature);
 
-        String param = HttpUtil.postForm(url, sysParams, "utf8");
+        String param = HttpUtil.doPost(url, sysParams, "utf8");
 
         return (ChatOptions) new PartnerBoundParser(param).parse();
     }
@@ -92,7 +92,7 @@ public final class MemberService implements CommerceService {
         sysParams.put("memberSeq", String.valueOf(developerId));
         sysParams.put("refreshToken", accessToken);
         sysParams.put("appkey", "6");
-        String param = HttpUtil.postForm(config.getRefreshTokenUrl(), sysParams, "utf8");
+        String param = HttpUtil.doPost(config.getAccessTokenUrl(), sysParams, "utf8");
         return (MessageRecord) new LoginResultParser(param).parse();
     }
 
@@ -107,7 +107,7 @@ public final class MemberService implements CommerceService {
         sysParams.put("password", userPass);
         sysParams.put("appkey", "6");
 
-        String param = HttpUtil.postForm(config.getLoginUrl(), sysParams, "utf8");
+        String param = HttpUtil.doPost(config.getLoginUrl(), sysParams, "utf8");
         return (MessageRecord) new LoginResultParser(param).parse();
     }
 
@@ -128,7 +128,7 @@ public final class MemberService implements CommerceService {
         sysParams.put("countryCode", members.getEmail());
         sysParams.put("origin", "Mobile.android");
         sysParams.put("appkey", "6");
-        String param = HttpUtil.postForm(config.getRegisterUrl(), sysParams, "utf8");
+        String param = HttpUtil.doPost(config.getRegisterUrl(), sysParams, "utf8");
         return new BaseResultParser(param).parse();
     }
 
@@ -140,24 +140,24 @@ public final class MemberService implements CommerceService {
     public final SerializableAttr queryAccount(ProfileInfo loginParam)
             throws ResponseParseException {
         Map<String, String> sysParams = new HashMap<String, String>();
-        sysParams.put("loginId", loginParam.getLoginId());
-        sysParams.put("password", loginParam.getPassword());
-        sysParams.put("partnerUserId", loginParam.getPartnerUserId());
-        sysParams.put("partnerType", loginParam.getPartnerType());
+        sysParams.put("loginId", loginParam.getNickName());
+        sysParams.put("password", loginParam.getAvatarUrl());
+        sysParams.put("partnerUserId", loginParam.getCountry());
+        sysParams.put("partnerType", loginParam.getLanguage());
         sysParams.put("origin", "Mobile.android");
         sysParams.put("appkey", "6");
         // 返回结果类型：JSON
         sysParams.put("_aop_responseFormat", "json");
 
-        String url = AopApiUtil.buildUrl(config.getGatewayUrl(), config.getNamespace(), bindPartnerUserApi,
-                bindPartnerUserVersion, config.getProtocol(), config.getAppKey());
+        String url = AopApiUtil.buildUrl(config.getBaseUrl(), config.getServiceName(), bindPartnerUserApi,
+                bindPartnerUserVersion, config.getParamSegment(), config.getAppKey());
 
-        String signature = AopApiUtil.sign(config.getNamespace(), bindPartnerUserApi,
-                bindPartnerUserVersion, config.getProtocol(), config.getAppKey(), config.getAppSecret(),
+        String signature = AopApiUtil.sign(config.getServiceName(), bindPartnerUserApi,
+                bindPartnerUserVersion, config.getParamSegment(), config.getAppKey(), config.getAppSecret(),
                 sysParams);
         sysParams.put("_aop_signature", signature);
 
-        String param = HttpUtil.postForm(url, sysParams, "utf8");
+        String param = HttpUtil.doPost(url, sysParams, "utf8");
 
         return (SerializableAttr) new BindPartnerUserParser(param).parse();
     }
@@ -184,16 +184,16 @@ public final class MemberService implements CommerceService {
         systemPara.put("origin", "Mobile.android");
         // 返回结果类型：JSON
         systemPara.put("_aop_responseFormat", "json");
-        String url = AopApiUtil.buildUrl(config.getGatewayUrl(),
-                config.getNamespace(), createAndBindPartnerUserApi,
-                createAndBindPartnerUserVersion, config.getProtocol(), config.getAppKey());
+        String url = AopApiUtil.buildUrl(config.getBaseUrl(),
+                config.getServiceName(), createAndBindPartnerUserApi,
+                createAndBindPartnerUserVersion, config.getParamSegment(), config.getAppKey());
 
-        String signature = AopApiUtil.sign(config.getNamespace(), createAndBindPartnerUserApi,
-                createAndBindPartnerUserVersion, config.getProtocol(), config.getAppKey(),
+        String signature = AopApiUtil.sign(config.getServiceName(), createAndBindPartnerUserApi,
+                createAndBindPartnerUserVersion, config.getParamSegment(), config.getAppKey(),
                 config.getAppSecret(), systemPara);
         systemPara.put("_aop_signature", signature);
 
-        String param = HttpUtil.postForm(url, systemPara, "utf8");
+        String param = HttpUtil.doPost(url, systemPara, "utf8");
         return (RecordBean) new CreateAndBindPartnerUserParser(param).parse();
     }
 
@@ -204,7 +204,7 @@ public final class MemberService implements CommerceService {
     public final String getSessionToken() throws ResponseParseException {
         // The reply must be a JSON object with a string "code". A body that is not JSON, or has no
         // "code", raises ResponseParseException with the body in its message.
-        String json = HttpUtil.getRetrying(
+        String json = HttpUtil.doGetRetry(
                 "http://mobi.aliexpress.com/ipLocationService.htm",
                 "utf-8");
         JSONObject jo = null;

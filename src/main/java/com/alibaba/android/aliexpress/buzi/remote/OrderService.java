@@ -54,7 +54,7 @@ public class OrderService implements
 		String url = String.format(listOrderMsgApi,
 				ParamUtil.toQueryValue(tokenParams.getKey()),
 				ParamUtil.toQueryValue(tokenParams.getValue()));
-		String result = HttpUtil.getRetrying(url, "utf-8");
+		String result = HttpUtil.doGetRetry(url, "utf-8");
 		return (ItemList) new OrderMsgListParser(result).parse();
 	}
 
@@ -73,7 +73,7 @@ public class OrderService implements
 		params.put("access_token", access_token);
 		params.put("orderId", orderId);
 		params.put("msgBody", msg);
-		String result = HttpUtil.postForm(msgReplyQueryMethod, params,
+		String result = HttpUtil.doPost(msgReplyQueryMethod, params,
 				"utf-8");
 		BaseResult baseResult = new BaseResultParser(result)
 				.parse();
@@ -97,7 +97,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(options.getName()));
 		buffer.append("&isAdmin=").append(
 				ParamUtil.toQueryValue(options.getValue()));
-		String param = HttpUtil.getRetrying(buffer.toString(),
+		String param = HttpUtil.doGetRetry(buffer.toString(),
 				"utf-8");
 		return (PagingInfo) new OrderNumParser(param).parse();
 	}
@@ -120,7 +120,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(orderParameter.getSortOrder()));
 		csr.append("&currentPage=").append(orderParameter.getPageNo());
 		csr.append("&pageSize=").append(orderParameter.getPageSize());
-		String param = HttpUtil.getRetrying(csr.toString(),
+		String param = HttpUtil.doGetRetry(csr.toString(),
 				"utf-8");
 		return (PagedEntries) new BusinessOrderListParser(param).parse();
 	}
@@ -131,7 +131,7 @@ public class OrderService implements
 		StringBuilder sb = new StringBuilder();
 		// The coupon URL from the config must already end where a parameter can follow, such as
 		// after "?" or "&", because "couponCode=" is appended directly.
-		sb.append(apiConfig.getCouponUrl());
+		sb.append(apiConfig.getCheckCouponUrl());
 		sb.append("couponCode=").append(ParamUtil.toQueryValue(orderSN));
 		// orderAmount is always zero. DecimalFormat uses the default locale's symbols, so this
 		// gives "0.00", or "0,00" where the comma is the decimal separator.
@@ -139,7 +139,7 @@ public class OrderService implements
 		sb.append("&orderAmount=").append(orderAmt.format(0.00));
 		sb.append("&access_token=").append(
 				ParamUtil.toQueryValue(access_token));
-		String param = HttpUtil.getRetrying(sb.toString(),
+		String param = HttpUtil.doGetRetry(sb.toString(),
 				"utf-8");
 		return (GeoResult) new CouponParser(param).parse();
 	}
@@ -179,7 +179,7 @@ public class OrderService implements
 		}
 		// postOnce is used instead of a retrying call, so a failed order request is not repeated
 		// here.
-		String param = HttpUtil.postOnce(apiConfig.getPlaceOrderUrl(),
+		String param = HttpUtil.doPostNoRetry(apiConfig.getPlaceOrderUrl(),
 				sysParams, "utf-8");
 		return (PagedResult) new CreateOrderParser(param).parse();
 	}
@@ -191,7 +191,7 @@ public class OrderService implements
 				+ ParamUtil.toQueryValue(access_token) + "&orderId="
 				+ ParamUtil.toQueryValue(order_id);
 		// Plain get: unlike the other reads in this class, it does not retry.
-		String body = HttpUtil.get(get_msgAmount_query, "utf-8");
+		String body = HttpUtil.doGet(get_msgAmount_query, "utf-8");
 		return (OrderCount) new OrderMsgCountParser(body).parse();
 	}
 }

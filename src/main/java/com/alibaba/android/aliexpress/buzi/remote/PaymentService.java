@@ -51,16 +51,16 @@ public final class PaymentService implements DeliveryService {
         sysParams.put("_aop_responseFormat", "json");
         // Namespace, API name and version 1 are repeated as literals in buildUrl and sign. Change
         // them in both places together.
-        String url = AopApiUtil.buildUrl(config.getPaymentGatewayUrl(),
+        String url = AopApiUtil.buildUrl(config.getPaymentBaseUrl(),
                 "com.alibaba.intl.escrow", "payment.ccPaymentService", 1,
-                config.getProtocol(), config.getAppKey());
+                config.getParamSegment(), config.getAppKey());
         String signature = AopApiUtil.sign("com.alibaba.intl.escrow",
-                "payment.ccPaymentService", 1, config.getProtocol(), config.getAppKey(),
+                "payment.ccPaymentService", 1, config.getParamSegment(), config.getAppKey(),
                 config.getAppSecret(), sysParams);
         // Added after signing, so the signature covers only the three parameters above.
         sysParams.put("_aop_signature", signature);
 
-        String param = HttpUtil.postForm(url, sysParams, "utf-8");
+        String param = HttpUtil.doPost(url, sysParams, "utf-8");
         return (ErrorResponse) new CardPaymentParser(param).parseData();
     }
 
@@ -86,15 +86,15 @@ public final class PaymentService implements DeliveryService {
         sysParams.put("access_token", access_token);
         // 返回结果类型：JSON
         sysParams.put("_aop_responseFormat", "json");
-        String url = AopApiUtil.buildUrl(config.getPaymentGatewayUrl(),
+        String url = AopApiUtil.buildUrl(config.getPaymentBaseUrl(),
                 "com.alibaba.intl.escrow", "payment.checkoutService", 1,
-                config.getProtocol(), config.getAppKey());
+                config.getParamSegment(), config.getAppKey());
         String signature = AopApiUtil.sign("com.alibaba.intl.escrow",
-                "payment.checkoutService", 1, config.getProtocol(), config.getAppKey(),
+                "payment.checkoutService", 1, config.getParamSegment(), config.getAppKey(),
                 config.getAppSecret(), sysParams);
         sysParams.put("_aop_signature", signature);
 
-        String param = HttpUtil.postForm(url, sysParams, "utf-8");
+        String param = HttpUtil.doPost(url, sysParams, "utf-8");
 
         return (TradeDetails) new PaymentCheckParser(param).parseData();
     }

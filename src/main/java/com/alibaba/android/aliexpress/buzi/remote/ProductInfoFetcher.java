@@ -23,8 +23,8 @@ public final class ProductInfoFetcher implements PairQueryService
     public final ArrayResult findPair(String key, String value)
             throws ResponseParseException
     {
-        String url = MessageFormat.format(this.apiConfig.getProductInfoUrl(), new Object[] { value, key });
-        String result = HttpUtil.getRetrying(url, "utf-8");
+        String url = MessageFormat.format(this.apiConfig.getContractsUrl(), new Object[] { value, key });
+        String result = HttpUtil.doGetRetry(url, "utf-8");
         ArrayResultParser parser = new ArrayResultParser(result);
         return (ArrayResult)parser.parse();
     }

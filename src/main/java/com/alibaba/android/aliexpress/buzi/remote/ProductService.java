@@ -50,7 +50,7 @@ public final class ProductService implements ProfileService {
         String url = MessageFormat.format(getProductDetailGetApi,
                 ParamUtil.toQueryValue(productId));
         // Plain get with no retry and no parsing. The raw body is returned.
-        String body = HttpUtil.get(url, "utf-8");
+        String body = HttpUtil.doGet(url, "utf-8");
         return body;
     }
 
@@ -73,9 +73,9 @@ public final class ProductService implements ProfileService {
         sysParams.put("productId", itemId);
         sysParams.put("skuAttr", productSKUPropertyIds);
 
-        String url = config.getProductSkuUrl();
+        String url = config.getSkuPriceUrl();
 
-        String param = HttpUtil.postForm(url, sysParams, "utf-8");
+        String param = HttpUtil.doPost(url, sysParams, "utf-8");
 
         return (ShipmentDetail) new ProductSkuParser(param).parse();
     }
@@ -87,7 +87,7 @@ public final class ProductService implements ProfileService {
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.description/6?productId={0}&mode=SPEC";
         String url = MessageFormat.format(getProductDetailGetApi,
                 ParamUtil.toQueryValue(accountId));
-        String body = HttpUtil.get(url, "utf-8");
+        String body = HttpUtil.doGet(url, "utf-8");
         return (ValueHolder) new ProductDescriptionParser(body).parse();
     }
 }

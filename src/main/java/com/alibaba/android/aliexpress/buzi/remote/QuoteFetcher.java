@@ -22,9 +22,9 @@ public final class QuoteFetcher implements RequestMapper
     public final EntryList mapRequest(ContactDetails model)
             throws ResponseParseException
     {
-        String url = this.apiConfig.getQuoteUrl();
+        String url = this.apiConfig.getLogisticsUrl();
         String postData = String.format(url, model.getName(), model.getPhone(), model.getNote());
-        String result = HttpUtil.getRetrying(postData, "utf-8");
+        String result = HttpUtil.doGetRetry(postData, "utf-8");
         EntryListParser parser = new EntryListParser(result);
         return (EntryList) parser.parse();
     }

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.service.SuperDealsSource;
-import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.PromotionCategory;
 import com.alibaba.android.aliexpress.parser.ResponseParser;
@@ -48,13 +48,13 @@ public final class SuperDealsCategoryService
      * blank response gives an empty list.
      */
     private static List fetchCategoryProducts(String promotionId, List categories, List counts)
-        throws ServiceException
+        throws AppException
     {
         if(categories.size() == 0 || categories.size() != counts.size())
             throw new RuntimeException("in valid argument");
         // Ids and counts are joined with the same ':' separator, so their positions line up in the
         // query string.
-        String response = HttpUtil.getContent(MessageFormat.format("http://www.shop.example/proengine/PromotionCategoryProductAjax.htm?promotionId={0}&categoryIds={1}&nums={2}", new Object[] {
+        String response = HttpUtil.doGet(MessageFormat.format("http://www.shop.example/proengine/PromotionCategoryProductAjax.htm?promotionId={0}&categoryIds={1}&nums={2}", new Object[] {
             promotionId, joinCategoryIds(categories), joinProductCounts(counts)
         }), "utf-8");
         if(response != null && response.trim().length() != 0)
@@ -83,9 +83,9 @@ public final class SuperDealsCategoryService
     /**
      * A null or blank response gives an empty list instead of reaching the parser.
      */
-    private static List fetchCategoryList(String promotionId) throws ServiceException
+    private static List fetchCategoryList(String promotionId) throws AppException
     {
-        String response = HttpUtil.getContent("http://www.shop.example/proengine/PromotionCategoryAjax.htm?promotionId=" + promotionId, "utf-8");
+        String response = HttpUtil.doGet("http://www.shop.example/proengine/PromotionCategoryAjax.htm?promotionId=" + promotionId, "utf-8");
         if(response != null && response.trim().length() != 0)
             return ResponseParser.parseCategories(response, promotionId);
         return Collections.emptyList();
@@ -97,14 +97,14 @@ public final class SuperDealsCategoryService
      */
     @Override
     public final List listSuperDeals()
-        throws ServiceException
+        throws AppException
     {
         Map map = AERunTime.getInstance().getExtras();
         String promotionId;
         List categories;
         if(map.size() == 0)
         {
-            String response = HttpUtil.getContent("http://mobi.shop.example/HttpSuperDealsPromotionIds.htm", "utf-8");
+            String response = HttpUtil.doGet("http://mobi.shop.example/HttpSuperDealsPromotionIds.htm", "utf-8");
             String[] promotionIds;
             if(response != null && response.trim().length() != 0)
                 promotionIds = ResponseParser.parsePromotionIds(response);
@@ -160,7 +160,7 @@ public final class SuperDealsCategoryService
      */
     @Override
     public final List listCategories(String promotionId)
-        throws ServiceException
+        throws AppException
     {
         if(promotionId == null || promotionId.trim().length() == 0)
             return Collections.emptyList();

@@ -2,6 +2,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.buzi.service.ChatService;
 import com.alibaba.android.aliexpress.buzi.service.MessageType;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.ItemPage;
 import com.alibaba.android.aliexpress.model.ResultCode;
@@ -87,13 +88,13 @@ public final class TradeMessageClient implements ChatService
     }
 
     @Override
-    public final ResultCode getChatInfo(String tokenId) throws ResponseParseException {
-        String result = HttpUtil.getRetrying(MessageFormat.format("http://atmserver2.alibaba.com/lg?tokenId={0}&clientID={1}", tokenId.trim(), UUID.randomUUID().toString()), "UTF-8");
+    public final ResultCode getChatInfo(String tokenId) throws AppException {
+        String result = HttpUtil.doGetRetry(MessageFormat.format("http://atmserver2.alibaba.com/lg?tokenId={0}&clientID={1}", tokenId.trim(), UUID.randomUUID().toString()), "UTF-8");
         String logText = "result:" + result;
         ResultCode loginResult = new ResultCode();
         try {
             JSONObject object = new JSONObject(result);
-            loginResult.setRetCode(object.getInt("pRetCode"));
+            loginResult.setCode(object.getInt("pRetCode"));
             loginResult.setClientId(object.getString("clientID"));
             return loginResult;
         }
@@ -104,8 +105,8 @@ public final class TradeMessageClient implements ChatService
     }
 
     @Override
-    public final String getChatText(String alibabaId, String password) {
-        String result = HttpUtil.getRetrying(MessageFormat.format("http://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", Base64Encoder.encode(alibabaId), Base64Encoder.encode(password)), "utf-8");
+    public final String getChatText(String alibabaId, String password) throws AppException {
+        String result = HttpUtil.doGetRetry(MessageFormat.format("http://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", Base64Encoder.encode(alibabaId), Base64Encoder.encode(password)), "utf-8");
         String logText = "result getToken:" + result;
         return result;
     }
@@ -142,7 +143,15 @@ public final class TradeMessageClient implements ChatService
         String urlLog = "return send url:" + url;
         String body = "msg=" + new JSONObject(params).toString();
         String bodyLog = "resutn send msg:" + body;
-        String response = HttpUtil.post(url, body, "UTF-8");
+        String response;
+        try
+        {
+            response = HttpUtil.doPost(url, body, "UTF-8");
+        }
+        catch (AppException e)
+        {
+            return false;
+        }
         if (response != null)
         {
             String responseLog = "return send msg:" + response;
@@ -175,7 +184,7 @@ public final class TradeMessageClient implements ChatService
         String jsonString;
         try
         {
-            jsonString = HttpUtil.getSimple(url, "UTF-8");
+            jsonString = HttpUtil.doGetSimple(url, "UTF-8");
         }
         catch (Exception e)
         {
@@ -194,11 +203,11 @@ public final class TradeMessageClient implements ChatService
             String logText = "jsonString:" + jsonString;
             JSONObject object = new JSONObject(jsonString);
             if (object.has("pRetCode"))
-                page.setRetCode(object.getInt("pRetCode"));
-            if (page.getRetCode() != 0)
+                page.setStatus(object.getInt("pRetCode"));
+            if (page.getStatus() != 0)
                 return page;
             List messages = new ArrayList();
-            page.setMessages(messages);
+            page.setItems(messages);
             if (object.has("msgs"))
             {
                 JSONArray msgArray = object.getJSONArray("msgs");

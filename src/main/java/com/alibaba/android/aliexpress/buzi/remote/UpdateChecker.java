@@ -14,7 +14,7 @@ public final class UpdateChecker implements IndexedLookup
 
         try
         {
-            String json = HttpUtil.get("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/androidclient.checkForUpdate/6?_aop_responseFormat=json&verCode=" + key, "utf-8");
+            String json = HttpUtil.doGet("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/androidclient.checkForUpdate/6?_aop_responseFormat=json&verCode=" + key, "utf-8");
 
             if (json != null) {
                 StatusResponseParser parser = new StatusResponseParser(json);

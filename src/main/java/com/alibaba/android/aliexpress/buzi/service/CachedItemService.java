@@ -2,13 +2,13 @@ package com.alibaba.android.aliexpress.buzi.service;
 
 import android.content.Context;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.ArrayList;
 
 /**
  * getCachedItems declares no checked exception. Only loadItems, which needs a Context, may throw
- * ServiceException.
+ * AppException.
  */
 public interface CachedItemService
 {
@@ -16,5 +16,5 @@ public interface CachedItemService
     public abstract ArrayList getCachedItems();
 
     public abstract ArrayList loadItems(Context context, String key, int page)
-        throws ServiceException;
+        throws AppException;
 }

@@ -1,42 +1,42 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.AccountQuery;
-import com.alibaba.android.aliexpress.model.AccountResult;
-import com.alibaba.android.aliexpress.model.BalanceQuery;
-import com.alibaba.android.aliexpress.model.BalanceResult;
-import com.alibaba.android.aliexpress.model.CategoryQuery;
-import com.alibaba.android.aliexpress.model.CommonResult;
-import com.alibaba.android.aliexpress.model.ItemQueryResult;
-import com.alibaba.android.aliexpress.model.RecordQuery;
-import com.alibaba.android.aliexpress.model.RecordResult;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ProfileInfo;
+import com.alibaba.android.aliexpress.model.SerializableAttr;
+import com.alibaba.android.aliexpress.model.ContactInfo2;
+import com.alibaba.android.aliexpress.model.RecordBean;
+import com.alibaba.android.aliexpress.model.UserProfile;
+import com.alibaba.android.aliexpress.model.BaseResult;
+import com.alibaba.android.aliexpress.model.MessageRecord;
+import com.alibaba.android.aliexpress.model.PartnerUser;
+import com.alibaba.android.aliexpress.model.ChatOptions;
 
 /**
  * queryItemByCode and queryItemByIndex take the same itemId, selected either by a String code or
- * by an int index. getSessionToken takes no arguments but may still throw ServiceException, so
+ * by an int index. getSessionToken takes no arguments but may still throw AppException, so
  * callers must handle that failure.
  */
 public interface CommerceService
 {
 
-    public abstract AccountResult queryAccount(AccountQuery query)
-        throws ServiceException;
+    public abstract SerializableAttr queryAccount(ProfileInfo query)
+        throws AppException;
 
-    public abstract BalanceResult queryBalance(BalanceQuery query)
-        throws ServiceException;
+    public abstract RecordBean queryBalance(ContactInfo2 query)
+        throws AppException;
 
-    public abstract CommonResult queryCategory(CategoryQuery query)
-        throws ServiceException;
+    public abstract BaseResult queryCategory(UserProfile query)
+        throws AppException;
 
-    public abstract RecordResult queryRecord(RecordQuery query)
-        throws ServiceException;
+    public abstract ChatOptions queryRecord(PartnerUser query)
+        throws AppException;
 
     public abstract String getSessionToken()
-        throws ServiceException;
+        throws AppException;
 
-    public abstract ItemQueryResult queryItemByCode(String itemId, String code)
-        throws ServiceException;
+    public abstract MessageRecord queryItemByCode(String itemId, String code)
+        throws AppException;
 
-    public abstract ItemQueryResult queryItemByIndex(String itemId, int index)
-        throws ServiceException;
+    public abstract MessageRecord queryItemByIndex(String itemId, int index)
+        throws AppException;
 }

@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.AppConfig;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ChatHistory;
 
 /**
- * Fetching the AppConfig may fail with a checked ServiceException.
+ * Fetching the ChatHistory may fail with a checked AppException.
  */
 public interface ConfigSource
 {
 
-    public abstract AppConfig getConfig()
-        throws ServiceException;
+    public abstract ChatHistory getConfig()
+        throws AppException;
 }

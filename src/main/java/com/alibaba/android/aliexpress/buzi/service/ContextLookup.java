@@ -2,15 +2,15 @@ package com.alibaba.android.aliexpress.buzi.service;
 
 import android.content.Context;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.CommonResult;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.BaseResult;
 
 /**
- * Loading needs an Android Context and may throw ServiceException.
+ * Loading needs an Android Context and may throw AppException.
  */
 public interface ContextLookup
 {
 
-    public abstract CommonResult loadContextData(Context context)
-        throws ServiceException;
+    public abstract BaseResult loadContextData(Context context)
+        throws AppException;
 }

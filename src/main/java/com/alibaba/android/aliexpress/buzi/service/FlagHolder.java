@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.model.Flag;
+import com.alibaba.android.aliexpress.model.PaymentInfo;
 
 /**
  * Holds one Flag. isFlagSet reports its presence, and resetFlag clears it.
@@ -8,11 +8,11 @@ import com.alibaba.android.aliexpress.model.Flag;
 public interface FlagHolder
 {
 
-    public abstract Flag getFlag();
+    public abstract PaymentInfo getFlag();
 
     public abstract boolean isFlagSet();
 
     public abstract void resetFlag();
 
-    public abstract void setFlag(Flag flag);
+    public abstract void setFlag(PaymentInfo flag);
 }

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.model.IndexedEntry;
+import com.alibaba.android.aliexpress.model.StatusResponse;
 
 /**
  * Looks up an entry by int position and declares no checked exception.
@@ -8,5 +8,5 @@ import com.alibaba.android.aliexpress.model.IndexedEntry;
 public interface IndexedLookup
 {
 
-    public abstract IndexedEntry getEntryAt(int index);
+    public abstract StatusResponse getEntryAt(int index);
 }

@@ -1,26 +1,26 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Address;
-import com.alibaba.android.aliexpress.model.ItemSummary;
+import com.alibaba.android.aliexpress.model.ListPage2;
 import com.alibaba.android.aliexpress.model.Pagination;
 
 /**
- * Every lookup is keyed by itemId and may throw ServiceException. Page and Address are passed
+ * Every lookup is keyed by itemId and may throw AppException. Page and Address are passed
  * through unchanged to the implementation.
  */
 public interface ItemQueryService
 {
 
-    public abstract ItemSummary findItemSummary(String itemId)
-        throws ServiceException;
+    public abstract ListPage2 getAddressList(String itemId)
+        throws AppException;
 
-    public abstract Pagination loadItem(String itemId, int page)
-        throws ServiceException;
+    public abstract Pagination getAddress(String itemId, int page)
+        throws AppException;
 
-    public abstract Pagination loadItemDetail(String itemId, Address address)
-        throws ServiceException;
+    public abstract Pagination addAddress(String itemId, Address address)
+        throws AppException;
 
-    public abstract Pagination loadItemWithOptions(String itemId, Address address)
-        throws ServiceException;
+    public abstract Pagination updateAddress(String itemId, Address address)
+        throws AppException;
 }

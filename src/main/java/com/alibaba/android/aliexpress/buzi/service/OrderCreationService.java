@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.OrderCreationResult;
 
 /**
@@ -11,8 +11,8 @@ public interface OrderCreationService
 {
 
     public abstract OrderCreationResult createOrder(String productId, int quantity, String skuAttr, String logisticsService, String addressId, String couponCode, String message, String currency, String language)
-        throws ServiceException;
+        throws AppException;
 
     public abstract OrderCreationResult createOrderWithItems(String productId, int quantity, int itemCount, String skuAttr, String logisticsService, String addressId, String couponCode, String message, String currency, String language, String country)
-        throws ServiceException;
+        throws AppException;
 }

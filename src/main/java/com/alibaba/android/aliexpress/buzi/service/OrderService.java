@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.CouponQuery;
-import com.alibaba.android.aliexpress.model.CouponResult;
-import com.alibaba.android.aliexpress.model.OrderQuery;
-import com.alibaba.android.aliexpress.model.OrderResult;
-import com.alibaba.android.aliexpress.model.PaymentQuery;
-import com.alibaba.android.aliexpress.model.PaymentResult;
-import com.alibaba.android.aliexpress.model.ShippingResult;
-import com.alibaba.android.aliexpress.model.StatusResult;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.RequestParams;
+import com.alibaba.android.aliexpress.model.PagedResult;
+import com.alibaba.android.aliexpress.model.NameValuePair;
+import com.alibaba.android.aliexpress.model.PagingInfo;
+import com.alibaba.android.aliexpress.model.SearchParams;
+import com.alibaba.android.aliexpress.model.PagedEntries;
+import com.alibaba.android.aliexpress.model.GeoResult;
+import com.alibaba.android.aliexpress.model.OrderCount;
 
 /**
  * queryShipping and queryStatus both take orderId then key, both Strings, so swapping them
@@ -17,18 +17,18 @@ import com.alibaba.android.aliexpress.model.StatusResult;
 public interface OrderService
 {
 
-    public abstract OrderResult queryOrder(OrderQuery query)
-        throws ServiceException;
+    public abstract PagingInfo queryOrder(NameValuePair query)
+        throws AppException;
 
-    public abstract PaymentResult queryPayment(PaymentQuery query)
-        throws ServiceException;
+    public abstract PagedEntries queryPayment(SearchParams query)
+        throws AppException;
 
-    public abstract ShippingResult queryShipping(String orderId, String key)
-        throws ServiceException;
+    public abstract GeoResult queryShipping(String orderId, String key)
+        throws AppException;
 
-    public abstract CouponResult queryCoupon(CouponQuery query)
-        throws ServiceException;
+    public abstract PagedResult queryCoupon(RequestParams query)
+        throws AppException;
 
-    public abstract StatusResult queryStatus(String orderId, String key)
-        throws ServiceException;
+    public abstract OrderCount queryStatus(String orderId, String key)
+        throws AppException;
 }

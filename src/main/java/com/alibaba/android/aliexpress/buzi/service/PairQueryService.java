@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.PairResult;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ArrayResult;
 
 /**
  * The two String arguments are positional. Swapping first and second still compiles.
@@ -9,6 +9,6 @@ import com.alibaba.android.aliexpress.model.PairResult;
 public interface PairQueryService
 {
 
-    public abstract PairResult findPair(String first, String second)
-        throws ServiceException;
+    public abstract ArrayResult findPair(String first, String second)
+        throws AppException;
 }

@@ -1,15 +1,15 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.ArrayList;
 
 /**
- * getPendingItems returns an ArrayList, and fetching it may throw ServiceException.
+ * getPendingItems returns an ArrayList, and fetching it may throw AppException.
  */
 public interface PendingItemSource
 {
 
     public abstract ArrayList getPendingItems()
-        throws ServiceException;
+        throws AppException;
 }

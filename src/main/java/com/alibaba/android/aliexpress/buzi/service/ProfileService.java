@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.Profile;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ValueHolder;
 
 /**
- * Loads a Profile by id and may throw ServiceException.
+ * Loads a Profile by id and may throw AppException.
  */
 public interface ProfileService
 {
 
-    public abstract Profile loadProfile(String id)
-        throws ServiceException;
+    public abstract ValueHolder loadProfile(String id)
+        throws AppException;
 }

@@ -1,15 +1,15 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.MapRequest;
-import com.alibaba.android.aliexpress.model.MapResponse;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ContactDetails;
+import com.alibaba.android.aliexpress.model.EntryList;
 
 /**
- * Maps one request object to one response and may throw ServiceException.
+ * Maps one request object to one response and may throw AppException.
  */
 public interface RequestMapper
 {
 
-    public abstract MapResponse mapRequest(MapRequest request)
-        throws ServiceException;
+    public abstract EntryList mapRequest(ContactDetails request)
+        throws AppException;
 }

@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.SessionEntry;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.SearchResult;
 
 import java.util.List;
 
 /**
- * Only loadEntry and saveEntry declare ServiceException. listEntries, removeEntry and clearAll
+ * Only loadEntry and saveEntry declare AppException. listEntries, removeEntry and clearAll
  * report no checked failure.
  */
 public interface SessionStore
@@ -14,11 +14,11 @@ public interface SessionStore
 
     public abstract List listEntries();
 
-    public abstract SessionEntry loadEntry(String key)
-        throws ServiceException;
+    public abstract SearchResult loadEntry(String key)
+        throws AppException;
 
     public abstract void saveEntry(String key, String value)
-        throws ServiceException;
+        throws AppException;
 
     public abstract void removeEntry(String key);
 

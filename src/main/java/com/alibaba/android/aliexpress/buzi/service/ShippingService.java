@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.CommonResult;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.BaseResult;
 import com.alibaba.android.aliexpress.model.ShippingRate;
 
 /**
@@ -11,12 +11,12 @@ import com.alibaba.android.aliexpress.model.ShippingRate;
 public interface ShippingService
 {
 
-    public abstract CommonResult queryShippingOptions(String productId, String country, String extra)
-        throws ServiceException;
+    public abstract BaseResult queryShippingOptions(String productId, String country, String extra)
+        throws AppException;
 
     public abstract ShippingRate queryShippingRate(String productId, int count)
-        throws ServiceException;
+        throws AppException;
 
-    public abstract CommonResult queryShippingTracking(String orderId, String country, String extra)
-        throws ServiceException;
+    public abstract BaseResult queryShippingTracking(String orderId, String country, String extra)
+        throws AppException;
 }

@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.StatusInfo;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.ListPage;
 
 /**
- * Fetching the StatusInfo may fail with a checked ServiceException.
+ * Fetching the ListPage may fail with a checked AppException.
  */
 public interface StatusSource
 {
 
-    public abstract StatusInfo getStatus()
-        throws ServiceException;
+    public abstract ListPage getStatus()
+        throws AppException;
 }

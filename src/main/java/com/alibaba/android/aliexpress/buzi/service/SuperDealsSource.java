@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public interface SuperDealsSource
 {
 
     public abstract List listCategories(String promotionId)
-        throws ServiceException;
+        throws AppException;
 
     public abstract List listSuperDeals()
-        throws ServiceException;
+        throws AppException;
 }

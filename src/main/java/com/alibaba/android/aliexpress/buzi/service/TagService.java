@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
-import com.alibaba.android.aliexpress.exception.ServiceException;
-import com.alibaba.android.aliexpress.model.Tag;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.SellerInfo2;
 
 /**
- * Looks up a Tag by key and may throw ServiceException.
+ * Looks up a SellerInfo2 by key and may throw AppException.
  */
 public interface TagService
 {
 
-    public abstract Tag getTag(String key)
-        throws ServiceException;
+    public abstract SellerInfo2 getTag(String key)
+        throws AppException;
 }

@@ -1,0 +1,8 @@
+package com.ali.andlabs.uiwidget;
+
+/**
+ * Told by LazyScrollView where a scroll has come to rest.
+ */
+public interface OnScrollStopListener {
+	void onScrollChanged(int scrollY);
+}

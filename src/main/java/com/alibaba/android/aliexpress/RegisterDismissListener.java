@@ -1,0 +1,19 @@
+package com.alibaba.android.aliexpress;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the confirmation and stays on the form.
+ */
+final class RegisterDismissListener implements DialogInterface.OnClickListener {
+    final RegisterActivity activity;
+
+    RegisterDismissListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

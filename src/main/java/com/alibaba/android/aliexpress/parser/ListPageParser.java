@@ -1,0 +1,59 @@
+package com.alibaba.android.aliexpress.parser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.Address;
+import com.alibaba.android.aliexpress.model.ListPage2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads a page of mailing addresses. Each address carries the fields of the add and edit calls;
+ * the telephone is kept joined as country-area-number.
+ */
+public final class ListPageParser extends BaseResultParser {
+
+	public ListPageParser(String json) {
+		super(json);
+	}
+
+	@Override
+	public ListPage2 parse() throws ResponseParseException {
+		JSONObject object = toObject(json);
+		ListPage2 page = new ListPage2();
+		fill(page, object);
+		page.setPageNo(object.optInt("pageNo"));
+		page.setPageSize(object.optInt("pageSize"));
+		List items = new ArrayList();
+		JSONArray array = object.optJSONArray("addresses");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			items.add(toAddress(array.optJSONObject(i)));
+		}
+		page.setItems(items);
+		return page;
+	}
+
+	private static Address toAddress(JSONObject o) {
+		Address a = new Address();
+		a.setId(o.optInt("id"));
+		a.setStreetAddress(o.optString("contactPerson", null));
+		a.setCity(o.optString("country", null));
+		a.setFirstName(o.optString("address", null));
+		a.setLastName(o.optString("address2", null));
+		a.setPhone(o.optString("city", null));
+		a.setProvince(o.optString("province", null));
+		a.setAddressLine2(o.optString("zip", null));
+		a.setCountryCode(o.optString("phoneCountry", null));
+		a.setPostalCode(o.optString("phoneArea", null));
+		a.setCountryName(o.optString("phoneNumber", null));
+		a.setMobileNo(o.optString("mobileNo", null));
+		a.setStateCode(o.optString("faxCountry", null));
+		a.setCityCode(o.optString("faxArea", null));
+		a.setDistrictCode(o.optString("faxNumber", null));
+		a.setAddressLine1(a.getCountryCode() + "-" + a.getPostalCode() + "-" + a.getCountryName());
+		return a;
+	}
+}

@@ -1,0 +1,86 @@
+package com.alibaba.android.aliexpress.parser;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.NavigationNode;
+import com.alibaba.android.aliexpress.model.SearchResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Reads one product's whole detail. SearchResult carries it: token the product id, category the
+ * subject, locale the description URL, keyword and sortOrder the unit and its plural, sortField
+ * the pieces per lot and currency "true" for a product sold by the lot; suggestions the image
+ * URLs, items one NavigationNode per price option (iconUrl and name its lowest and highest price,
+ * title its discount in percent or null, description its text, status its minimum order);
+ * attributes the item specifics, extras the package size, summary the seller's chat id under
+ * "clientId", and adminSeq the seller.
+ */
+public final class WholeProductDetailParser extends BaseResultParser {
+
+	public WholeProductDetailParser(String json) {
+		super(json);
+	}
+
+	@Override
+	public SearchResult parse() throws ResponseParseException {
+		JSONObject object = toObject(json);
+		SearchResult product = new SearchResult();
+		fill(product, object);
+		product.setToken(object.optString("productId", null));
+		product.setCategory(object.optString("subject", null));
+		product.setLocale(object.optString("detailUrl", null));
+		product.setAdminSeq(object.optInt("adminSeq"));
+		product.setKeyword(object.optString("unit", null));
+		product.setSortOrder(object.optString("units", null));
+		product.setSortField(object.optString("lotNum", "1"));
+		product.setCurrency(String.valueOf(object.optBoolean("packSell")));
+
+		ArrayList images = new ArrayList();
+		JSONArray imageArray = object.optJSONArray("imageUrls");
+		for (int i = 0; imageArray != null && i < imageArray.length(); i++) {
+			images.add(imageArray.optString(i));
+		}
+		product.setSuggestions(images);
+
+		ArrayList options = new ArrayList();
+		JSONArray optionArray = object.optJSONArray("priceOptions");
+		for (int i = 0; optionArray != null && i < optionArray.length(); i++) {
+			JSONObject o = optionArray.optJSONObject(i);
+			NavigationNode option = new NavigationNode();
+			option.setIconUrl(o.optString("minPrice", null));
+			option.setName(o.optString("maxPrice", null));
+			option.setTitle(o.optString("discount", null));
+			option.setDescription(o.optString("description", null));
+			option.setStatus(o.optInt("minOrder", 1));
+			options.add(option);
+		}
+		product.setItems(options);
+
+		product.setAttributes(toMap(object.optJSONObject("specifics")));
+		product.setExtras(toMap(object.optJSONObject("packageInfo")));
+		HashMap seller = new HashMap();
+		seller.put("clientId", object.optString("clientId", null));
+		product.setSummary(seller);
+		return product;
+	}
+
+	/**
+	 * A missing object gives an empty map; values are kept as text.
+	 */
+	private static HashMap toMap(JSONObject o) {
+		HashMap map = new HashMap();
+		if (o != null) {
+			Iterator keys = o.keys();
+			while (keys.hasNext()) {
+				String key = (String) keys.next();
+				map.put(key, o.optString(key));
+			}
+		}
+		return map;
+	}
+}

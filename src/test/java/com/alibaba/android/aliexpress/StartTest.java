@@ -1,0 +1,39 @@
+package com.alibaba.android.aliexpress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Before
+	public void server() throws Exception {
+		AppTestSupport.startServer();
+	}
+
+	@Test
+	public void splashChecksTheVersionThenOpensHomeTab() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		AppTestSupport.settle(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		assertTrue(splash.isFinishing());
+		assertTrue(splash.finished);
+
+		Activity tabs = AppTestSupport.followStart(splash);
+		assertTrue(tabs instanceof AliTabActivity);
+		AliTabActivity host = (AliTabActivity) tabs;
+		assertEquals(0, host.getCurrentTab());
+		assertEquals(5, host.getTabWidget().getTabCount());
+		assertNotNull(host.getLocalActivityManager().getActivity("layout1"));
+		assertTrue(host.getLocalActivityManager().getActivity("layout1") instanceof HomeActivity);
+	}
+}

@@ -1,0 +1,125 @@
+/*
+ * Stand-in for the partner sign-in SDK (outside code, obfuscated as com.a.a): the partner
+ * session. The real SDK signs in at the partner's site; this stand-in asks for the partner
+ * e-mail address in its own dialog and makes the partner profile ("me") from it, so the app's
+ * own flow (profile, bound check, bind or create-and-bind) runs without the partner.
+ * Only the members the app calls.
+ */
+package com.a.a;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.UUID;
+
+public class b {
+
+	private final String appId;
+	private String accessToken;
+	private String email;
+	private d pending;
+
+	public b(String appId) {
+		this.appId = appId;
+	}
+
+	/**
+	 * Opens the sign-in dialog; the listener hears completion, cancel or error.
+	 */
+	public void a(Activity activity, String[] permissions, final d listener) {
+		if (activity == null || activity.isFinishing()) {
+			listener.a(new a("no activity to show the sign-in dialog"));
+			return;
+		}
+		pending = listener;
+		final EditText input = new EditText(activity);
+		input.setHint("E-mail");
+		new AlertDialog.Builder(activity)
+				.setTitle("Partner sign-in")
+				.setView(input)
+				.setPositiveButton("Sign in", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						complete(input.getText().toString());
+					}
+				})
+				.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						cancel();
+					}
+				}).show();
+	}
+
+	/**
+	 * The answer of a sign-in started for result: RESULT_OK with the "email" extra completes it,
+	 * anything else cancels it.
+	 */
+	public void a(int requestCode, int resultCode, Intent data) {
+		if (pending == null) {
+			return;
+		}
+		if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("email") != null) {
+			complete(data.getStringExtra("email"));
+		} else {
+			cancel();
+		}
+	}
+
+	/**
+	 * Answers a graph request; only "me", the signed-in partner profile, is known.
+	 */
+	public String a(String graphPath) throws IOException {
+		if (accessToken == null) {
+			throw new e("not signed in", "OAuthException", 190);
+		}
+		if (!"me".equals(graphPath)) {
+			throw new IOException("unknown graph path: " + graphPath);
+		}
+		String local = email.substring(0, email.indexOf('@'));
+		String[] parts = local.split("[._-]+", 2);
+		try {
+			JSONObject me = new JSONObject();
+			me.put("id", UUID.nameUUIDFromBytes((appId + ":" + email).getBytes("UTF-8")).toString());
+			me.put("first_name", capitalize(parts[0]));
+			me.put("last_name", parts.length > 1 ? capitalize(parts[1]) : "");
+			me.put("name", (capitalize(parts[0]) + " " + (parts.length > 1 ? capitalize(parts[1]) : "")).trim());
+			me.put("email", email);
+			return me.toString();
+		} catch (JSONException ex) {
+			throw new IOException(ex.getMessage());
+		}
+	}
+
+	private void complete(String address) {
+		d listener = pending;
+		pending = null;
+		String typed = address == null ? "" : address.trim().toLowerCase(Locale.US);
+		if (!typed.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+			listener.a(new e("invalid e-mail address: " + typed, "OAuthException", 100));
+			return;
+		}
+		email = typed;
+		accessToken = UUID.randomUUID().toString();
+		Bundle values = new Bundle();
+		values.putString("access_token", accessToken);
+		listener.a(values);
+	}
+
+	private void cancel() {
+		d listener = pending;
+		pending = null;
+		listener.a();
+	}
+
+	private static String capitalize(String word) {
+		return word.length() == 0 ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1);
+	}
+}

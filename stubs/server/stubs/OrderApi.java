@@ -1,0 +1,13 @@
+package stubs;
+
+/**
+ * The stub server's endpoints for this area of the app (see StubServer).
+ */
+final class OrderApi {
+
+	private OrderApi() {
+	}
+
+	static void register() {
+	}
+}

@@ -1,0 +1,56 @@
+package stubs;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The update check: the newest published version (version.json, or the last one published
+ * through {@link #publish}) and its download.
+ */
+public final class VersionApi {
+
+	private static JSONObject latest;
+
+	private VersionApi() {
+	}
+
+	static void register() {
+		StubServer.route("androidclient.checkForUpdate", VersionApi::check);
+		StubServer.route("mobi.aliexpress.com/download/", request -> {
+			JSONObject version = latest();
+			if (!request.path.equals("/download/app.apk")) {
+				return StubServer.Response.text(404, "text/plain", "no such file");
+			}
+			byte[] apk = ("package version " + version.getInt("versionCode") + " " + version.getString("versionName"))
+					.getBytes(StandardCharsets.UTF_8);
+			return new StubServer.Response(200, "application/vnd.android.package-archive", apk);
+		});
+	}
+
+	static synchronized JSONObject latest() throws Exception {
+		if (latest == null) {
+			latest = new JSONObject(StubServer.resource("version.json"));
+		}
+		return latest;
+	}
+
+	/** Makes a new version the newest one. */
+	public static synchronized void publish(int versionCode, String versionName, String description, boolean forced)
+			throws Exception {
+		latest().put("versionCode", versionCode).put("versionName", versionName).put("description", description)
+				.put("forceUpdate", forced);
+	}
+
+	/**
+	 * The newest version, told to a client that sends its own version code (verCode); the answer
+	 * says whether it is newer than the client's.
+	 */
+	static StubServer.Response check(StubServer.Request request) throws Exception {
+		int clientVersion = Integer.parseInt(request.require("verCode").trim());
+		JSONObject version = new JSONObject(latest().toString());
+		version.put("code", "200").put("statusCode", 200).put("resultCode", 200);
+		version.put("message", version.getInt("versionCode") > clientVersion ? "update available" : "up to date");
+		return StubServer.Response.json(version);
+	}
+}
