@@ -24,7 +24,10 @@ public final class VersionApi {
 			}
 			byte[] apk = ("package version " + version.getInt("versionCode") + " " + version.getString("versionName"))
 					.getBytes(StandardCharsets.UTF_8);
-			return new StubServer.Response(200, "application/vnd.android.package-archive", apk);
+			StubServer.Response file = new StubServer.Response(200, "application/vnd.android.package-archive", apk);
+			// the app asks the size with HEAD first, and the JDK's server sends no length for HEAD by itself
+			file.headers.put("Content-Length", String.valueOf(apk.length));
+			return file;
 		});
 	}
 
@@ -47,7 +50,12 @@ public final class VersionApi {
 	 * says whether it is newer than the client's.
 	 */
 	static StubServer.Response check(StubServer.Request request) throws Exception {
-		int clientVersion = Integer.parseInt(request.require("verCode").trim());
+		int clientVersion;
+		try {
+			clientVersion = Integer.parseInt(request.require("verCode").trim());
+		} catch (NumberFormatException e) {
+			throw new StubServer.BadRequest("verCode is not a number");
+		}
 		JSONObject version = new JSONObject(latest().toString());
 		version.put("code", "200").put("statusCode", 200).put("resultCode", 200);
 		version.put("message", version.getInt("versionCode") > clientVersion ? "update available" : "up to date");

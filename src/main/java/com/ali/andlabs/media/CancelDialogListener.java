@@ -17,7 +17,7 @@ final class CancelDialogListener implements DialogInterface.OnCancelListener {
         @Override
         public final void onCancel(final DialogInterface dialog) {
             if (owner.cancelListener != null)
-                owner.cancelListener.onCancel();
+                owner.cancelListener.onUpdateCancelled();
             owner.cancel(true);
         }
     }

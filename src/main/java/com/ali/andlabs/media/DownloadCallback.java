@@ -23,7 +23,7 @@ final class DownloadCallback
 	final StatusResponse info;
 
 	@Override
-	public final void onComplete(Object result) {
+	public final void onResult(Object result) {
 		if (((Boolean) result).booleanValue()) {
 			info.markDownloaded();
 

@@ -12,7 +12,7 @@ final class DownloadFailCallback implements DownloadListener {
 	}
 
 	@Override
-	public final void onComplete(Object result) {
+	public final void onResult(Object result) {
 		ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
 		if (owner.listener != null)
 			owner.listener.onCheckFailed();

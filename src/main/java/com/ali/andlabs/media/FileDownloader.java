@@ -42,7 +42,7 @@ public final class FileDownloader extends AsyncTask {
     private Context context;
     private DownloadListener successListener;
     private DownloadListener failureListener;
-    CancelCallback cancelListener;
+    UpdateListener cancelListener;
     private Boolean cancelable;
 
     /**
@@ -64,7 +64,7 @@ public final class FileDownloader extends AsyncTask {
     }
 
 
-    public FileDownloader(CancelCallback cancelListener, Boolean cancelable,
+    public FileDownloader(UpdateListener cancelListener, Boolean cancelable,
                           final Context context, final String url, final String path, final DownloadListener success, final DownloadListener failure) {
         this(context, url, path, success);
         this.cancelListener = cancelListener;

@@ -17,7 +17,7 @@ public class AboutActivity extends AbstractAc1 {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addContentLayout(R.layout.ac_about);
-		// Look the text view up only after setContentLayout, which supplies the layout it lives
+		// Look the text view up only after addContentLayout, which supplies the layout it lives
 		// in.
 		aboutText= (TextView) findViewById(R.id.tvAbouttext);
 		setTitleText("关于");

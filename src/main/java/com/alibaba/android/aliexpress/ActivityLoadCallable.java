@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.app.Activity;
 
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.buzi.remote.NetworkBootstrap;
 
 import java.util.concurrent.Callable;
@@ -16,9 +16,9 @@ final class ActivityLoadCallable implements Callable<Object> {
 	}
 
 	@Override
-	public Object call() throws ResponseParseException {
-        // A new bootstrap is built on each call. Its load result is returned unchanged, and a
-        // ResponseParseException propagates.
+	public Object call() throws AppException {
+        // A new bootstrap is built on each call. Its load result is returned unchanged, and an
+        // AppException propagates.
         NetworkBootstrap bs = new NetworkBootstrap();
         return bs.load(activity);
 	}

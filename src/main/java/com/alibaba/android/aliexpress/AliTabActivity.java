@@ -50,6 +50,13 @@ public class AliTabActivity extends TabActivity {
 			badge.setVisibility(0);
 	}
 
+	/**
+	 * The count could not be loaded, so no count is shown.
+	 */
+	final void onLoadError() {
+		hideBadge();
+	}
+
 	public final int getCurrentTab() {
 		return tabHost.getCurrentTab();
 	}
@@ -201,7 +208,7 @@ public class AliTabActivity extends TabActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// The trade manager service is stopped only while its session is logged in.
-		if (ServiceRegistry.tradeManager.isLoggedIn())
+		if (ServiceRegistry.flagHolder.isFlagSet())
 			stopService(new Intent(this, TradeManagerService.class));
 	}
 

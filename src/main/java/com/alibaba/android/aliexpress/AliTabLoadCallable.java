@@ -1,9 +1,9 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
-import com.alibaba.android.aliexpress.buzi.api.PagingService;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.NameValuePair;
 import com.alibaba.android.aliexpress.model.PagingInfo;
@@ -14,7 +14,7 @@ final class AliTabLoadCallable implements Callable {
     final AliTabActivity activity;
 
     @Override
-    public final Object call() throws ResponseParseException {
+    public final Object call() throws AppException {
         // Stays null, and is returned as null, when there is no login or no access token.
         PagingInfo retval = null;
 
@@ -32,7 +32,7 @@ final class AliTabLoadCallable implements Callable {
                     retval = new PagingInfo();
                     retval.setSize(AERunTime.noValue);
                 } else {
-                    retval = PagingService.fetchPaging(nameValuePair);
+                    retval = ServiceRegistry.orderService.queryOrder(nameValuePair);
                 }
 
                 if (retval != null) {

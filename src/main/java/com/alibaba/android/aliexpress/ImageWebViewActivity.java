@@ -5,13 +5,11 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.ali.andlabs.util.DialogUtil;
-
 public class ImageWebViewActivity extends WebViewActivity {
 
     @Override
     public final void loadContent() {
-        ProgressDialog progressDialog = DialogUtil.showProgressDialog(this, null, "Please wait...", false, true);
+        ProgressDialog progressDialog = ProgressDialog.show(this, null, "Please wait...", false, true);
         WebView webView = getWebView();
         webView.loadUrl(getIntent().getStringExtra("url"));
         // The progress dialog goes to ImageWebViewClient, which receives this WebView's page

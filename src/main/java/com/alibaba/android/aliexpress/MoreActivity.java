@@ -28,16 +28,16 @@ public class MoreActivity extends AbstractAc1 {
         super.onCreate(icicle);
         addContentLayout(R.layout.ac_more);
 
-        ((Button) findViewById(R.id.btn_more_feedback)).setOnClickListener(new FeedbackClickListener(this));
+        ((Button) findViewById(R.id.btn_more_feedback)).setOnClickListener(new MoreFeedbackClickListener(this));
 
-        ((Button) findViewById(R.id.btn_more_rateFiveStars)).setOnClickListener(new RateAppClickListener(this));
+        ((Button) findViewById(R.id.btn_more_rateFiveStars)).setOnClickListener(new MoreRateDialogClickListener(this));
 
-        ((Button) findViewById(R.id.btn_more_license)).setOnClickListener(new LicenseClickListener(this));
+        ((Button) findViewById(R.id.btn_more_license)).setOnClickListener(new MoreLicenseClickListener(this));
 
         // show app version here
         TextView versionView = (TextView) findViewById(R.id.tvAcMoreVersion);
         // A long press on the version text goes to VersionLongClickListener.
-        versionView.setOnLongClickListener(new VersionLongClickListener(this));
+        versionView.setOnLongClickListener(new MoreSurpriseLongClickListener(this));
         // The version name fills {0} and the version code fills {1} of the more_version pattern.
         // If the code is an integer, MessageFormat groups its digits, so 1234 shows as "1,234".
         versionView.setText(MessageFormat.format(getString(R.string.more_version), AppUtils.getVersionName(this), AppUtils

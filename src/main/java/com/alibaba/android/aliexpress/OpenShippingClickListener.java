@@ -24,10 +24,10 @@ final class OpenShippingClickListener implements OnClickListener {
             Intent intent = new Intent(activity, ShippingAndPackagingActivity.class);
             intent.putExtra("productId", activity.productDetail.getToken());
             // The four package dimensions are read by key from the package info map.
-            intent.putExtra("packageInfo_height", activity.productDetail.getExtras().get("height"));
-            intent.putExtra("packageInfo_length", activity.productDetail.getExtras().get("length"));
-            intent.putExtra("packageInfo_weight", activity.productDetail.getExtras().get("weight"));
-            intent.putExtra("packageInfo_width", activity.productDetail.getExtras().get("width"));
+            intent.putExtra("packageInfo_height", (String) activity.productDetail.getExtras().get("height"));
+            intent.putExtra("packageInfo_length", (String) activity.productDetail.getExtras().get("length"));
+            intent.putExtra("packageInfo_weight", (String) activity.productDetail.getExtras().get("weight"));
+            intent.putExtra("packageInfo_width", (String) activity.productDetail.getExtras().get("width"));
             intent.putExtra("unit", activity.productDetail.getKeyword());
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.remote.OrderService;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.StringPair;
 
@@ -21,7 +21,7 @@ final class OrderMessageCallable implements Callable {
 	}
 
 	@Override
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		final LoginInfo loginInfo = ServiceRegistry.sessionManager.getLoginInfo();
 		// With no session the token is null and is sent as it is.
 		final String accessToken = loginInfo == null ? null : loginInfo.getAccessToken();

@@ -33,7 +33,7 @@ final class PPSKUQuantityWatcher implements TextWatcher {
                 e.printStackTrace();
             }
             // Any other failure goes to the handler instead of escaping the text callback.
-            final float unitPrice = PPSKUActivity.access$000(activity, value,
+            final float unitPrice = PPSKUActivity.getUnitPrice(value,
                     activity.productDetail, activity.selectedSkuIndex);
             activity.totalPriceText
                     .setText("US $"

@@ -21,11 +21,13 @@ import com.ali.andlabs.uiwidget.AliRadioButton;
 import com.ali.andlabs.uiwidget.AttributeGroupView;
 import com.ali.andlabs.uiwidget.AttributeLayoutParams;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
-import com.alibaba.android.aliexpress.buzi.request.SkuPriceRequest;
+import com.alibaba.android.aliexpress.buzi.remote.ProductService;
 import com.alibaba.android.aliexpress.common.DisplayUtil;
 import com.alibaba.android.aliexpress.country.ColorUtil;
 import com.alibaba.android.aliexpress.country.PriceCalculator;
+import com.alibaba.android.aliexpress.country.PriceResult;
 import com.alibaba.android.aliexpress.country.ToastHelper;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.AttributeValue;
@@ -93,12 +95,12 @@ public class PPSKUSKUActivity extends AbstractAc1 {
      * Returns the cached sku price for the given sku attributes, loading and
      * caching it when it is not known yet.
      */
-    static ShipmentDetail loadSkuPrice(PPSKUSKUActivity activity, String productId, String skuAttr) throws ResponseParseException {
+    static ShipmentDetail loadSkuPrice(PPSKUSKUActivity activity, String productId, String skuAttr) throws AppException {
         // The cache key is the exact attribute id string. Its order follows attributeViews, which
         // is fixed once in onCreate, so one combination always maps to one key.
         ShipmentDetail skuPrice = (ShipmentDetail) activity.skuPriceCache.get(skuAttr);
         if (skuPrice == null) {
-            skuPrice = new SkuPriceRequest().fetch(productId, skuAttr);
+            skuPrice = new ProductService().getWholeProductDetail(productId, skuAttr);
             // A null or unsuccessful response is thrown rather than cached, so selecting the same
             // combination again fetches it again.
             if (skuPrice == null || !skuPrice.isSuccess()) {
@@ -132,7 +134,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
         if (selectedSkuPrice != null) {
             try {
                 // Quantity 1 is passed only so that the stock can be read.
-                PriceCalculator.CalculatedPrice calculatePrice = PriceCalculator.calculate(selectedSkuPrice, 1);
+                PriceResult calculatePrice = PriceCalculator.calculate(selectedSkuPrice, 1);
                 stock = calculatePrice.stock;
             } catch (ResponseParseException e) {
                 stock = 0;
@@ -157,7 +159,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
 
         float price;
         try {
-            PriceCalculator.CalculatedPrice calculatePrice = PriceCalculator.calculate(selectedSkuPrice, quantity);
+            PriceResult calculatePrice = PriceCalculator.calculate(selectedSkuPrice, quantity);
             price = calculatePrice.price;
         } catch (Exception e) {
             throw new ResponseParseException("GetSkuPrice error.", e);
@@ -255,7 +257,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
         activity.selectedSkusText.setText(activity.getSkuAttrNames());
         String skuAttr = activity.getSkuAttrIds();
         if (skuAttr != null) {
-            activity.runAsync(true, new PPSKUSKUPriceLoadCallable(activity, skuAttr), new PPSKUSKUPriceLoadListener(activity), new PPSKUSKUPriceLoadErrorListener(activity), false);
+            activity.runTask(true, new PPSKUSKULoadTask(activity, skuAttr), new PPSKUSKUResultListener(activity), new PPSKUSKUErrorListener(activity), false);
         }
     }
 
@@ -410,13 +412,13 @@ public class PPSKUSKUActivity extends AbstractAc1 {
         try {
             final NavigationNode selectedPriceOption = ((NavigationNode) productDetail.getItems().get(priceOptIndex));
             titleText.setText(productDetail.getCategory());
-            // The styleInfo min/max range is used only for the first price option with hasMore.
+            // The styleInfo min/max range (its scale and alpha) is used only for the first price option with hasMore.
             // Equal min and max show a single price.
             if (selectedPriceOption.hasMore && selectedPriceOption.styleInfo != null && priceOptIndex == 0) {
-                if (selectedPriceOption.styleInfo.minPrice == selectedPriceOption.styleInfo.maxPrice) {
-                    priceText.setText("US $" + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.maxPrice));
+                if (selectedPriceOption.styleInfo.scale == selectedPriceOption.styleInfo.alpha) {
+                    priceText.setText("US $" + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.alpha));
                 } else {
-                    priceText.setText("US $" + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.minPrice) + " - " + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.maxPrice));
+                    priceText.setText("US $" + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.scale) + " - " + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.alpha));
                 }
             } else {
                 if (selectedPriceOption.getIconUrl() == selectedPriceOption.getName()) {
@@ -462,7 +464,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             if (productDetail.getSuggestions() != null && productDetail.getSuggestions().size() > 0) {
                 // Only the first suggestion is loaded as the product image.
                 final String iUrl = (String) productDetail.getSuggestions().get(0);
-                AERunTime.sdkRuntime.loadImage(iUrl, productImage);
+                AERunTime.sdkRuntime.displayImage(iUrl, productImage);
             }
 
             // Both spacing values are 10dp, converted to pixels for this display.
@@ -501,9 +503,9 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                         bgColor = (bgColor == null) ? "" : bgColor;
                     }
                     AliRadioButton radioButton = new AliRadioButton(this, value_name, bgColor);
-                    radioButton.attributeLevel = attribute.level;
-                    radioButton.valueId = value.id;
-                    radioButton.imageUrl = value.imageUrl;
+                    radioButton.state = attribute.level;
+                    radioButton.mode = value.id;
+                    radioButton.hint = value.imageUrl;
                     attributeGroupView.addView(radioButton, layoutParams);
                 }
                 // The listener is set only after all buttons have been added.

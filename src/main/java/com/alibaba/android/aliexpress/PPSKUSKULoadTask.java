@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.country.PriceCalculator;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -24,9 +24,9 @@ final class PPSKUSKULoadTask implements Callable {
      * As a side effect, stores the selected SKU price on the activity, which the error listener
      * clears. The returned result is priced for quantity 1.
      */
-    public final Object call() throws ResponseParseException {
-        activity.selectedSkuPrice = PPSKUSKUActivity.access$100(activity,
-                activity.productDetail.getSkuInfo(), skuKey);
+    public final Object call() throws AppException {
+        activity.selectedSkuPrice = PPSKUSKUActivity.loadSkuPrice(activity,
+                activity.productDetail.getToken(), skuKey);
         return PriceCalculator.calculate(activity.selectedSkuPrice, 1);
     }
 }

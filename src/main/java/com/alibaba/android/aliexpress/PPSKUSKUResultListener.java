@@ -6,7 +6,6 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 
 import com.ali.andlabs.task.DownloadListener;
-import com.alibaba.android.aliexpress.country.PriceCalculator;
 import com.alibaba.android.aliexpress.country.PriceResult;
 
 import java.text.MessageFormat;
@@ -47,7 +46,7 @@ final class PPSKUSKUResultListener implements DownloadListener {
             else
                 activity.stockText.setText("(Stock: " + priceResult.stock
                         + " "
-                        + PPSKUSKUActivity.getSkuPrice(activity.productDetail,
+                        + PPSKUSKUActivity.getQuantityUnit(activity.productDetail,
                                 priceResult.stock) + ")");
             // show bulk price only if bulk-order is defined
             activity.secondaryLayout.setVisibility(View.GONE);
@@ -60,7 +59,7 @@ final class PPSKUSKUResultListener implements DownloadListener {
                         MessageFormat.format(activity.getString(R.string.product_detail_bulk_price),
                                 priceResult.bulkDiscount,
                                 priceResult.bulkOrder,
-                                PriceCalculator.getUnitName(activity.productDetail,
+                                PPSKUSKUActivity.getQuantityUnit(activity.productDetail,
                                         priceResult.bulkOrder))).append(")");
                 activity.bulkHintText.setText(lb);
                 activity.bulkHintText.setVisibility(View.VISIBLE);
@@ -71,7 +70,7 @@ final class PPSKUSKUResultListener implements DownloadListener {
             final String unitPrice = activity.quantityEdit.getText().toString();
             // Reruns the quantity update with the current field text, so the total uses the new
             // SKU price.
-            PPSKUSKUActivity.access$400(activity, unitPrice);
+            PPSKUSKUActivity.updateSubTotal(activity, unitPrice);
         }
     }
 }

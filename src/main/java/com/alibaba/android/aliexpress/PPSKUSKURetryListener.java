@@ -11,10 +11,10 @@ final class PPSKUSKURetryListener implements OnRetryListener {
     }
 
     /**
-     * Retry goes through access$300; no state is reset here.
+     * Retry goes through onSkuSelectionChanged; no state is reset here.
      */
     @Override
     public final void onRetry() {
-        PPSKUSKUActivity.access$300(activity);
+        PPSKUSKUActivity.onSkuSelectionChanged(activity);
     }
 }

@@ -21,7 +21,7 @@ final class PPSKUSKUTextWatcher implements TextWatcher {
      */
     public final void afterTextChanged(Editable s) {
         final String quantity = s.toString().trim();
-        PPSKUSKUActivity.access$400(activity, quantity);
+        PPSKUSKUActivity.updateSubTotal(activity, quantity);
     }
 
     /**

@@ -16,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ali.andlabs.media.AppUtils;
-import com.alibaba.android.aliexpress.buzi.auth.LoginManager;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.country.AssetUtil;
-import com.alibaba.android.aliexpress.country.TimeFormatter;
+import com.alibaba.android.aliexpress.country.DateUtil;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.LoginInfo;
-import com.alibaba.android.aliexpress.model.PaymentRequest;
+import com.alibaba.android.aliexpress.model.CardPaymentRequest;
 
 import java.text.MessageFormat;
 
@@ -107,7 +107,7 @@ public class PaymentActivity extends CommonAuthActivity {
 
     static void showOrderInfo(PaymentActivity activity) {
         activity.orderNoText.setText(activity.orderId);
-        activity.orderTimeText.setText(TimeFormatter.format(activity.orderTimeValue));
+        activity.orderTimeText.setText(DateUtil.format(activity.orderTimeValue));
         activity.orderAmountText.setText("USD $" + activity.amount);
     }
 
@@ -227,29 +227,29 @@ public class PaymentActivity extends CommonAuthActivity {
 
     static void submitPayment(PaymentActivity activity) {
         // When the user is not logged in, nothing is sent and no message is shown.
-        if (LoginManager.isLoggedIn()) {
-            LoginInfo loginInfo = LoginManager.getLoginInfo();
+        if (ServiceRegistry.sessionManager.isLoggedIn()) {
+            LoginInfo loginInfo = ServiceRegistry.sessionManager.getLoginInfo();
             String accessToken = loginInfo.getAccessToken();
-            PaymentRequest request = new PaymentRequest();
-            request.setDeviceId(AppUtils.getDeviceId(activity));
-            request.setExpiryParts(activity.expiryParts);
-            request.setAmount(activity.amount);
+            CardPaymentRequest request = new CardPaymentRequest();
+            request.setUmid(AppUtils.getDeviceId(activity));
+            request.setContractIds(activity.expiryParts);
+            request.setPaymentAmount(activity.amount);
             request.setFirstName(activity.firstNameEdit.getText().toString().trim());
             request.setLastName(activity.lastNameEdit.getText().toString().trim());
             // Dashes are removed only from the card number; the other fields are sent trimmed.
-            request.setCardNumber(activity.cardNumberEdit.getText().toString().trim().replace("-", ""));
+            request.setCardNo(activity.cardNumberEdit.getText().toString().trim().replace("-", ""));
             request.setSecurityCode(activity.securityCodeEdit.getText().toString().trim());
             request.setExpMonth(activity.expMonthEdit.getText().toString().trim());
             request.setExpYear(activity.expYearEdit.getText().toString().trim());
-            request.setFingerPrint(fingerPrintSeed);
-            request.setAccountId(loginInfo.getAccountId());
-            activity.runWithProgressDialog(R.string.payment_please_wait, R.string.payment_paying, new PaymentPayCallable(activity, request, accessToken),
-                    new PaymentPayResultListener(activity), new PaymentPayErrorListener(activity));
+            request.setSessionId(fingerPrintSeed);
+            request.setLoginId(loginInfo.getLoginId());
+            activity.runTask(R.string.payment_please_wait, R.string.payment_paying, new PaymentCheckCallable(activity, request, accessToken),
+                    new PaymentValidationListener(activity), new PaymentErrorListener(activity));
         }
     }
 
     @Override
-    protected final void onDataLoaded(Object data) {
+    protected final void onAuthenticated(Object data) {
         // The loaded data is a LoginInfo, and its access token is used to load this order.
         final String accessToken = ((LoginInfo) data).getAccessToken();
 
@@ -258,7 +258,7 @@ public class PaymentActivity extends CommonAuthActivity {
     }
 
     @Override
-    protected final void onNavigateBack() {
+    protected final void onLoginCancelled() {
         finish();
     }
 

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.CardPaymentRequest;
 
 import java.util.concurrent.Callable;
@@ -22,7 +22,7 @@ final class PaymentCheckCallable implements Callable {
 	/**
 	 * Only request and key are sent, and the service result goes unchanged to the result listener.
 	 */
-	public final Object call() throws ResponseParseException {
-		return ServiceRegistry.paymentService.submitCardPayment(request, key);
+	public final Object call() throws AppException {
+		return ServiceRegistry.deliveryService.queryDelivery(request, key);
 	}
 }

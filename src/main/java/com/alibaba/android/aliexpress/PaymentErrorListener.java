@@ -12,11 +12,11 @@ final class PaymentErrorListener implements DownloadListener {
 	}
 
 	/**
-	 * Reports the exception, then takes the same access$400 path as a failed validation.
+	 * Reports the exception, then takes the same showPaymentFailedDialog path as a failed validation.
 	 */
 	@Override
 	public final void onResult(final Object result) {
 		ExceptionHandler.handle(activity, (Exception) result);
-		PaymentActivity.access$400(activity);
+		PaymentActivity.showPaymentFailedDialog(activity);
 	}
 }

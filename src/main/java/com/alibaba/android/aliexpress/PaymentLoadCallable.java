@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.PaymentContracts;
 
 import java.util.concurrent.Callable;
@@ -23,13 +23,13 @@ final class PaymentLoadCallable implements Callable {
 	 * When the order is not successful, paymentOptions stays null and the listener must not read
 	 * it. The result is returned even when the second query is skipped.
 	 */
-	public final Object call() throws ResponseParseException {
+	public final Object call() throws AppException {
 		final PaymentLoadResult result = new PaymentLoadResult((byte) 0);
-		result.orderDetail = ServiceRegistry.orderDetailService.getOrderDetail(orderId, paymentId);
+		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, paymentId);
 		// query payment options only when the order was loaded successfully
 		if (result.orderDetail.isSuccess()) {
-			result.paymentOptions = ServiceRegistry.paymentService
-					.queryPaymentOptions(new PaymentContracts(result.orderDetail.getResult()), paymentId);
+			result.paymentOptions = ServiceRegistry.deliveryService
+					.queryRefund(new PaymentContracts(result.orderDetail.getValues()), paymentId);
 		}
 		return result;
 	}

@@ -15,7 +15,7 @@ final class PaymentLoadErrorListener implements DownloadListener {
 	 */
 	@Override
 	public final void onResult(final Object result) {
-		activity.dismissLoading();
-		PaymentActivity.access$200(activity, R.string.payment_not_available);
+		activity.showContent();
+		PaymentActivity.showSorryDialog(activity, R.string.payment_not_available);
 	}
 }

@@ -16,34 +16,34 @@ final class PaymentLoadResultListener implements DownloadListener {
 	public final void onResult(final Object result) {
 		final PaymentLoadResult loadResult = (PaymentLoadResult) result;
 		// Loading is dismissed first, so it closes on every outcome below.
-		activity.dismissLoading();
-		if (NoOpHandler.INSTANCE.handleOrderError(activity,
+		activity.showContent();
+		if (NoOpHandler.INSTANCE.handle(activity,
 				loadResult.orderDetail)) {
-			PaymentActivity.access$200(activity, R.string.payment_not_available);
+			PaymentActivity.showSorryDialog(activity, R.string.payment_not_available);
 		} else {
 			activity.expiryParts = loadResult.orderDetail
-					.getResult();
-			if (NoOpHandler.INSTANCE.handleError(activity,
+					.getValues();
+			if (NoOpHandler.INSTANCE.checkResult(activity,
 					loadResult.paymentOptions)) {
-				PaymentActivity.access$200(activity, R.string.payment_not_available);
-			} else if (!loadResult.paymentOptions.isSuccess()) {
+				PaymentActivity.showSorryDialog(activity, R.string.payment_not_available);
+			} else if (!loadResult.paymentOptions.isCode8000()) {
 				// Error code "1010" gets its own message; all other failures share the generic
 				// one.
-				if ("1010".equals(loadResult.paymentOptions.getErrorCode())) {
-					PaymentActivity.access$200(activity,
+				if ("1010".equals(loadResult.paymentOptions.getCode())) {
+					PaymentActivity.showSorryDialog(activity,
 							R.string.payment_amount_beyond_500usd);
 				} else {
-					PaymentActivity.access$200(activity,
+					PaymentActivity.showSorryDialog(activity,
 							R.string.payment_not_available);
 				}
 			} else {
 				activity.amount = loadResult.paymentOptions
-						.getAmount();
+						.getRemark();
 				// Needs at least one option, since an empty list throws here. Only the first
 				// option's value is kept.
 				activity.orderTimeValue = ((PaymentOption) loadResult.paymentOptions
-						.getOptions().get(0)).value;
-				PaymentActivity.access$500(activity);
+						.getItems().get(0)).value;
+				PaymentActivity.showOrderInfo(activity);
 			}
 		}
 	}

@@ -17,10 +17,10 @@ final class PaymentRetryDialogListener implements
 	}
 
 	/**
-	 * Calls retry on every button press; the dialog and button id are not inspected.
+	 * Goes home on every button press; the dialog and button id are not inspected.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.retry();
+		activity.goHome();
 	}
 
 }

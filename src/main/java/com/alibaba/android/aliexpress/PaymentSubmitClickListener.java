@@ -11,11 +11,11 @@ final class PaymentSubmitClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Submits only when access$900 returns true; otherwise nothing happens.
+	 * Submits only when validateInput returns true; otherwise nothing happens.
 	 */
 	public final void onClick(View v) {
-		if (PaymentActivity.access$900(activity))
-			PaymentActivity.access$1000(activity);
+		if (PaymentActivity.validateInput(activity))
+			PaymentActivity.submitPayment(activity);
 	}
 
 }

@@ -16,15 +16,15 @@ final class PaymentValidationListener implements DownloadListener {
 
 	/**
 	 * Only a result that is not handled and reports error code 8000 opens the result screen. Every
-	 * other case goes to access$400.
+	 * other case goes to showPaymentFailedDialog.
 	 */
 	@Override
 	public final void onResult(final Object result) {
 		final ErrorResponse validateResult = (ErrorResponse) result;
-		if (NoOpHandler.INSTANCE.handleError(activity, validateResult)) {
-			PaymentActivity.access$400(activity);
+		if (NoOpHandler.INSTANCE.checkResult(activity, validateResult)) {
+			PaymentActivity.showPaymentFailedDialog(activity);
 		} else if (!validateResult.isErrorCode8000()) {
-			PaymentActivity.access$400(activity);
+			PaymentActivity.showPaymentFailedDialog(activity);
 		} else {
 			Intent k = new Intent(activity, PaymentResultActivity.class);
 			activity.startActivity(k);

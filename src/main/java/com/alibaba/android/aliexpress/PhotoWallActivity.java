@@ -113,8 +113,7 @@ public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListe
     }
 
     @Override
-    public final void onScrollStop(LazyScrollView view) {
-        int scrollY = view.getScrollY();
+    public final void onScrollChanged(int scrollY) {
         // The visible set is rebuilt on every scroll, not updated incrementally.
         visibleItems.clear();
         // Keeps images within 300 px above or below the screen loaded; everything else is

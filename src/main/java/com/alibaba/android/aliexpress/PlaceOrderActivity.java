@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.media.PriceFormatter;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
-import com.alibaba.android.aliexpress.buzi.account.AccountManager;
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.country.PriceCalculator;
 import com.alibaba.android.aliexpress.country.PriceResult;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
@@ -25,7 +25,7 @@ import com.alibaba.android.aliexpress.model.Address;
 import com.alibaba.android.aliexpress.model.ContactInfo;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.NavigationNode;
-import com.alibaba.android.aliexpress.model.OrderRequest;
+import com.alibaba.android.aliexpress.model.RequestParams;
 import com.alibaba.android.aliexpress.model.SearchResult;
 import com.alibaba.android.aliexpress.model.ShipmentDetail;
 import com.alibaba.android.aliexpress.model.ThumbnailInfo;
@@ -151,18 +151,18 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     }
 
     @Override
-    protected final void onDataLoaded(Object obj) {
+    protected final void onAuthenticated(Object obj) {
         // The cast fails for anything other than a LoginInfo.
         final LoginInfo loginInfo = (LoginInfo) obj;
         productId = loginInfo.getAccessToken();
 
         runTask(new InitialLoadCallable(this), new InitialLoadSuccessCallback(this),
                 new InitialLoadFailureCallback(this), false);
-        super.onLoginFinished();
+        super.trackSession();
     }
 
     @Override
-    protected final void onNavigateBack() {
+    protected final void onLoginCancelled() {
         finish();
     }
 
@@ -195,7 +195,6 @@ public class PlaceOrderActivity extends CommonAuthActivity {
         addContentLayout(R.layout.ac_place_order);
         setTitleText(getString(R.string.po_place_order));
 
-        setLoginRequired(true);
         setLeftButtonHidden(false);
 
         productImage = (ImageView) findViewById(R.id.img_po_product);
@@ -258,7 +257,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
         if (suggestions != null && suggestions.size() > 0) {
             imageUrl = (String) product.getSuggestions().get(0);
         }
-        AERunTime.sdkRuntime.loadImage(imageUrl, productImage);
+        AERunTime.sdkRuntime.displayImage(imageUrl, productImage);
 
         productNameText.setText(product.getCategory());
 
@@ -275,7 +274,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
             } else {
                 optionText.setText(new StringBuilder().append("")
                         .append((String) skuAttributes.get("skuAttrName")).toString());
-                // The display name is removed so the map later attached to the OrderRequest no
+                // The display name is removed so the map later attached to the order request no
                 // longer carries this key.
                 skuAttributes.remove("skuAttrName");
             }
@@ -356,7 +355,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
      * Every call, including clearing, resets the shipping method, so a method must be chosen again
      * after any address change.
      */
-    private void updateAddress(Address addressItem) {
+    final void updateAddress(Address addressItem) {
 
         if (addressItem == null) {
             this.addressItem = null;
@@ -391,9 +390,9 @@ public class PlaceOrderActivity extends CommonAuthActivity {
             shippingMethodPrompt.setVisibility(View.GONE);
             shippingMethodContent.setVisibility(View.VISIBLE);
 
-            shippingCompanyText.setText(shippingMethod.getCompany());
-            shippingCostText.setText(currencyPrefix + shippingMethod.getCost());
-            deliveryTimeText.setText(shippingMethod.getDeliveryDays() + " "
+            shippingCompanyText.setText(shippingMethod.getAddress());
+            shippingCostText.setText(currencyPrefix + shippingMethod.getZipCode());
+            deliveryTimeText.setText(shippingMethod.getCountry() + " "
                     + getString(R.string.po_shipping_method_days));
 
         }
@@ -427,7 +426,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
             } else {
                 NavigationNode nd = (NavigationNode) product.getItems().get(optionIndex);
 
-                ArrayList<ThumbnailInfo> prices = nd.getCount();
+                ArrayList<ThumbnailInfo> prices = nd.getItems();
                 // getIconUrl() is the fallback price when no tier matches. Tiers are inclusive
                 // width..height ranges, and the first match wins. With 1–9 at "5.00" and 10–99 at
                 // "4.50", quantity 10 gives 4.50.
@@ -451,32 +450,32 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     /*
      * Builds the order request from the current form and submits it, if the user is logged in.
      */
-    private void placeOrder() {
+    final void placeOrder() {
         // Does nothing when logged out. Both addressItem and shippingMethod must be set here,
         // because both are dereferenced.
-        if (AccountManager.isLoggedIn()) {
-            String accessToken = AccountManager.getLoginInfo().getAccessToken();
-            String orderProductId = product.getId();
+        if (ServiceRegistry.sessionManager.isLoggedIn()) {
+            String accessToken = ServiceRegistry.sessionManager.getLoginInfo().getAccessToken();
+            String orderProductId = product.getToken();
             String optionDescription = ((NavigationNode) product.getItems().get(optionIndex))
                     .getDescription();
-            String shippingCompany = shippingMethod.getCompany();
+            String shippingCompany = shippingMethod.getAddress();
             int addressId = addressItem.getId();
 
-            OrderRequest orderRequest = new OrderRequest();
-            orderRequest.setAccessToken(accessToken);
-            orderRequest.setProductId(orderProductId);
-            orderRequest.setShippingCompany(shippingCompany);
-            orderRequest.setOptionDescription(optionDescription);
+            RequestParams orderRequest = new RequestParams();
+            orderRequest.setKeyword(accessToken);
+            orderRequest.setCategory(orderProductId);
+            orderRequest.setPageNo(shippingCompany);
+            orderRequest.setSort(optionDescription);
             // The quantity is sent as the raw field text.
-            orderRequest.setQuantity(quantityEdit.getText().toString());
-            orderRequest.setUnit(product.getKeyword());
-            orderRequest.setUnitPlural(product.getSortOrder());
-            orderRequest.setAddressId(String.valueOf(addressId));
-            orderRequest.setSkuAttributes(skuAttributes);
+            orderRequest.setPageSize(quantityEdit.getText().toString());
+            orderRequest.setCurrency(product.getKeyword());
+            orderRequest.setLocale(product.getSortOrder());
+            orderRequest.setRegion(String.valueOf(addressId));
+            orderRequest.setExtras(skuAttributes);
             if (couponCode != null) {
-                orderRequest.setCouponCode(couponCode);
+                orderRequest.setMaxPrice(couponCode);
             }
-            orderRequest.setMessage(orderMessageText.getText().toString());
+            orderRequest.setMinPrice(orderMessageText.getText().toString());
 
             runTask(new PlaceOrderCallable(this, orderRequest), new PlaceOrderSuccessCallback(this),
                     new PlaceOrderFailureCallback(this), true);
@@ -516,7 +515,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
             maxQuantity = nd.getLevel();
 
             // Page 2 replaces the node's getLevel() maximum. SKU stock is used, with -1
-            // (unlimited) becoming 10000. Otherwise styleInfo.maxQuantity is used when hasMore is
+            // (unlimited) becoming 10000. Otherwise styleInfo.width (its maximum quantity) is used when hasMore is
             // set, and a missing or negative value becomes 10000. Lookup errors keep the fallback.
             if (product.pageNo == 2) {
 
@@ -537,7 +536,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
                     maxQuantity = -1;
                     try {
                         if (((NavigationNode) product.getItems().get(0)).hasMore) {
-                            maxQuantity = ((NavigationNode) product.getItems().get(0)).styleInfo.maxQuantity;
+                            maxQuantity = ((NavigationNode) product.getItems().get(0)).styleInfo.width;
                         }
                     } catch (Exception e) {
                     }
@@ -591,7 +590,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
 
                     shippingCost = 0;
                     if (shippingMethod != null) {
-                        shippingCost = PriceFormatter.parsePrice(shippingMethod.getCost());
+                        shippingCost = PriceFormatter.parsePrice(shippingMethod.getZipCode());
                     }
                     shippingTotalText.setText(currencyPrefix
                             + PriceFormatter.formatPrice(shippingCost));

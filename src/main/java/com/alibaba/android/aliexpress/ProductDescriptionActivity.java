@@ -15,7 +15,7 @@ public class ProductDescriptionActivity extends AbstractAc1 {
         // UI init
         setTitleText(getString(R.string.product_detail_title_desc));
         addContentLayout(R.layout.ac_product_description);
-        setLoginRequired(false);
+        setRightButtonHidden(false);
         getRightButton().setText("Browser");
         getRightButton().setOnClickListener(new BrowserClickListener(this));
         // The description load starts as soon as the layout is set.

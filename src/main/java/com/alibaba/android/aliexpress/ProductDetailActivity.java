@@ -205,7 +205,13 @@ public class ProductDetailActivity extends AbstractAc1 implements View.OnClickLi
             }
             break;
         case R.id.product_detail_buy:
-            PPSKUSKUActivity.start(this, productDetail);
+            // A product priced per SKU (type 2) picks a value for every attribute; any other
+            // picks one of its price options.
+            if (productDetail.pageNo == 2) {
+                PPSKUSKUActivity.start(this, productDetail);
+            } else {
+                PPSKUActivity.start(this, productDetail);
+            }
             break;
         default:
             break;

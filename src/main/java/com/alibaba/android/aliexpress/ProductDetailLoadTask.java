@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.remote.ProductService;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.SearchResult;
 
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ final class ProductDetailLoadTask implements Callable {
     }
 
     @Override
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         ProductService service = new ProductService();
         String json = ProductService.getProductDetailUrl(productId);
         SearchResult product = service.parseWholeProductDetail(json);

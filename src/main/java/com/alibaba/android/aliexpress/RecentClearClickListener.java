@@ -18,10 +18,10 @@ final class RecentClearClickListener implements OnClickListener {
     
     public void onClick(View v) {
         activity.recentIds.clear();
-        // Emptied before refreshListView so the redraw shows no rows.
+        // Emptied before showNoMoreResults so the redraw shows no rows.
         activity.adapter.setItems(null);
         ServiceRegistry.createAddressService(activity).clearAll();
-        activity.refreshListView();
+        RecentListActivity.showNoMoreResults(activity);
     }
 
 }

@@ -17,6 +17,6 @@ final class RecentErrorListener implements DownloadListener {
     @Override
     public void onResult(Object data) {
         Exception e = (Exception) data;
-        ExceptionHandler.instance.handle(activity, e);
+        ExceptionHandler.INSTANCE.handle(activity, e);
     }
 }

@@ -17,7 +17,7 @@ final class RecentFailListener implements DownloadListener {
     @Override
     public void onResult(Object data) {
         Exception e = (Exception) data;
-        ExceptionHandler.instance.handle(activity, e);
-        activity.hideLoading();
+        ExceptionHandler.INSTANCE.handle(activity, e);
+        RecentListActivity.hideProgress(activity);
     }
 }

@@ -26,7 +26,7 @@ final class RecentItemClickListener implements OnItemClickListener {
         ProductFilter origItem = (ProductFilter) adapter.getItem(position);
         // A missing item shows an error toast instead of opening an empty detail page.
         if (origItem != null) {
-            String productId = origItem.getProductId();
+            String productId = origItem.getCategory();
             ProductDetailActivity.start(activity, productId);
         } else {
             ToastHelper.show(activity, R.string.server_error);

@@ -16,7 +16,7 @@ import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.ResultBundle;
 import com.alibaba.android.aliexpress.settings.ShippingRegion;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.buzi.service.RecentItemStore;
+import com.alibaba.android.aliexpress.buzi.service.SessionStore;
 import com.alibaba.android.aliexpress.view.LoadMoreFooter;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class RecentListActivity extends AbstractAc1 {
      * Removing the click listener stops further footer taps from asking for another page.
      */
     static void showNoMoreResults(RecentListActivity activity) {
-        activity.footerView.getLabel().setText(R.string.no_more_results);
+        activity.footerView.getTextView().setText(R.string.no_more_results);
         activity.footerView.setOnClickListener(null);
     }
 
@@ -92,9 +92,9 @@ public class RecentListActivity extends AbstractAc1 {
             // The spinner takes the refresh button's place until hideProgress swaps them back.
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.getRightButton().setVisibility(View.GONE);
-            RecentItemStore store = ServiceRegistry.createAddressService(activity);
-            activity.startBackgroundTask(false, new RecentRefreshTask(activity, store), new RecentRefreshListener(activity),
-                    new RecentRefreshErrorListener(activity), true);
+            SessionStore store = ServiceRegistry.createAddressService(activity);
+            activity.runTask(false, new RecentSyncTask(activity, store), new RecentUpdateListener(activity),
+                    new RecentFailListener(activity), true);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -21,8 +21,8 @@ final class RecentListLoadTask implements Callable {
     }
 
     @Override
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         // The filter is read when the task runs, not when it is created.
-        return ServiceRegistry.searchService.searchProducts(null, activity.filter.category, 1, activity.filter.sortField, activity.filter.sortOrder, activity.filter.region, null, null, null, null, keyword);
+        return ServiceRegistry.searchService.searchProducts(null, activity.filter.cityId, 1, activity.filter.channel, activity.filter.regionName, activity.filter.divider, null, null, null, null, keyword);
     }
 }

@@ -14,7 +14,7 @@ final class RecentOpenMenuItemListener implements OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem arg0) {
         // open current product
-        String productId = activity.adapter.getSelectedItem().getProductId();
+        String productId = activity.adapter.getSelectedItem().getCategory();
         ProductDetailActivity.start(activity, productId);
         return true;
     }

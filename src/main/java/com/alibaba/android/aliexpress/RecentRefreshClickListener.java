@@ -15,7 +15,7 @@ final class RecentRefreshClickListener implements OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.loadUpdatedPages();
+        RecentListActivity.refresh(activity);
     }
 
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress;
 import com.alibaba.android.aliexpress.buzi.remote.ProductService;
 import com.alibaba.android.aliexpress.buzi.service.SearchService;
 import com.alibaba.android.aliexpress.buzi.service.SessionStore;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ProductFilter;
 import com.alibaba.android.aliexpress.model.ResultBundle;
 
@@ -25,7 +25,7 @@ final class RecentSyncTask implements Callable {
         this.syncCallback = syncCallback;
     }
     
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         ResultBundle result = null;
         // With no searchResult the task returns null; with an empty item list it returns an empty
         // ResultBundle and makes no query.
@@ -41,7 +41,7 @@ final class RecentSyncTask implements Callable {
             ProductService productService = new ProductService();
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < length; i++) {
-                String productId = list.get(i).getProductId();
+                String productId = list.get(i).getCategory();
                 sb.append(productId).append(",");
                 final String url = ProductService.getProductDetailUrl(productId);
                 // Each entry is saved before the combined query, so entries are written even if
@@ -56,7 +56,7 @@ final class RecentSyncTask implements Callable {
                     sb.deleteCharAt(sb.length() - 1);
                     
                     // query all recent products at once and fill the result
-                    SearchService.fillResult(SearchService.buildSearchUrl(null, activity.filter.category, 1, activity.filter.sortField, activity.filter.sortOrder, activity.filter.region, null, null, null, null, sb.toString()), result);
+                    SearchService.fillResult(SearchService.buildSearchUrl(null, activity.filter.cityId, 1, activity.filter.channel, activity.filter.regionName, activity.filter.divider, null, null, null, null, sb.toString()), result);
                 }
             }
         }

@@ -21,7 +21,7 @@ final class RecentUpdateListener implements DownloadListener {
         activity.adapter.setItems(result.items);
         
         ToastHelper.show(activity, R.string.toast_update_finished);
-        activity.hideLoading();
+        RecentListActivity.hideProgress(activity);
     }
 
 }

@@ -42,7 +42,7 @@ public class SearchActivity extends AbstractAc1 {
         if (keyword != null && "".equals(keyword.trim())) {
             new AlertDialog.Builder(activity).setTitle(R.string.alert_dialog_name)
                     .setMessage(R.string.alert_dialog_msg_empty)
-                    .setPositiveButton(R.string.alert_dialog_ok_button, new SearchEmptyDialogListener(activity))
+                    .setPositiveButton(R.string.alert_dialog_ok_button, new SearchDialogCancelListener(activity))
                     .create().show();
         } else {
             SearchListActivity.startSearchList(activity, keyword.trim());
@@ -51,13 +51,13 @@ public class SearchActivity extends AbstractAc1 {
 
     @Override
     public void onBackPressed() {
-        handleBack();
+        confirmExit();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentLayout(R.layout.ac_search);
+        this.addContentLayout(R.layout.ac_search);
 
         this.suggestionList = (ListView) this.findViewById(R.id.search_suggestion_list);
         suggestionList.setOnItemClickListener(new SearchSuggestionItemClickListener(this));

@@ -17,6 +17,6 @@ final class SearchClearHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears stored history, then shows an empty list so the screen matches without a reload.
         ServiceRegistry.createOrderService(activity).clearHistory();
-        activity.showSuggestions(new ArrayList(0));
+        SearchActivity.applySuggestions(activity, new ArrayList(0));
     }
 }

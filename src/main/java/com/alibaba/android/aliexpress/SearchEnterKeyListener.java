@@ -16,7 +16,7 @@ final class SearchEnterKeyListener implements View.OnKeyListener {
         // key-down stays unconsumed.
         if (keycode == 66
                 && keyevent.getAction() == 1) {
-            activity.performSearch();
+            SearchActivity.doSearch(activity);
             processedKey = true;
         } else {
             processedKey = false;

@@ -24,7 +24,7 @@ final class SearchHistoryRemoveMenuListener implements
         // suggestions entry, else another row goes or remove throws.
         ServiceRegistry.createOrderService(activity).removeHistory(keyword);
         activity.suggestions.remove(position);
-        activity.showSuggestions(activity.suggestions);
+        SearchActivity.applySuggestions(activity, activity.suggestions);
         return true;
     }
 }

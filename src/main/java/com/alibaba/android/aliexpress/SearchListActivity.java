@@ -95,7 +95,7 @@ public class SearchListActivity extends AbstractAc1 {
             setTitleText(TextUtils.truncate(this.searchWord, 20));
             // Every keyword search is recorded through addKeyword, and the title is cut to 20
             // characters.
-            ServiceRegistry.createOrderService(this).addKeyword(this.searchWord);
+            ServiceRegistry.createOrderService(this).addHistory(this.searchWord);
         }
 
         this.resultList = (ListView)this.findViewById(R.id.seListView);
@@ -164,14 +164,14 @@ public class SearchListActivity extends AbstractAc1 {
             // Checked before the offset is advanced below, so only the first page after a reset
             // replaces the list.
             if (activity.searchParams.mode == 0) {
-                activity.resultAdapter.setItems(result.items);
+                activity.resultAdapter.replaceItems(result.items);
             } else {
-                activity.resultAdapter.appendItems((List) result.items);
+                activity.resultAdapter.addItems((List) result.items);
             }
             String count;
             // Uses the server total when positive, else the number of rows already shown.
-            if (result.total > 0) {
-                count = String.valueOf(result.total);
+            if (result.totalCount > 0) {
+                count = String.valueOf(result.totalCount);
             } else {
                 count = String.valueOf(activity.resultAdapter.getCount());
             }
@@ -187,7 +187,7 @@ public class SearchListActivity extends AbstractAc1 {
             activity.searchParams.mode += result.items.size();
             if (activity.searchWord != null && !"".equals(activity.searchWord)) {
                 // Related items are only kept for a non-empty keyword.
-                activity.relatedItems = result.relatedItems;
+                activity.relatedItems = result.facets;
             }
             String sizeInfo = "search:" + result.items.size();
         }

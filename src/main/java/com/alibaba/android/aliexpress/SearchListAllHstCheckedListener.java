@@ -13,8 +13,8 @@ final class SearchListAllHstCheckedListener implements CompoundButton.OnCheckedC
       // Unlike SearchListHstCheckedListener, ignoreCheckChange is not checked, so even
       // programmatic checks reload page 0.
       if(ischecked) {
-         activity.searchParams.pageIndex = 0;
-         activity.searchParams.rankKey = "HST_D";
+         activity.searchParams.mode = 0;
+         activity.searchParams.channel = "HST_D";
          activity.loadResults();
       }
 

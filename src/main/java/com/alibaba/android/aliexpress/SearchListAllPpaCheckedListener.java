@@ -13,8 +13,8 @@ final class SearchListAllPpaCheckedListener implements CompoundButton.OnCheckedC
       // Unlike SearchListPpaCheckedListener, ignoreCheckChange is not checked, so even
       // programmatic checks reload page 0.
       if(ischecked) {
-         activity.searchParams.pageIndex = 0;
-         activity.searchParams.rankKey = "PP_A";
+         activity.searchParams.mode = 0;
+         activity.searchParams.channel = "PP_A";
          activity.loadResults();
       }
 

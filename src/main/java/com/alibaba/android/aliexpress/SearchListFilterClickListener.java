@@ -18,10 +18,10 @@ final class SearchListFilterClickListener implements View.OnClickListener {
          Intent intent = new Intent(activity, SearchPreferenceActivity.class);
          Bundle bundle = new Bundle();
          bundle.putParcelableArrayList("catList", activity.relatedItems);
-         bundle.putString("cid", activity.searchParams.categoryId);
-         bundle.putString("rk", activity.searchParams.rankKey);
-         bundle.putString("shpc", activity.searchParams.shipToCode);
-         bundle.putString("f", activity.searchParams.filterFlag);
+         bundle.putString("cid", activity.searchParams.cityId);
+         bundle.putString("rk", activity.searchParams.channel);
+         bundle.putString("shpc", activity.searchParams.regionName);
+         bundle.putString("f", activity.searchParams.suffix);
          // Keys must match what SearchPreferenceActivity reads from catBundle; request code 0
          // identifies its result when it returns.
          intent.putExtra("catBundle", bundle);

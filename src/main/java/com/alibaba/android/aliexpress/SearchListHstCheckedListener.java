@@ -13,8 +13,8 @@ final class SearchListHstCheckedListener implements CompoundButton.OnCheckedChan
       // Checking this option sorts by "HST_D" from page 0; changes made while ignoreCheckChange is
       // set are skipped.
       if(!activity.ignoreCheckChange && ischecked) {
-         activity.searchParams.pageIndex = 0;
-         activity.searchParams.rankKey = "HST_D";
+         activity.searchParams.mode = 0;
+         activity.searchParams.channel = "HST_D";
          activity.loadResults();
       }
 

@@ -16,7 +16,7 @@ final class SearchListItemClickListener implements AdapterView.OnItemClickListen
       // A null adapter or item throws NullPointerException, which is caught, so the click does
       // nothing.
       try {
-         android.widget.ListAdapter items = adapterview.getAdapter();
+         android.widget.ListAdapter items = (android.widget.ListAdapter) adapterview.getAdapter();
          ProductFilter productfilter = (ProductFilter)items.getItem(position);
          // The value from getCategory is what ProductDetailActivity.start receives as the product
          // id.

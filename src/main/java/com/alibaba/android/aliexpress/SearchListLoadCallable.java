@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -12,12 +12,12 @@ final class SearchListLoadCallable implements Callable {
       activity = searchlistactivity;
    }
 
-   public Object call() throws ResponseParseException {
+   public Object call() throws AppException {
       // Runs the search with every current filter parameter and the activity's company and
       // best-selling values.
       String keywords = "keywords:" + this.activity.searchWord;
       // Fields are read when call runs, so changes made after scheduling but before running are
       // included.
-      return ServiceRegistry.searchService.search(this.activity.searchWord, this.activity.searchParams.pageIndex, this.activity.searchParams.categoryId, this.activity.searchParams.rankKey, this.activity.searchParams.shipToCode, this.activity.searchParams.priceRange, this.activity.searchParams.filterFlag, this.activity.companyId, this.activity.bestSellingUrl);
+      return ServiceRegistry.searchService.search(this.activity.searchWord, this.activity.searchParams.mode, this.activity.searchParams.cityId, this.activity.searchParams.channel, this.activity.searchParams.regionName, this.activity.searchParams.divider, this.activity.searchParams.suffix, this.activity.companyId, this.activity.bestSellingUrl);
    }
 }

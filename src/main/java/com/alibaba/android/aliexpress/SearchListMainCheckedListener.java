@@ -13,8 +13,8 @@ final class SearchListMainCheckedListener implements CompoundButton.OnCheckedCha
       // ignoreCheckChange lets the activity set checks without reloading; unchecking never loads.
       if((!activity.ignoreCheckChange) && ischecked) {
          // A new sort starts again from the first page.
-         activity.searchParams.pageIndex = 0;
-         activity.searchParams.rankKey = "MAIN";
+         activity.searchParams.mode = 0;
+         activity.searchParams.channel = "MAIN";
          activity.loadResults();
       }
 

@@ -13,8 +13,8 @@ final class SearchListPpaCheckedListener implements CompoundButton.OnCheckedChan
       // Checking this option sorts by "PP_A" from page 0; changes made while ignoreCheckChange is
       // set are skipped.
       if((!activity.ignoreCheckChange) && ischecked) {
-         activity.searchParams.pageIndex = 0;
-         activity.searchParams.rankKey = "PP_A";
+         activity.searchParams.mode = 0;
+         activity.searchParams.channel = "PP_A";
          activity.loadResults();
       }
 

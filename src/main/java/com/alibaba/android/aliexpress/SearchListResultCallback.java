@@ -14,9 +14,9 @@ final class SearchListResultCallback implements DownloadListener {
       ResultBundle bundle = (ResultBundle)result;
       // A null result is shown as an empty ResultBundle, so showResults never receives null.
       if(bundle == null) {
-         activity.showResults(new ResultBundle());
+         SearchListActivity.showResults(activity, new ResultBundle());
       } else {
-         activity.showResults(bundle);
+         SearchListActivity.showResults(activity, bundle);
       }
 
    }

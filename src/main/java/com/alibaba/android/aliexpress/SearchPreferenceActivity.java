@@ -73,8 +73,8 @@ public class SearchPreferenceActivity extends AbstractAc1
         builder.append("-");
         if (!"".equals(maxPrice))
             builder.append(maxPrice);
-        activity.filterState.priceRange = builder.toString();
-        String priceRange = activity.filterState.priceRange;
+        activity.filterState.range = builder.toString();
+        String priceRange = activity.filterState.range;
     }
 
     /**
@@ -124,7 +124,7 @@ public class SearchPreferenceActivity extends AbstractAc1
             {
                 if (i >= this.countries.size())
                     return 0;
-                if (((PairInfo)this.countries.get(i)).getCode().equals(countryCode))
+                if (((PairInfo)this.countries.get(i)).getKey().equals(countryCode))
                     return i + 1;
                 i++;
             }
@@ -150,7 +150,7 @@ public class SearchPreferenceActivity extends AbstractAc1
         {
             if (i >= this.countries.size())
                 return names;
-            names.add(((PairInfo)this.countries.get(i)).getName());
+            names.add(((PairInfo)this.countries.get(i)).getValue());
         }
     }
 
@@ -159,8 +159,8 @@ public class SearchPreferenceActivity extends AbstractAc1
     {
         super.onCreate(savedInstanceState);
         addContentLayout(R.layout.ac_search_preference);
-        setRightButtonHidden(true);
-        setLeftButtonHidden(true);
+        setRightButtonHidden(false);
+        setLeftButtonHidden(false);
         Button saveButton = getRightButton();
         saveButton.setText("Save");
         saveButton.setOnClickListener(new SearchPreferenceSaveClickListener(this));

@@ -21,7 +21,7 @@ final class SearchPreferenceSaveClickListener implements View.OnClickListener {
    public void onClick(View view) {
       Intent intent = new Intent();
       Bundle bundle = new Bundle();
-      activity.validatePriceRange(activity.minPriceEdit.getText().toString(), activity.maxPriceEdit.getText().toString());
+      SearchPreferenceActivity.setPriceRange(activity, activity.minPriceEdit.getText().toString(), activity.maxPriceEdit.getText().toString());
       // Index 0 sends "-1"; other rows sit one ahead of categories, e.g. selected index 3 uses
       // categories.get(2).
       if(activity.categories.size() != 0) {
@@ -49,7 +49,7 @@ final class SearchPreferenceSaveClickListener implements View.OnClickListener {
       if(activity.filterState.shippingIndex == 0) {
          bundle.putString("shpc", "allRegion");
       } else {
-         String countryCode = ((PairInfo)activity.countries.get(activity.filterState.shippingIndex - 1)).getCode();
+         String countryCode = ((PairInfo)activity.countries.get(activity.filterState.shippingIndex - 1)).getKey();
          bundle.putString("shpc", countryCode);
       }
 

@@ -13,6 +13,6 @@ final class SearchRefreshClickListener implements View.OnClickListener {
     * Re-runs the search with the current input, as the Enter key does.
     */
    public void onClick(View view) {
-      activity.performSearch();
+      SearchActivity.doSearch(activity);
    }
 }

@@ -34,7 +34,7 @@ final class SearchTextWatcher implements TextWatcher {
            items = SearchSuggestion.fetchSuggestions(editable.toString());
            activity.unregisterForContextMenu(activity.suggestionList);
        }
-       activity.showSuggestions(items);
+       SearchActivity.applySuggestions(activity, items);
    }
 
    @Override

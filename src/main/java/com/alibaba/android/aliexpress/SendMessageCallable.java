@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.remote.OrderService;
 import com.alibaba.android.aliexpress.country.DateUtil;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.OrderDetail;
 import com.alibaba.android.aliexpress.model.SellerInfo;
 
@@ -31,7 +31,7 @@ final class SendMessageCallable implements Callable {
      * The shared OrderDetail is filled only on success. The adapter reads price "buyer" as a sent
      * message, the seller name as the text and the order id as the message time.
      */
-    public final Object call() throws ResponseParseException {
+    public final Object call() throws AppException {
         final OrderService messageService = new OrderService();
         final boolean sentFlag = messageService.replyOrderMessage(
                 ServiceRegistry.sessionManager.getLoginInfo().getAccessToken(),

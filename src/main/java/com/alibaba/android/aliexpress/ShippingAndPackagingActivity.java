@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ali.andlabs.uiwidget.AbstractAc1;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.PairInfo;
-import com.alibaba.android.aliexpress.model.ShippingInfo;
+import com.alibaba.android.aliexpress.model.ContactInfo;
 import com.alibaba.android.aliexpress.parser.ModelParser;
 import com.alibaba.android.aliexpress.view.ListSelectView;
 
@@ -66,17 +66,17 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         // row is always the first child.
         table.removeAllViews();
         table.addView(activity.inflater.inflate(R.layout.ab_packaging_shipping, null));
-        for (ShippingInfo shipping : (List<ShippingInfo>)shippingList)
+        for (ContactInfo shipping : (List<ContactInfo>)shippingList)
         {
             TableRow row = (TableRow)activity.inflater.inflate(R.layout.ab_packaging_shipping_row, null);
-            ((TextView)row.findViewById(R.id.packaging_shipping_company)).setText(shipping.getCompanyName());
+            ((TextView)row.findViewById(R.id.packaging_shipping_company)).setText(shipping.getAddress());
             ((TextView)row.findViewById(R.id.packaging_shipping_delivery_time))
                     .setText(MessageFormat.format(activity.getResources()
-                    .getString(R.string.packaging_delivery_time_format), shipping.getDeliveryTime()));
+                    .getString(R.string.packaging_delivery_time_format), shipping.getCountry()));
             TextView costView = (TextView)row.findViewById(R.id.packaging_shipping_shipping_cost);
             // This is an exact string comparison: only "0" shows as free, while a value such as
             // "0.00" is shown as a priced cost.
-            if (shipping.getShippingCost().equals("0"))
+            if (shipping.getZipCode().equals("0"))
             {
                 costView.setText("Free Shipping");
                 costView.setTextColor(activity.getResources().getColor(R.color.shipping_green));
@@ -84,7 +84,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
             else
             {
                 costView.setText(MessageFormat.format(activity.getResources()
-                        .getString(R.string.packaging_shipping_cost_format), shipping.getShippingCost()));
+                        .getString(R.string.packaging_shipping_cost_format), shipping.getZipCode()));
                 costView.setTextColor(activity.getResources().getColor(R.color.shipping_red));
             }
             table.addView(row);
@@ -124,10 +124,10 @@ public class ShippingAndPackagingActivity extends AbstractAc1
                 String entry = countryArray.getString(i);
                 JSONObject countryObject = new JSONObject(entry);
                 PairInfo country = new PairInfo();
-                country.setCode(countryObject.getString("c"));
-                country.setName(countryObject.getString("n"));
+                country.setKey(countryObject.getString("c"));
+                country.setValue(countryObject.getString("n"));
                 // "split" entries are separators, not countries
-                if (!country.getCode().equals("split"))
+                if (!country.getKey().equals("split"))
                     countryList.add(country);
             }
         }
@@ -168,7 +168,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         for (int j = 0; j < this.countries.size(); j++)
         {
             PairInfo country = (PairInfo)this.countries.get(j);
-            if ((country.getCode().equals(((AERunTime)getApplication()).countryCode)) && (country.getName().equals(((AERunTime)getApplication()).countryName)))
+            if ((country.getKey().equals(((AERunTime)getApplication()).countryCode)) && (country.getValue().equals(((AERunTime)getApplication()).countryName)))
             {
                 this.selectedCountryIndex = j;
                 break;
@@ -179,7 +179,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         CharSequence[] countryNames = new CharSequence[this.countries.size()];
         while (i < this.countries.size())
         {
-            countryNames[i] = ((PairInfo)this.countries.get(i)).getName();
+            countryNames[i] = ((PairInfo)this.countries.get(i)).getValue();
             i++;
         }
         this.shippingListView.setEntries(countryNames);

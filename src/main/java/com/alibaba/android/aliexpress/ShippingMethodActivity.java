@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.ali.andlabs.uiwidget.AbstractAc1;
 import com.alibaba.android.aliexpress.adapter.ShippingMethodAdapter;
-import com.alibaba.android.aliexpress.model.ShippingInfo;
+import com.alibaba.android.aliexpress.model.ContactInfo;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class ShippingMethodActivity extends AbstractAc1
         {
             for (int i = 0; i < shippingList.size(); i++)
             {
-                if (activity.initCompany.equals(((ShippingInfo)shippingList.get(i)).getCompanyName()))
+                if (activity.initCompany.equals(((ContactInfo)shippingList.get(i)).getAddress()))
                 {
                     selectedIndex = i;
                     break;

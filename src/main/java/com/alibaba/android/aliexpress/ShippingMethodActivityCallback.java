@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
-import com.alibaba.android.aliexpress.model.ShippingMethodResult;
+import com.alibaba.android.aliexpress.model.ResultList;
 
 /**
  * Success listener for the shipping-method download. It passes the methods to the activity only
@@ -18,12 +18,12 @@ final class ShippingMethodActivityCallback implements DownloadListener {
 
 	@Override
 	public void onResult(Object paramObject) {
-        ShippingMethodResult result = (ShippingMethodResult) paramObject;
+        ResultList result = (ResultList) paramObject;
         // A true return means the checker already handled the response, so no methods are shown.
         if (ErrorHandler.instance.checkResult(activity, result)) {
             return;
         }
 
-        ShippingMethodActivity.access$100(activity, result.getShippingMethods());
+        ShippingMethodActivity.showShippingMethods(activity, result.getItems());
 	}
 }

@@ -14,7 +14,7 @@ final class ShippingMethodFinishRunnable implements Runnable {
     @Override
     public void run() {
         // The selected ContactInfo goes back under "shippingMethod" with -1, which is RESULT_OK.
-        ContactInfo contactinfo = activity.shippingAdapter.getSelectedItem();
+        ContactInfo contactinfo = activity.shippingAdapter.getSelectedMethod();
         Intent intent = new Intent();
         intent.putExtra("shippingMethod", contactinfo);
         activity.setResult(-1, intent);

@@ -11,7 +11,7 @@ final class ShippingMethodItemClickListener implements AdapterView.OnItemClickLi
     }
 
    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.shippingAdapter.setSelectedPosition(i);
+        activity.shippingAdapter.setSelectedIndex(i);
         activity.shippingAdapter.notifyDataSetChanged();
         // Runs loadTask 300 ms later, after the redraw request above; each tap posts another run.
         activity.handler.postDelayed(activity.loadTask, 300L);

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +13,7 @@ final class ShippingMethodLoadCallable implements Callable {
     }
 
     @Override
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         // productId, shippingCountry and quantity are read when call runs, so values set after
         // scheduling are used.
         return ServiceRegistry.shippingService.getShippingMethods(activity.productId, activity.shippingCountry, activity.quantity);

@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.PairInfo;
 
 import java.util.concurrent.Callable;
@@ -15,9 +15,9 @@ final class ShippingPackagingLoadCallable implements Callable {
     }
 
     @Override
-    public Object call() throws ResponseParseException {
+    public Object call() throws AppException {
         // selectedCountryIndex reads countries directly with no offset row, so it must be in
         // range; quantity is passed as the stored string.
-        return ServiceRegistry.shippingService.getShippingMethods(activity.productId, ((PairInfo)activity.countries.get(activity.selectedCountryIndex)).getCode(), activity.quantity);
+        return ServiceRegistry.shippingService.getShippingMethods(activity.productId, ((PairInfo)activity.countries.get(activity.selectedCountryIndex)).getKey(), activity.quantity);
     }
 }

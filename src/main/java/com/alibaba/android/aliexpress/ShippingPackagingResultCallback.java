@@ -27,6 +27,6 @@ final class ShippingPackagingResultCallback implements DownloadListener {
             activity.quantityDialog = builder.create();
             activity.quantityDialog.show();
         }
-        activity.showShippingOptions(shippingmethods.getItems());
+        ShippingAndPackagingActivity.showShippingInfo(activity, shippingmethods.getItems());
     }
 }

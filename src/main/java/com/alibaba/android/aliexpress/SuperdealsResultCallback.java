@@ -27,7 +27,7 @@ final class SuperdealsResultCallback implements DownloadListener {
         // is shown.
         activity.listView.addHeader(inflater.inflate(R.layout.ac_superdeals_item_header, activity.listView, false));
         
-        activity.adapter.setItems(result);
+        activity.adapter.setSections(result);
         activity.listView.setAdapter(activity.adapter);
 
         if (activity.isEmptyResult(result)) {

@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.concurrent.Callable;
 
 /**
- * Loads supplier info for the activity's adminSeq; a ResponseParseException propagates.
+ * Loads supplier info for the activity's adminSeq; a failed load (AppException) propagates.
  */
 final class SupplierInfoLoadCallable implements Callable<Object> {
 	
@@ -17,7 +17,7 @@ final class SupplierInfoLoadCallable implements Callable<Object> {
 	}
 
 	@Override
-	public Object call() throws ResponseParseException {
+	public Object call() throws AppException {
 		return ServiceRegistry.tagService.getTag(activity.adminSeq);
 	}
 }

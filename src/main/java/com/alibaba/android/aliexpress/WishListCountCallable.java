@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.remote.ItemApiClient;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
@@ -11,7 +11,7 @@ final class WishListCountCallable implements Callable {
     final LoginInfo account;
 
     @Override
-    public final Object call() throws ResponseParseException {
+    public final Object call() throws AppException {
         String accessToken = account.getAccessToken();
         // The adapter's count is read when the call runs, not when the task is built.
         return new ItemApiClient().queryShippingRate(accessToken, activity.adapter.getCount());

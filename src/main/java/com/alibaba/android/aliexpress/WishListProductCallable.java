@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.SessionManager;
 import com.alibaba.android.aliexpress.buzi.remote.ItemApiClient;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
@@ -12,9 +12,9 @@ final class WishListProductCallable implements Callable {
     final String productId;
 
     @Override
-    public final Object call() throws ResponseParseException {
-        // The login is read when the call runs, not when the task is built. A
-        // ResponseParseException goes to the caller.
+    public final Object call() throws AppException {
+        // The login is read when the call runs, not when the task is built. An
+        // AppException goes to the caller.
         LoginInfo loginInfo = SessionManager.getLoginInfo();
         String accessToken = loginInfo.getAccessToken();
         return new ItemApiClient().queryShippingTracking(accessToken, productId, "product");

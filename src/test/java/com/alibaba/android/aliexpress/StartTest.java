@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.VersionApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -35,5 +40,22 @@ public class StartTest {
 		assertEquals(5, host.getTabWidget().getTabCount());
 		assertNotNull(host.getLocalActivityManager().getActivity("layout1"));
 		assertTrue(host.getLocalActivityManager().getActivity("layout1") instanceof HomeActivity);
+	}
+
+	@Test
+	public void newerServedVersionIsOfferedAndLaterGoesOn() throws Exception {
+		VersionApi.publish(2, "2.0", "Faster search", false);
+		try {
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+			AppTestSupport.settle(() -> ShadowDialog.getLatestDialog() != null);
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Faster search"));
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			AppTestSupport.settle(() -> shadowOf(splash).peekNextStartedActivity() != null);
+			assertEquals(AliTabActivity.class.getName(),
+					shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			VersionApi.publish(1, "1.0", "", false);
+		}
 	}
 }

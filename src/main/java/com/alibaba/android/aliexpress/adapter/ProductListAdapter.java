@@ -40,7 +40,7 @@ public final class ProductListAdapter extends BaseAdapter {
 	 */
 	public final void removeItem(int index) {
 	    ProductFilter wa=(ProductFilter) items.get(index);
-        ServiceRegistry.createAddressService(this.context).delete(wa.getCategory());
+        ServiceRegistry.createAddressService(this.context).removeEntry(wa.getCategory());
 		this.items.remove(index);
 		super.notifyDataSetChanged();
 	}
@@ -54,6 +54,10 @@ public final class ProductListAdapter extends BaseAdapter {
 		if (newItems != null)
 			this.items.addAll(newItems);
 		super.notifyDataSetChanged();
+	}
+
+	public final ArrayList getItems() {
+		return this.items;
 	}
 
 	public final int getSelectedPosition() {
@@ -121,10 +125,10 @@ public final class ProductListAdapter extends BaseAdapter {
 
 		// A bitmap already on the entry is shown directly. Otherwise the image is loaded by URL,
 		// with the app drawable as placeholder.
-		if(address.extras.bitmap != null) {
-			holder.image.setImageBitmap(address.extras.bitmap);
+		if(address.extras.image != null) {
+			holder.image.setImageBitmap(address.extras.image);
 		} else {
-			AERunTime.sdkRuntime.loadImage(address.getImageUrl(), holder.image, R.drawable.aliexpress, address.extras);
+			AERunTime.sdkRuntime.displayImageWithResource(address.getPriceMax(), holder.image, R.drawable.aliexpress, address.extras);
 		}
 
 		return convertView;

@@ -130,10 +130,10 @@ public final class ProductListAdapter2 extends BaseAdapter {
 
 		// A bitmap already held in extras is reused. Otherwise the URL is loaded with extras
 		// passed along.
-		if (p.extras.bitmap != null) {
-			holder.image.setImageBitmap(p.extras.bitmap);
+		if (p.extras.image != null) {
+			holder.image.setImageBitmap(p.extras.image);
 		} else {
-			AERunTime.sdkRuntime.loadImage(p.getImageUrl(), holder.image,
+			AERunTime.sdkRuntime.displayImageWithResource(p.getPriceMax(), holder.image,
 					R.drawable.aliexpress, p.extras);
 		}
 

@@ -85,19 +85,19 @@ public final class ShippingMethodAdapter extends BaseAdapter {
 			imageView.setImageResource(R.drawable.uncheck);
 		}
 
-		tvShippingCompany.setText(dm.getCompany());
+		tvShippingCompany.setText(dm.getAddress());
 		// The delivery time fills placeholder {0} of the format string.
 		tvShippingDeliveryTime.setText(MessageFormat.format(this.deliveryTimeFormat,
-				new Object[] {dm.getDeliveryTime()}));
+				new Object[] {dm.getCountry()}));
 		
 		// Only the exact string "0" counts as free. Any other spelling of zero gets the priced red
 		// style, and a null cost throws here.
-		if(dm.getCost().equals("0")) {
+		if(dm.getZipCode().equals("0")) {
 			tvShippingCost.setText("Free Shipping");
 			tvShippingCost.setTextColor(this.greenColor);
 		} else {
 			tvShippingCost.setText(MessageFormat.format(this.shippingCostFormat,
-					new Object[] {dm.getCost()}));
+					new Object[] {dm.getZipCode()}));
 			tvShippingCost.setTextColor(this.redColor);
 		}
 

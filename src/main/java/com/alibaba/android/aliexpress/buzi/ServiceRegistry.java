@@ -45,6 +45,7 @@ import com.alibaba.android.aliexpress.buzi.service.PairQueryService;
 import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
 import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
 import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
+import com.alibaba.android.aliexpress.buzi.service.SearchService;
 import com.alibaba.android.aliexpress.buzi.service.SessionStore;
 import com.alibaba.android.aliexpress.buzi.service.ShippingService;
 import com.alibaba.android.aliexpress.buzi.service.StatusSource;
@@ -116,6 +117,8 @@ public final class ServiceRegistry {
     public static TextListProvider textListProvider = new TextListProviderImpl();
 
     public static CommerceService commerceService = new MemberService();
+
+    public static SearchService searchService = new SearchService();
 
     public static IndexedLookup indexedLookup = new UpdateChecker();
 

@@ -18,7 +18,7 @@ public class ApiResponse implements Serializable {
     private String serverTag;
     private String timestamp;
 
-    public final void setDetail(final String detail) {
+    public void setDetail(final String detail) {
         this.detail = detail;
     }
 

@@ -47,7 +47,7 @@ public class MessageRecord extends BaseResult {
 
 		// The authorized time comes from the result's server time, and the local authorized time
 		// comes from updateTime.
-		li.setAuthorizedTime(getServerTime());
+		li.setAuthorizedTime(getTimestampMillis());
 		li.setAuthorizedTimeLocal(updateTime);
 	}
 

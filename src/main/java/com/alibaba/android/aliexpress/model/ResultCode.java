@@ -9,11 +9,6 @@ public final class ResultCode {
 
     private String message;
 
-    /**
-     * The message server's id for this signed-in client, sent with every later request.
-     */
-    private String clientId;
-
     public final int getCode() {
         return code;
     }
@@ -32,14 +27,6 @@ public final class ResultCode {
 
     public final boolean isSuccess() {
         return code == 0;
-    }
-
-    public final String getClientId() {
-        return clientId;
-    }
-
-    public final void setClientId(String clientId) {
-        this.clientId = clientId;
     }
 
 }

@@ -11,8 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads a page of mailing addresses. Each address carries the fields of the add and edit calls;
- * the telephone is kept joined as country-area-number.
+ * Reads the account's mailing addresses, the default first. Each address carries the fields of
+ * the add and edit calls; the telephone is kept joined as country-area-number. The page number
+ * holds how many more addresses the account may add, the page size how many it has.
  */
 public final class ListPageParser extends BaseResultParser {
 
@@ -25,8 +26,8 @@ public final class ListPageParser extends BaseResultParser {
 		JSONObject object = toObject(json);
 		ListPage2 page = new ListPage2();
 		fill(page, object);
-		page.setPageNo(object.optInt("pageNo"));
-		page.setPageSize(object.optInt("pageSize"));
+		page.setPageNo(object.optInt("remaining"));
+		page.setPageSize(object.optInt("count"));
 		List items = new ArrayList();
 		JSONArray array = object.optJSONArray("addresses");
 		for (int i = 0; array != null && i < array.length(); i++) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Reads a page of wish list products, one MediaInfo each under "products", with the page number
- * and size.
+ * and size and the number of products over all pages.
  */
 public final class ListResponseParser extends BaseResultParser {
 
@@ -27,6 +27,7 @@ public final class ListResponseParser extends BaseResultParser {
 		fill(page, object);
 		page.setPageNo(object.optInt("pageNo"));
 		page.setPageSize(object.optInt("pageSize"));
+		page.setTotalCount(object.optInt("totalCount"));
 		List items = new ArrayList();
 		JSONArray array = object.optJSONArray("products");
 		for (int i = 0; array != null && i < array.length(); i++) {

@@ -7,7 +7,8 @@ import com.alibaba.android.aliexpress.model.ShipmentDetail;
 
 /**
  * Reads the price of one SKU combination. ShipmentDetail carries it: carrier the SKU attributes
- * asked for, remark the unit price, quantity the pieces in stock.
+ * asked for, remark the unit price, quantity the pieces in stock (-1 for no limit), rank the
+ * order from which the bulk discount applies and priority that discount in percent.
  */
 public final class ProductSkuParser extends BaseResultParser {
 
@@ -23,6 +24,8 @@ public final class ProductSkuParser extends BaseResultParser {
 		sku.carrier = object.optString("skuAttr", null);
 		sku.remark = object.optString("skuPrice", null);
 		sku.quantity = object.optInt("availQuantity");
+		sku.rank = object.optInt("bulkOrder");
+		sku.priority = object.optInt("bulkDiscount");
 		return sku;
 	}
 }

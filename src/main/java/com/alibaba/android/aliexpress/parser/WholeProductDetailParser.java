@@ -4,6 +4,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.model.AttributeValue;
+import com.alibaba.android.aliexpress.model.MenuItem2;
 import com.alibaba.android.aliexpress.model.NavigationNode;
 import com.alibaba.android.aliexpress.model.SearchResult;
 
@@ -16,7 +18,9 @@ import java.util.Iterator;
  * subject, locale the description URL, keyword and sortOrder the unit and its plural, sortField
  * the pieces per lot and currency "true" for a product sold by the lot; suggestions the image
  * URLs, items one NavigationNode per price option (iconUrl and name its lowest and highest price,
- * title its discount in percent or null, description its text, status its minimum order);
+ * title its discount in percent or null, description its text, status and level its minimum
+ * and maximum order); pageNo the product type (2 when priced per SKU) and recentItems its SKU
+ * attributes (MenuItem2: label the name, level the attribute id, children the AttributeValues);
  * attributes the item specifics, extras the package size, summary the seller's chat id under
  * "clientId", and adminSeq the seller.
  */
@@ -39,6 +43,7 @@ public final class WholeProductDetailParser extends BaseResultParser {
 		product.setSortOrder(object.optString("units", null));
 		product.setSortField(object.optString("lotNum", "1"));
 		product.setCurrency(String.valueOf(object.optBoolean("packSell")));
+		product.pageNo = object.optInt("productType", 1);
 
 		ArrayList images = new ArrayList();
 		JSONArray imageArray = object.optJSONArray("imageUrls");
@@ -57,9 +62,28 @@ public final class WholeProductDetailParser extends BaseResultParser {
 			option.setTitle(o.optString("discount", null));
 			option.setDescription(o.optString("description", null));
 			option.setStatus(o.optInt("minOrder", 1));
+			option.setLevel(o.optInt("maxOrder"));
 			options.add(option);
 		}
 		product.setItems(options);
+
+		JSONArray attributeArray = object.optJSONArray("skuAttributes");
+		for (int i = 0; attributeArray != null && i < attributeArray.length(); i++) {
+			JSONObject o = attributeArray.optJSONObject(i);
+			MenuItem2 attribute = new MenuItem2();
+			attribute.label = o.optString("name", null);
+			attribute.level = o.optInt("id");
+			JSONArray valueArray = o.optJSONArray("values");
+			for (int j = 0; valueArray != null && j < valueArray.length(); j++) {
+				JSONObject v = valueArray.optJSONObject(j);
+				AttributeValue value = new AttributeValue();
+				value.id = v.optInt("id");
+				value.value = v.optString("name", null);
+				value.imageUrl = v.optString("imageUrl", null);
+				attribute.children.add(value);
+			}
+			product.recentItems.add(attribute);
+		}
 
 		product.setAttributes(toMap(object.optJSONObject("specifics")));
 		product.setExtras(toMap(object.optJSONObject("packageInfo")));

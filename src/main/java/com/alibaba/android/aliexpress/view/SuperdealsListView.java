@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,8 +45,8 @@ public class SuperdealsListView extends ListView {
 		int position = firstVisibleItem - getHeaderViewsCount();
 		ListAdapter adapter = getAdapter();
 		BaseSectionAdapter sections = null;
-		if (adapter instanceof android.widget.HeaderViewListAdapter) {
-			adapter = ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter();
+		if (adapter instanceof HeaderViewListAdapter) {
+			adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
 		}
 		if (adapter instanceof BaseSectionAdapter) {
 			sections = (BaseSectionAdapter) adapter;

@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.ItemQueryService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.Address;
@@ -22,7 +23,7 @@ public final class AddressApi implements ItemQueryService {
 	private ApiConfig client = EnvironmentHolder.getCurrentEnvironment();
 
 	@Override
-	public final Pagination getAddress(String url, final int id) throws ResponseParseException {
+	public final Pagination getAddress(String url, final int id) throws AppException {
 		// This query starts with "?", whereas the list and add URLs are joined with "&". Those
 		// config URLs must therefore already carry a query string.
 		StringBuilder builder = new StringBuilder(this.client.getDeleteMailingAddressUrl());
@@ -31,7 +32,7 @@ public final class AddressApi implements ItemQueryService {
 	}
 
 	@Override
-	public final ListPage2 getAddressList(String url) throws ResponseParseException {
+	public final ListPage2 getAddressList(String url) throws AppException {
 		StringBuilder builder = new StringBuilder(this.client.getMailingAddressInfoUrl());
 		builder.append("&access_token=").append(encodeToken(url));
 		// List and update go through doGetRetry; adding goes through doGetNoRetry.
@@ -39,7 +40,7 @@ public final class AddressApi implements ItemQueryService {
 	}
 	
 	@Override
-	public final Pagination addAddress(String token, final Address addr) throws ResponseParseException {
+	public final Pagination addAddress(String token, final Address addr) throws AppException {
 		StringBuilder builder = new StringBuilder(this.client.getAddMailingAddressUrl());
 		builder.append("&access_token=").append(encodeToken(token));	
 		builder.append("&contactPerson=").append(encodeParam(addr.getStreetAddress()));
@@ -64,7 +65,7 @@ public final class AddressApi implements ItemQueryService {
 	
 	@Override
 	public final Pagination updateAddress(String token, final Address addr)
-			throws ResponseParseException {
+			throws AppException {
 		
 		StringBuilder builder = new StringBuilder(this.client.getEditMailingAddressUrl());
 		builder.append("?access_token=").append(encodeToken(token));

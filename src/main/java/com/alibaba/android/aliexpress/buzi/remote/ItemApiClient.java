@@ -3,12 +3,17 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.ShippingService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.BaseResult;
 import com.alibaba.android.aliexpress.model.ListResponse;
+import com.alibaba.android.aliexpress.model.ResultList;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.parser.BaseResultParser;
 import com.alibaba.android.aliexpress.parser.ListResponseParser;
+import com.alibaba.android.aliexpress.parser.ShippingMethodParser;
+import com.alibaba.android.aliexpress.util.ParamUtil;
+
+import java.text.MessageFormat;
 
 public final class ItemApiClient implements ShippingService
 {
@@ -21,7 +26,7 @@ public final class ItemApiClient implements ShippingService
 
     @Override
     public final ListResponse queryShippingRate(String token, int offset)
-            throws ResponseParseException
+            throws AppException
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.apiConfig.getWishListProductsUrl());
@@ -35,7 +40,7 @@ public final class ItemApiClient implements ShippingService
 
     @Override
     public final BaseResult queryShippingOptions(String arg, String itemId, String itemType)
-            throws ResponseParseException
+            throws AppException
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.apiConfig.getAddWishListUrl());
@@ -49,7 +54,7 @@ public final class ItemApiClient implements ShippingService
 
     @Override
     public final BaseResult queryShippingTracking(String arg, String itemId, String itemType)
-            throws ResponseParseException
+            throws AppException
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.apiConfig.getRemoveWishListUrl());
@@ -59,5 +64,19 @@ public final class ItemApiClient implements ShippingService
         String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
         BaseResultParser parser = new BaseResultParser(result);
         return parser.parse();
+    }
+
+    /**
+     * The shipping methods, with cost and delivery time, for a quantity of a product sent to a
+     * country (its two-letter code).
+     */
+    @Override
+    public final ResultList getShippingMethods(String productId, String country, String quantity)
+            throws AppException
+    {
+        String url = MessageFormat.format("https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/freight.calculateFreight/6?productId={0}&country={1}&count={2}&_aop_responseFormat=json",
+                ParamUtil.toQueryValue(productId), ParamUtil.toQueryValue(country), ParamUtil.toQueryValue(quantity));
+        String result = HttpUtil.doGetRetry(url, "utf-8");
+        return new ShippingMethodParser(result).parse();
     }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.CommerceService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.ChatOptions;
 import com.alibaba.android.aliexpress.model.ContactInfo2;
@@ -56,7 +57,7 @@ public final class MemberService implements CommerceService {
      */
     @Override
     public final ChatOptions queryRecord(PartnerUser username)
-            throws ResponseParseException {
+            throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("partnerUserId", username.getPartnerUserId());
         sysParams.put("email", username.getEmail());
@@ -87,7 +88,7 @@ public final class MemberService implements CommerceService {
      */
     @Override
     public final MessageRecord queryItemByIndex(String accessToken,
-            int developerId) throws ResponseParseException {
+            int developerId) throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("memberSeq", String.valueOf(developerId));
         sysParams.put("refreshToken", accessToken);
@@ -101,7 +102,7 @@ public final class MemberService implements CommerceService {
      */
     @Override
     public final MessageRecord queryItemByCode(String userName, String userPass)
-            throws ResponseParseException {
+            throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("name", userName);
         sysParams.put("password", userPass);
@@ -117,7 +118,7 @@ public final class MemberService implements CommerceService {
      */
     @Override
     public final BaseResult queryCategory(UserProfile members)
-            throws ResponseParseException {
+            throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("email", members.getNickName());
         sysParams.put("firstName", members.getAvatarUrl());
@@ -138,7 +139,7 @@ public final class MemberService implements CommerceService {
      */
     @Override
     public final SerializableAttr queryAccount(ProfileInfo loginParam)
-            throws ResponseParseException {
+            throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("loginId", loginParam.getNickName());
         sysParams.put("password", loginParam.getAvatarUrl());
@@ -168,7 +169,7 @@ public final class MemberService implements CommerceService {
      */
     @Override
     public final RecordBean queryBalance(ContactInfo2 loginParam)
-            throws ResponseParseException {
+            throws AppException {
 
         Map<String, String> systemPara = new HashMap<String, String>();
         systemPara.put("email", loginParam.getStreet());
@@ -201,7 +202,7 @@ public final class MemberService implements CommerceService {
      * 读取响应中的 code 字段
      */
     @Override
-    public final String getSessionToken() throws ResponseParseException {
+    public final String getSessionToken() throws AppException {
         // The reply must be a JSON object with a string "code". A body that is not JSON, or has no
         // "code", raises ResponseParseException with the body in its message.
         String json = HttpUtil.doGetRetry(

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import android.app.Activity;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ public final class NetworkBootstrap {
 	/**
 	 * The country code that the server's location service gives for this phone.
 	 */
-	public final String load(Activity activity) throws ResponseParseException {
+	public final String load(Activity activity) throws AppException {
 		return new MemberService().getSessionToken();
 	}
 }

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.BaseResult;
 import com.alibaba.android.aliexpress.model.ItemList;
 import com.alibaba.android.aliexpress.model.NameValuePair;
@@ -49,7 +49,7 @@ public class OrderService implements
 	 * before being put into the template.
 	 */
 	public static ItemList listOrderMessages(StringPair tokenParams)
-			throws ResponseParseException {
+			throws AppException {
 		final String listOrderMsgApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.listOrderMsgList/6?access_token=%s&orderId=%s&_aop_responseFormat=json";
 		String url = String.format(listOrderMsgApi,
 				ParamUtil.toQueryValue(tokenParams.getKey()),
@@ -59,7 +59,7 @@ public class OrderService implements
 	}
 
 	public static boolean replyOrderMessage(String access_token, String orderId,
-			String msg) throws ResponseParseException {
+			String msg) throws AppException {
 
 		final String msgReplyQueryMethod = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.msgReply/6";
 		Map<String, String> params = new HashMap<String, String>();
@@ -87,7 +87,7 @@ public class OrderService implements
 	 */
 	@Override
 	public final PagingInfo queryOrder(NameValuePair options)
-			throws ResponseParseException {
+			throws AppException {
 		StringBuilder buffer = new StringBuilder();
 
 		// 查询代码
@@ -108,7 +108,7 @@ public class OrderService implements
 	 */
 	@Override
 	public final PagedEntries queryPayment(SearchParams orderParameter)
-			throws ResponseParseException {
+			throws AppException {
 		StringBuilder csr = new StringBuilder();
 		final String orderQueryCode = "https://gw.api.alibaba.com/openapi/param/2/aliexpress.mobile/order.listBusinessOrderList/6?_aop_responseFormat=json";
 		csr.append(orderQueryCode);
@@ -127,7 +127,7 @@ public class OrderService implements
 
 	@Override
 	public final GeoResult queryShipping(String orderSN,
-			String access_token) throws ResponseParseException {
+			String access_token) throws AppException {
 		StringBuilder sb = new StringBuilder();
 		// The coupon URL from the config must already end where a parameter can follow, such as
 		// after "?" or "&", because "couponCode=" is appended directly.
@@ -146,7 +146,7 @@ public class OrderService implements
 
 	@Override
 	public final PagedResult queryCoupon(RequestParams options)
-			throws ResponseParseException {
+			throws AppException {
 
 		// Values go in exactly as the getters return them, with no escaping here.
 		Map sysParams = new HashMap();
@@ -186,7 +186,7 @@ public class OrderService implements
 
 	@Override
 	public final OrderCount queryStatus(String access_token,
-			String order_id) throws ResponseParseException {
+			String order_id) throws AppException {
 		String get_msgAmount_query = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.getOrderMsgCount/6?access_token="
 				+ ParamUtil.toQueryValue(access_token) + "&orderId="
 				+ ParamUtil.toQueryValue(order_id);

@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.DeliveryService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.CardPaymentRequest;
 import com.alibaba.android.aliexpress.model.ErrorResponse;
@@ -32,7 +33,7 @@ public final class PaymentService implements DeliveryService {
     @Override
     public final ErrorResponse queryDelivery(
             CardPaymentRequest cardPaymentRequest, String access_token)
-            throws ResponseParseException {
+            throws AppException {
         String paymentInfo = null;
         try {
             // The request is sent as Base64 of its JSON text. A serialization failure is reported
@@ -69,12 +70,12 @@ public final class PaymentService implements DeliveryService {
      */
     @Override
     public final TradeDetails queryRefund(PaymentContracts paymentCheckParameter,
-            String access_token) throws ResponseParseException {
+            String access_token) throws AppException {
         String paymentCheckParameterStr = null;
         try {
-            // Unlike paymentInfo, this JSON is sent as plain text, not Base64.
+            // Like paymentInfo, this is sent as Base64 of its JSON text.
             paymentCheckParameterStr = paymentCheckParameter
-                    .toJsonString();
+                    .toEncodedString();
         } catch (JSONException e) {
             throw new ResponseParseException(
                     "failed to marsh the object to json string:isPaymentAvailable:",

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.PairQueryService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ArrayResult;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.parser.ArrayResultParser;
@@ -21,7 +21,7 @@ public final class ProductInfoFetcher implements PairQueryService
 
     @Override
     public final ArrayResult findPair(String key, String value)
-            throws ResponseParseException
+            throws AppException
     {
         String url = MessageFormat.format(this.apiConfig.getContractsUrl(), new Object[] { value, key });
         String result = HttpUtil.doGetRetry(url, "utf-8");

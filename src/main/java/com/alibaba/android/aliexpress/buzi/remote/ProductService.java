@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.ProfileService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.SearchResult;
 import com.alibaba.android.aliexpress.model.ShipmentDetail;
@@ -43,7 +44,7 @@ public final class ProductService implements ProfileService {
      * @param productId
      *            商品Id
      */
-    public static String getProductDetailUrl(String productId) {
+    public static String getProductDetailUrl(String productId) throws AppException {
         // MessageFormat treats single quotes as quoting, so any apostrophe added to this template
         // must be doubled. {0} receives the escaped id.
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.getWholeProductDetail/6?productId={0}&_aop_responseFormat=json";
@@ -66,7 +67,7 @@ public final class ProductService implements ProfileService {
      *             if request failed
      */
     public final ShipmentDetail getWholeProductDetail(String itemId,
-            String productSKUPropertyIds) throws ResponseParseException {
+            String productSKUPropertyIds) throws AppException {
 
         // Posted as a plain form to the SKU URL from the config, without a gateway signature.
         Map<String, String> sysParams = new HashMap<String, String>();
@@ -82,7 +83,7 @@ public final class ProductService implements ProfileService {
 
     @Override
     public final ValueHolder loadProfile(String accountId)
-            throws ResponseParseException {
+            throws AppException {
         // The accountId argument is sent as productId, with mode fixed to SPEC.
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.description/6?productId={0}&mode=SPEC";
         String url = MessageFormat.format(getProductDetailGetApi,

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ContactDetails;
 import com.alibaba.android.aliexpress.model.EntryList;
 import com.alibaba.android.aliexpress.net.HttpUtil;
@@ -20,7 +20,7 @@ public final class QuoteFetcher implements RequestMapper
 
     @Override
     public final EntryList mapRequest(ContactDetails model)
-            throws ResponseParseException
+            throws AppException
     {
         String url = this.apiConfig.getLogisticsUrl();
         String postData = String.format(url, model.getName(), model.getPhone(), model.getNote());

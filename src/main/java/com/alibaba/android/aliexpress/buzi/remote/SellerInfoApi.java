@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.buzi.service.TagService;
-import com.alibaba.android.aliexpress.error.ResponseParseException;
+import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.SellerInfo2;
 import com.alibaba.android.aliexpress.parser.SellerInfoParser;
@@ -12,7 +12,7 @@ import java.text.MessageFormat;
 
 public final class SellerInfoApi implements TagService {
 	@Override
-	public final SellerInfo2 getTag(final String admin) throws ResponseParseException {
+	public final SellerInfo2 getTag(final String admin) throws AppException {
 		// The admin value is URL-encoded before it is substituted, so reserved characters cannot
 		// break the query. The template contains no single quotes, which MessageFormat would treat
 		// specially. A null admin is formatted as "null".

@@ -95,7 +95,7 @@ public final class TradeMessageClient implements ChatService
         try {
             JSONObject object = new JSONObject(result);
             loginResult.setCode(object.getInt("pRetCode"));
-            loginResult.setClientId(object.getString("clientID"));
+            loginResult.setMessage(object.getString("clientID"));
             return loginResult;
         }
         catch (Exception e)

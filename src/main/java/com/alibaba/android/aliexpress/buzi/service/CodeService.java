@@ -1,7 +1,7 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.CodeResult;
+import com.alibaba.android.aliexpress.model.GeoResult;
 
 /**
  * Takes three positional Strings, key, code and type, and may throw AppException.
@@ -9,6 +9,6 @@ import com.alibaba.android.aliexpress.model.CodeResult;
 public interface CodeService
 {
 
-    public abstract CodeResult queryCode(String key, String code, String type)
+    public abstract GeoResult queryCode(String key, String code, String type)
         throws AppException;
 }

@@ -1,10 +1,10 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.DeliveryQuery;
-import com.alibaba.android.aliexpress.model.DeliveryResult;
-import com.alibaba.android.aliexpress.model.RefundQuery;
-import com.alibaba.android.aliexpress.model.RefundResult;
+import com.alibaba.android.aliexpress.model.CardPaymentRequest;
+import com.alibaba.android.aliexpress.model.ErrorResponse;
+import com.alibaba.android.aliexpress.model.PaymentContracts;
+import com.alibaba.android.aliexpress.model.TradeDetails;
 
 /**
  * Both methods take a query object plus an extra String, and either may throw AppException.
@@ -12,9 +12,9 @@ import com.alibaba.android.aliexpress.model.RefundResult;
 public interface DeliveryService
 {
 
-    public abstract RefundResult queryRefund(RefundQuery query, String extra)
+    public abstract TradeDetails queryRefund(PaymentContracts query, String extra)
         throws AppException;
 
-    public abstract DeliveryResult queryDelivery(DeliveryQuery query, String extra)
+    public abstract ErrorResponse queryDelivery(CardPaymentRequest query, String extra)
         throws AppException;
 }

@@ -1,0 +1,104 @@
+package com.alibaba.android.aliexpress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import stubs.OrderApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+	String member;
+
+	@Before
+	public void signedIn() throws Exception {
+		AppTestSupport.startServer();
+		member = WishListTest.signIn();
+	}
+
+	static OrderHomeActivity home() {
+		OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().get();
+		AppTestSupport.settle(() -> home.orderCounts != null);
+		return home;
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static OrderListActivity list(OrderHomeActivity home, int row, int count) {
+		home.findViewById(row).performClick();
+		OrderListActivity list = (OrderListActivity) AppTestSupport.followStart(home);
+		AppTestSupport.settle(() -> list.items.size() == count);
+		return list;
+	}
+
+	/** Opens the list's first order and waits for its message count and tracking. */
+	static OrderDetailActivity detail(OrderListActivity list, boolean tracked) {
+		list.listView.performItemClick(null, 0, 0);
+		OrderDetailActivity detail = (OrderDetailActivity) AppTestSupport.followStart(list);
+		AppTestSupport.settle(() -> detail.findViewById(R.id.pb_order_detail_message_num).getVisibility() == View.GONE
+				&& (!tracked || detail.shippingInfo != null));
+		return detail;
+	}
+
+	@Test
+	public void countsPagedListsDetailTrackingAndCopy() {
+		OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,
+				Arrays.asList(new OrderApi.Line("1005", "Summer dress", 2, 12.0)));
+		OrderHomeActivity home = home();
+		assertEquals("2 0 2 11", text(home, R.id.tvPaymentRequiredCount) + " " + text(home, R.id.tvShipmentRequiredCount)
+				+ " " + text(home, R.id.tvUnconfirmedDeliveryCount) + " " + text(home, R.id.tvCompletedOrderCount));
+
+		OrderListActivity completed = list(home, R.id.layoutCompletedOrder, 10);
+		assertEquals(1, completed.listView.getFooterViewsCount());
+		completed.footerView.performClick();
+		AppTestSupport.settle(() -> completed.items.size() == 11);
+		assertEquals(0, completed.listView.getFooterViewsCount());
+
+		OrderDetailActivity unpaid = detail(list(home, R.id.layoutPaymentRequired, 2), false);
+		String screen = AppTestSupport.screenText(unpaid.getContentLayout());
+		assertTrue(screen, screen.contains("Summer dress") && screen.contains("US $24.0") && screen.contains("Ann Lee"));
+		unpaid.findViewById(R.id.order_detail_btn_paynow).performClick();
+		assertEquals(PaymentActivity.class.getName(), shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
+
+		OrderDetailActivity shipped = detail(list(home, R.id.layoutUnconfirmedDelivery, 2), true);
+		assertTrue(AppTestSupport.screenText(shipped.getContentLayout()).contains("Shipped, awaiting delivery"));
+		shipped.findViewById(R.id.order_detail_layout_shipping).performClick();
+		LogisticsListActivity parcels = (LogisticsListActivity) AppTestSupport.followStart(shipped);
+		ListView rows = parcels.findViewById(R.id.logistics_list_listview1);
+		assertEquals(2, rows.getAdapter().getCount());
+		rows.performItemClick(null, 1, 1);
+		LogisticsActivity tracking = (LogisticsActivity) AppTestSupport.followStart(parcels);
+		ListView events = tracking.findViewById(R.id.logistics_listview2);
+		assertEquals("3 events, the failed attempt left out", 3, events.getAdapter().getCount());
+		tracking.getRightButton().performClick();
+		ClipboardManager clipboard = (ClipboardManager) tracking.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(tracking.trackingNumber, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void aStatusWithoutOrdersOpensNothing() {
+		OrderHomeActivity home = home();
+		home.findViewById(R.id.layoutShipmentRequired).performClick();
+		assertEquals("No Awaiting Shipment Orders", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+}

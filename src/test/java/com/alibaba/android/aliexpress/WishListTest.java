@@ -1,0 +1,100 @@
+package com.alibaba.android.aliexpress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.model.UserProfile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WishListTest {
+
+	@Before
+	public void server() throws Exception {
+		AppTestSupport.startServer();
+	}
+
+	/** A new member, signed up and signed in through the app's member service. */
+	static String signIn() throws Exception {
+		String email = "m" + System.nanoTime() + "@mail.example";
+		UserProfile form = new UserProfile();
+		form.setNickName(email);
+		form.setAvatarUrl("Ann");
+		form.setCountry("Lee");
+		form.setLanguage("secret1");
+		form.setPhone("secret1");
+		form.setEmail("US");
+		assertTrue(ServiceRegistry.commerceService.queryCategory(form).isSuccess2());
+		SignInActivity.saveAccount(ServiceRegistry.commerceService.queryItemByCode(email, "secret1"));
+		return email;
+	}
+
+	static void addFromDetail(String productId, String toast) {
+		ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+				new Intent().putExtra("productId", productId)).setup().get();
+		AppTestSupport.settle(() -> detail.productDetail != null);
+		ShadowToast.reset();
+		detail.findViewById(R.id.product_detail_wishlist).performClick();
+		AppTestSupport.settle(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The wish list screen once it shows all of the member's products (fewer than a page). */
+	static WishListActivity open(int count) {
+		WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
+		try {
+		AppTestSupport.settle(() -> list.adapter.getCount() == count
+				&& text(R.string.no_more_results).equals(list.footerView.getTextView().getText().toString()));
+		} catch (AssertionError e) { throw new AssertionError("DEBUG count=" + list.adapter.getCount() + " footer=" + list.footerView.getTextView().getText() + " toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(list).getNextStartedActivity() + " finishing=" + list.isFinishing()); }
+		return list;
+	}
+
+	@Test
+	public void addedProductsAreListedRefreshedOpenedAndDeleted() throws Exception {
+		signIn();
+		String added = text(R.string.product_detail_wishlist_added);
+		addFromDetail("1001", added);
+		addFromDetail("1004", added);
+
+		WishListActivity list = open(2);
+		String text = AppTestSupport.screenText(list.getContentLayout());
+		assertTrue(text, text.indexOf("Silicone Phone Case") < text.indexOf("USB Wall Charger 2A"));
+		assertTrue(text, text.contains("US $4.5 - 5.6") && text.contains("Min. Order:  1 piece"));
+
+		list.getRightButton().performClick();
+		AppTestSupport.settle(() -> list.adapter.getCount() == 2);
+
+		list.adapter.getItemId(1);
+		new WishListFirstItemMenuListener(list).onMenuItemClick(null);
+		assertEquals("1001", shadowOf(list).getNextStartedActivity().getStringExtra("productId"));
+
+		new WishListSelectedItemMenuListener(list).onMenuItemClick(null);
+		AppTestSupport.settle(() -> list.adapter.getCount() == 1);
+		open(1);
+	}
+
+	@Test
+	public void addingTwiceIsRefusedAndAnEmptyListSaysSo() throws Exception {
+		signIn();
+		open(0);
+		addFromDetail("1002", text(R.string.product_detail_wishlist_added));
+		addFromDetail("1002", "The product is already on your wish list.");
+		WishListActivity list = open(1);
+		assertEquals("Stereo Headphones", ((TextView) list.findViewById(R.id.textViewName)).getText().toString());
+	}
+
+	static String text(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+}
