@@ -146,7 +146,7 @@ public final class HomeApi {
 		return StubServer.Response.json(ok().put("result", result));
 	}
 
-	/** The top categories with the text list of their children, each with its product count. */
+	/** The top categories, each with the text list (a JSON array) of its children. */
 	static synchronized StubServer.Response hotCategories() throws Exception {
 		JSONArray result = new JSONArray();
 		JSONArray tops = data().getJSONArray("categories");
@@ -155,9 +155,8 @@ public final class HomeApi {
 			JSONArray children = new JSONArray();
 			JSONArray given = top.getJSONArray("children");
 			for (int j = 0; j < given.length(); j++) {
-				String id = given.getJSONObject(j).getString("cateId");
-				children.put(new JSONObject().put("cateId", id).put("name", given.getJSONObject(j).getString("name"))
-						.put("count", productsIn(id).size()));
+				children.put(new JSONObject().put("cateId", given.getJSONObject(j).getString("cateId"))
+						.put("name", given.getJSONObject(j).getString("name")));
 			}
 			result.put(new JSONObject().put("cateId", top.getString("cateId")).put("name", top.getString("name"))
 					.put("subList", children.toString()));

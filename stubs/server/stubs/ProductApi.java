@@ -259,14 +259,25 @@ public final class ProductApi {
 		StubServer.route("mobi.store.example/getEvaluationList.htm", request -> feedbackPage(request, null));
 	}
 
-	/** The gateway's envelope: success, or a failure with its code and reason. */
-	static JSONObject envelope(boolean success, String code, String message) throws Exception {
+	/**
+	 * The gateway's envelope: code "200" and result 200 when the request succeeded, else its code
+	 * and reason.
+	 */
+	static JSONObject envelope(String code, String message) throws Exception {
 		return new JSONObject().put("code", code).put("message", message).put("statusCode", 200)
-				.put("resultCode", success ? 200 : 400).put("resultMessage", message);
+				.put("resultCode", "200".equals(code) ? 200 : 400).put("resultMessage", message);
 	}
 
 	static JSONObject notFound(String what) throws Exception {
-		return envelope(false, "404", "No such " + what);
+		return envelope("404", "No such " + what);
+	}
+
+	/**
+	 * For the product's own pages, a missing product is a business answer: the call went through
+	 * (result 200) and code and message say what is wrong, which the app shows as it is.
+	 */
+	static JSONObject noProduct() throws Exception {
+		return notFound("product").put("resultCode", 200);
 	}
 
 	static Product find(StubServer.Request request) throws StubServer.BadRequest {
@@ -276,9 +287,9 @@ public final class ProductApi {
 	static StubServer.Response detail(StubServer.Request request) throws Exception {
 		Product product = find(request);
 		if (product == null) {
-			return StubServer.Response.json(notFound("product"));
+			return StubServer.Response.json(noProduct());
 		}
-		JSONObject json = envelope(true, "200", "OK");
+		JSONObject json = envelope("200", "OK");
 		json.put("productId", product.id).put("subject", product.subject);
 		json.put("detailUrl", "http://www.shop.example/item/" + product.id + ".html");
 		json.put("adminSeq", product.seller.adminSeq).put("clientId", product.seller.clientId);
@@ -319,7 +330,7 @@ public final class ProductApi {
 	static StubServer.Response description(StubServer.Request request) throws Exception {
 		Product product = find(request);
 		if (product == null) {
-			return StubServer.Response.json(notFound("product"));
+			return StubServer.Response.json(noProduct());
 		}
 		StringBuilder html = new StringBuilder("<h3>").append(product.subject).append("</h3>").append(product.description);
 		html.append("<table>");
@@ -327,7 +338,7 @@ public final class ProductApi {
 			html.append("<tr><td>").append(entry.getKey()).append("</td><td>").append(entry.getValue()).append("</td></tr>");
 		}
 		html.append("</table>");
-		return StubServer.Response.json(envelope(true, "200", "OK").put("description", html.toString()));
+		return StubServer.Response.json(envelope("200", "OK").put("description", html.toString()));
 	}
 
 	/**
@@ -366,7 +377,7 @@ public final class ProductApi {
 		if (given.size() != product.attributes.size()) {
 			return StubServer.Response.json(notFound("SKU combination"));
 		}
-		return StubServer.Response.json(envelope(true, "200", "OK").put("skuAttr", skuAttr).put("skuPrice", money(price))
+		return StubServer.Response.json(envelope("200", "OK").put("skuAttr", skuAttr).put("skuPrice", money(price))
 				.put("availQuantity", stock).put("bulkOrder", product.bulkOrder).put("bulkDiscount", product.bulkDiscount));
 	}
 
@@ -391,7 +402,7 @@ public final class ProductApi {
 				.put("badgeLevel", score >= 3 ? "2-diamonds" : "1-diamonds").put("positiveFeedback", rate + "%")
 				.put("tsrPercentage", rate).put("tsrLevel", positive >= 4 ? "Top-rated Seller" : "Seller")
 				.put("companyId", seller.companyId).put("feedback", feedback);
-		return StubServer.Response.json(envelope(true, "200", "OK").put("sellerInfo", info));
+		return StubServer.Response.json(envelope("200", "OK").put("sellerInfo", info));
 	}
 
 	static JSONObject counts(Seller seller, int days) throws Exception {
@@ -489,7 +500,7 @@ public final class ProductApi {
 			return StubServer.Response.json(notFound("product"));
 		}
 		if (count < 1 || !country.matches("[A-Z]{2}")) {
-			return StubServer.Response.json(envelope(false, "400", "Invalid quantity or country"));
+			return StubServer.Response.json(envelope("400", "Invalid quantity or country"));
 		}
 		double weight = Double.parseDouble(product.packageInfo.get("weight")) * count;
 		boolean near = NEAR.contains(country);
@@ -500,6 +511,6 @@ public final class ProductApi {
 			freights.put(new JSONObject().put("company", carrier[0]).put("cost", free ? "0" : money(fee))
 					.put("deliveryTime", near ? carrier[3] : carrier[4]));
 		}
-		return StubServer.Response.json(envelope(true, "200", "OK").put("freights", freights));
+		return StubServer.Response.json(envelope("200", "OK").put("freights", freights));
 	}
 }

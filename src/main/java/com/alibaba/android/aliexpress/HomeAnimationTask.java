@@ -31,8 +31,8 @@ final class HomeAnimationTask implements Runnable{
 		animation.setDuration(1000);
 		mLeftInAnimation.addAnimation(animation);
 		mLeftInAnimation.setFillAfter(true);
-		// Only schedules the next slide when autoPlay is set; slideRunnable then runs after 6000
-		// ms, i.e. six seconds.
+		// Only schedules the next run while the activity is active; animationTask then runs again
+		// after 6000 ms, i.e. six seconds.
 		if(act.active){
 			act.handler.postDelayed(act.animationTask, 6000);
 		}

@@ -14,9 +14,9 @@ final class PromotionGridToggleClickListener implements OnClickListener {
     public void onClick(View v) {
         // need calc current selection
         int oldSelection = -1;
-        // Read before toggleMode because the branch depends on the mode being left. Example: 9
-        // becomes 2 leaving grid mode; 2 becomes 8 leaving list mode.
-        if (activity.promotionAdapter.isExpanded()) { // grid mode                        
+        // Read before toggleExpanded because the branch depends on the mode being left. Example: 9
+        // becomes 2 leaving one-a-page mode; 2 becomes 8 leaving four-a-page mode.
+        if (activity.promotionAdapter.isExpanded()) { // one product a page                        
             oldSelection = activity.viewFlow.getSelectedItemPosition() / 4;
         } else {
             oldSelection = activity.viewFlow.getSelectedItemPosition() * 4;

@@ -89,6 +89,9 @@ public class AccountTest {
 		AppTestSupport.settle(signIn::isFinishing);
 		assertEquals(-1, shadowOf(signIn).getResultCode());
 		assertEquals(email, SessionManager.getLoginInfo().getEmail());
+		assertTrue(ServiceRegistry.flagHolder.isFlagSet());
+		signIn.logout();
+		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.flagHolder.isFlagSet());
 	}
 
 	@Test

@@ -123,8 +123,8 @@ public class AddressTest {
 		assertEquals("1 Elm St", ((Address) list.adapter.getItem(0)).getFirstName());
 		list.selectedPosition = 1;
 		list.onContextItemSelected(new RoboMenuItem(R.id.menu_po_address_set_default));
-		idle();
-		assertEquals(list.getString(R.string.po_address_set_default_success), ShadowToast.getTextOfLatestToast());
+		String done = list.getString(R.string.po_address_set_default_success);
+		AppTestSupport.settle(() -> done.equals(ShadowToast.getTextOfLatestToast()));
 		list = list(Integer.MIN_VALUE);
 		assertEquals("2 Oak St", ((Address) list.adapter.getItem(0)).getFirstName());
 		list.selectedPosition = 1;

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.model.DownloadRecord;
 import com.alibaba.android.aliexpress.model.MessageDraft;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +92,20 @@ public class HomeTest {
 		assertEquals(2, home.dotView.getDotCount());
 		// The link banner has no tag, so no buyer-protection banner is added.
 		assertTrue(home.galleryExt.getImageView(1).getTag() == null);
+	}
+
+	private static boolean current(HomeActivity home, int dot) {
+		ImageView view = (ImageView) home.dotView.getChildAt(dot);
+		return shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.dot_current;
+	}
+
+	@Test
+	public void bannersPlayOnEverySixSecondsAndWrapAround() {
+		HomeActivity home = home();
+		assertTrue(current(home, 0));
+		for (int page : new int[] { 1, 2, 0 }) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+			assertTrue(current(home, page));
+		}
 	}
 }

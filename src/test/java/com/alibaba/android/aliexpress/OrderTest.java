@@ -54,8 +54,8 @@ public class OrderTest {
 	static OrderDetailActivity detail(OrderListActivity list, boolean tracked) {
 		list.listView.performItemClick(null, 0, 0);
 		OrderDetailActivity detail = (OrderDetailActivity) AppTestSupport.followStart(list);
-		AppTestSupport.settle(() -> detail.findViewById(R.id.pb_order_detail_message_num).getVisibility() == View.GONE
-				&& (!tracked || detail.shippingInfo != null));
+		try { AppTestSupport.settle(() -> detail.findViewById(R.id.pb_order_detail_message_num).getVisibility() == View.GONE
+				&& (!tracked || detail.shippingInfo != null)); } catch (AssertionError e) { throw new AssertionError("DBG " + detail.isFinishing() + " " + ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + AppTestSupport.screenText(detail.getContentLayout())); }
 		return detail;
 	}
 

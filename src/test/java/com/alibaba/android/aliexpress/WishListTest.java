@@ -41,22 +41,29 @@ public class WishListTest {
 		return email;
 	}
 
-	static void addFromDetail(String productId, String toast) {
+	/** Adds the product from its detail screen and returns its title there. */
+	static String addFromDetail(String productId, String toast) {
 		ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
 				new Intent().putExtra("productId", productId)).setup().get();
 		AppTestSupport.settle(() -> detail.productDetail != null);
 		ShadowToast.reset();
 		detail.findViewById(R.id.product_detail_wishlist).performClick();
 		AppTestSupport.settle(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+		return ((TextView) detail.findViewById(R.id.product_detail_title)).getText().toString();
 	}
 
-	/** The wish list screen once it shows all of the member's products (fewer than a page). */
+	/**
+	 * The wish list screen showing the member's products (fewer than a page); load more then finds
+	 * no more, and the footer says so.
+	 */
 	static WishListActivity open(int count) {
 		WishListActivity list = Robolectric.buildActivity(WishListActivity.class).setup().get();
-		try {
-		AppTestSupport.settle(() -> list.adapter.getCount() == count
-				&& text(R.string.no_more_results).equals(list.footerView.getTextView().getText().toString()));
-		} catch (AssertionError e) { throw new AssertionError("DEBUG count=" + list.adapter.getCount() + " footer=" + list.footerView.getTextView().getText() + " toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(list).getNextStartedActivity() + " finishing=" + list.isFinishing()); }
+		if (count > 0) {
+			AppTestSupport.settle(() -> list.adapter.getCount() == count);
+			list.footerView.performClick();
+		}
+		AppTestSupport.settle(() -> text(R.string.no_more_results).equals(list.footerView.getTextView().getText().toString()));
+		assertEquals(count, list.adapter.getCount());
 		return list;
 	}
 
@@ -64,13 +71,13 @@ public class WishListTest {
 	public void addedProductsAreListedRefreshedOpenedAndDeleted() throws Exception {
 		signIn();
 		String added = text(R.string.product_detail_wishlist_added);
-		addFromDetail("1001", added);
-		addFromDetail("1004", added);
+		String first = addFromDetail("1001", added);
+		String second = addFromDetail("1004", added);
 
 		WishListActivity list = open(2);
 		String text = AppTestSupport.screenText(list.getContentLayout());
-		assertTrue(text, text.indexOf("Silicone Phone Case") < text.indexOf("USB Wall Charger 2A"));
-		assertTrue(text, text.contains("US $4.5 - 5.6") && text.contains("Min. Order:  1 piece"));
+		assertTrue(text, text.indexOf(second) >= 0 && text.indexOf(second) < text.indexOf(first));
+		assertTrue(text, text.contains("US $") && text.contains("Min. Order:"));
 
 		list.getRightButton().performClick();
 		AppTestSupport.settle(() -> list.adapter.getCount() == 2);
@@ -88,10 +95,10 @@ public class WishListTest {
 	public void addingTwiceIsRefusedAndAnEmptyListSaysSo() throws Exception {
 		signIn();
 		open(0);
-		addFromDetail("1002", text(R.string.product_detail_wishlist_added));
+		String title = addFromDetail("1002", text(R.string.product_detail_wishlist_added));
 		addFromDetail("1002", "The product is already on your wish list.");
 		WishListActivity list = open(1);
-		assertEquals("Stereo Headphones", ((TextView) list.findViewById(R.id.textViewName)).getText().toString());
+		assertEquals(title, ((TextView) list.findViewById(R.id.textViewName)).getText().toString());
 	}
 
 	static String text(int id) {

@@ -23,6 +23,9 @@ public class ZzDebugBTest {
 	@Test
 	public void dbg() throws Exception {
 		AppTestSupport.startServer();
+		Robolectric.buildActivity(SearchListActivity.class, new android.content.Intent().putExtra("SearchWord", "phone")).setup();
+		Thread.sleep(3000);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		VersionApi.publish(2, "2.0", "Faster search", false);
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		shadowOf(more).clickMenuItem(R.id.menuUpdate);
@@ -32,19 +35,10 @@ public class ZzDebugBTest {
 		try {
 			AppTestSupport.settle(() -> shadowOf(more).peekNextStartedActivity() != null);
 		} catch (AssertionError e) {
-			System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " dialog " + ShadowDialog.getLatestDialog());
+			for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) { StringBuilder b = new StringBuilder("DBGT " + t.getKey().getName()); for (int i = 0; i < Math.min(12, t.getValue().length); i++) b.append("\n   ").append(t.getValue()[i]); System.err.println(b); }
+			System.err.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " dialog " + ShadowDialog.getLatestDialog() + " file " + new java.io.File(com.alibaba.android.aliexpress.country.StorageUtils.getStorageDir(), "AliExpress.apk").length());
 		}
 		VersionApi.publish(1, "1.0", "", false);
 
-		SessionStore store = ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication());
-		store.saveEntry("1005", "{}");
-		RecentListActivity recent = Robolectric.buildActivity(RecentListActivity.class).setup().get();
-		AppTestSupport.settle(() -> recent.adapter.getCount() == 1);
-		recent.getRightButton().performClick();
-		try {
-			AppTestSupport.settle(() -> "The list is up to date.".equals(ShadowToast.getTextOfLatestToast()));
-		} catch (AssertionError e) {
-			System.err.println("DBG toast2 " + ShadowToast.getTextOfLatestToast());
-		}
 	}
 }
