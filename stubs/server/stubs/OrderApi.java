@@ -177,6 +177,10 @@ public final class OrderApi {
 
 	private static final long DAY = 24L * 3600 * 1000;
 
+	/** The carriers of past orders: the shipping service code that the order keeps, and the name. */
+	private static final String[][] CARRIERS = { { "CPAM", "China Post Air Mail" }, { "EMS", "EMS" },
+			{ "DHL", "DHL" } };
+
 	/**
 	 * Past orders, one a product in turn, the oldest first: eleven completed, two shipped (the
 	 * later one in two parcels) and one awaiting payment; none awaits shipment.
@@ -199,15 +203,15 @@ public final class OrderApi {
 				lines.add(new Line(other.id, other.subject, other.options.get(0).minOrder,
 						other.options.get(0).minPrice));
 			}
-			String carrier = (String) ProductApi.CARRIERS[i % ProductApi.CARRIERS.length][0];
+			String[] carrier = CARRIERS[i % CARRIERS.length];
 			Date created = new Date(now - (60 - 4 * i) * DAY);
 			Order order = new Order(String.valueOf(nextId++), member, created, product.seller.storeName, receiver,
-					(100 + i) + " Harbour Road, Sydney, Australia", carrier, i % 2 == 0 ? 0 : 4.5, lines,
+					(100 + i) + " Harbour Road, Sydney, Australia", carrier[0], i % 2 == 0 ? 0 : 4.5, lines,
 					statuses[i]);
 			if (statuses[i].equals(COMPLETED) || statuses[i].equals(UNCONFIRMED_DELIVERY)) {
 				int parcels = i == 12 ? 2 : 1;
 				for (int p = 0; p < parcels; p++) {
-					Shipment shipment = new Shipment(carrier, "RR" + order.id.substring(2) + p + "CN",
+					Shipment shipment = new Shipment(carrier[1], "RR" + order.id.substring(2) + p + "CN",
 							new Date(created.getTime() + 2 * DAY));
 					track(shipment, product.seller.location, statuses[i].equals(COMPLETED), p == 1);
 					order.shipments.add(shipment);

@@ -182,6 +182,21 @@ public class AbstractAc1 extends BaseActivity {
 		// These may be null if a layout lacks them. The hide setters check for that.
 		leftButton = (Button) findViewById(R.id.btLeft);
 		rightButton = (Button) findViewById(R.id.btRight);
+		// Back and Home until a screen gives the buttons other work.
+		if (leftButton != null) {
+			leftButton.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					finish();
+				}
+			});
+		}
+		if (rightButton != null) {
+			rightButton.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					goHome();
+				}
+			});
+		}
 
 		// Registered here and unregistered in onDestroy. Keep the pair matched, because
 		// unregistering a receiver that was never registered throws IllegalArgumentException.

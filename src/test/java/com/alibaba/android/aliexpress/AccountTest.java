@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,13 +173,19 @@ public class AccountTest {
 
 	@Test
 	public void signedOutUserIsSentToSignInAndTheTokenRefreshes() throws Exception {
-		AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class,
-				new Intent().putExtra("selected", Integer.MIN_VALUE)).setup().get();
-		Intent next = shadowOf(list).getNextStartedActivity();
+		ActivityController<AddressListActivity> screen = Robolectric.buildActivity(AddressListActivity.class,
+				new Intent().putExtra("selected", Integer.MIN_VALUE)).setup();
+		Intent next = shadowOf(screen.get()).getNextStartedActivity();
 		assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("normal", next.getStringExtra("sigintype"));
 
 		register(signIn());
+		android.app.Dialog before = ShadowDialog.getLatestDialog();
+		shadowOf(screen.get()).receiveResult(next, -1, null);
+		screen.pause().resume();
+		assertNull(shadowOf(screen.get()).getNextStartedActivity());
+		assertNotEquals(before, ShadowDialog.getLatestDialog());
+		AppTestSupport.settle(() -> !ShadowDialog.getLatestDialog().isShowing());
 		LoginInfo session = SessionManager.getLoginInfo();
 		MessageRecord refreshed = ServiceRegistry.commerceService.queryItemByIndex(session.getRefreshToken(),
 				session.getMemberSeq());

@@ -157,6 +157,29 @@ public class AddressTest {
 	}
 
 	@Test
+	public void aFullAddressBookRefusesAnotherAddress() throws Exception {
+		String token = SessionManager.getLoginInfo().getAccessToken();
+		for (int i = 0; i < 5; i++) {
+			Address address = new Address();
+			address.setStreetAddress("Ann Lee");
+			address.setCity("DE");
+			address.setFirstName(i + " Hauptstr");
+			address.setPhone("Berlin");
+			address.setProvince("Berlin");
+			address.setAddressLine2("10115");
+			address.setCountryCode("49");
+			address.setPostalCode("30");
+			address.setCountryName("555010" + i);
+			assertTrue(ServiceRegistry.itemQueryService.addAddress(token, address).isSuccess2());
+		}
+		AddressListActivity list = list(Integer.MIN_VALUE);
+		assertEquals(5, list.adapter.getCount());
+		footer((ListView) list.findViewById(R.id.list_po_address_list)).performClick();
+		assertEquals(list.getString(R.string.po_address_exceed_limitation), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(list).getNextStartedActivity());
+	}
+
+	@Test
 	public void signedOutListAsksForSignInAndCancelClosesIt() {
 		SessionManager.clearSession();
 		AddressListActivity list = list(Integer.MIN_VALUE);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
@@ -86,6 +88,7 @@ public class MessageTest {
 		TradeManagerActivity contacts = Robolectric.buildActivity(TradeManagerActivity.class).setup().get();
 		AppTestSupport.settle(() -> contacts.contacts.size() == 1);
 		assertTrue(AppTestSupport.screenText(contacts.getContentLayout()).contains(bId));
+		assertEquals(1, shadowOf((NotificationManager) contacts.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 
 		((ListView) contacts.findViewById(R.id.lvTradeManager)).performItemClick(null, 0, 0);
 		ChatActivity chat = (ChatActivity) AppTestSupport.followStart(contacts);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class MoreTest {
 		assertEquals(Intent.ACTION_CHOOSER, shadowOf(more).getNextStartedActivity().getAction());
 		more.findViewById(R.id.btn_more_rateFiveStars).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("market://details?id=com.alibaba.android.aliexpress",
 				shadowOf(more).getNextStartedActivity().getDataString());
 
@@ -112,7 +114,7 @@ public class MoreTest {
 		AppTestSupport.settle(() -> recent.adapter.getCount() == 3);
 		assertEquals("1007", ((ProductFilter) recent.adapter.getItem(0)).getCategory());
 		recent.getRightButton().performClick();
-		AppTestSupport.settle(() -> "The list is up to date.".equals(ShadowToast.getTextOfLatestToast()));
+		AppTestSupport.settle(() -> "Up to date.".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(3, recent.adapter.getCount());
 		((android.widget.ListView) recent.findViewById(R.id.seListView)).performItemClick(null, 2, 2);
 		assertEquals("1005", shadowOf(recent).getNextStartedActivity().getStringExtra("productId"));

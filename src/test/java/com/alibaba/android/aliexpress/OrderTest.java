@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.aliexpress.buzi.SessionManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +56,8 @@ public class OrderTest {
 	static OrderDetailActivity detail(OrderListActivity list, boolean tracked) {
 		list.listView.performItemClick(null, 0, 0);
 		OrderDetailActivity detail = (OrderDetailActivity) AppTestSupport.followStart(list);
-		try { AppTestSupport.settle(() -> detail.findViewById(R.id.pb_order_detail_message_num).getVisibility() == View.GONE
-				&& (!tracked || detail.shippingInfo != null)); } catch (AssertionError e) { throw new AssertionError("DBG " + detail.isFinishing() + " " + ShadowToast.getTextOfLatestToast() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + AppTestSupport.screenText(detail.getContentLayout())); }
+		AppTestSupport.settle(() -> detail.findViewById(R.id.pb_order_detail_message_num).getVisibility() == View.GONE
+				&& (!tracked || detail.shippingInfo != null));
 		return detail;
 	}
 
@@ -100,5 +102,13 @@ public class OrderTest {
 		home.findViewById(R.id.layoutShipmentRequired).performClick();
 		assertEquals("No Awaiting Shipment Orders", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void aSessionTheServerNoLongerKnowsIsTurnedAway() {
+		SessionManager.getLoginInfo().setAccessToken("expired");
+		OrderHomeActivity home = Robolectric.buildActivity(OrderHomeActivity.class).setup().get();
+		AppTestSupport.settle(() -> "Please sign in again.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, home.orderCounts);
 	}
 }

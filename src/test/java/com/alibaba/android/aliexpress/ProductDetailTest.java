@@ -67,6 +67,9 @@ public class ProductDetailTest {
 		Intent images = shadowOf(detail).getNextStartedActivity();
 		assertEquals(2, images.getIntExtra("currentImage", -1));
 		assertEquals(3, images.getStringArrayExtra("imageUrls").length);
+		ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, images).setup().get();
+		android.webkit.WebView big = (android.webkit.WebView) viewer.findViewById(R.id.common_webview);
+		assertEquals(images.getStringArrayExtra("imageUrls")[2], shadowOf(big).getLastLoadedUrl());
 
 		detail.findViewById(R.id.product_detail_photowall).performClick();
 		PhotoWallActivity wall = (PhotoWallActivity) AppTestSupport.followStart(detail);
@@ -93,12 +96,17 @@ public class ProductDetailTest {
 		String store = AppTestSupport.screenText(rows.getAdapter().getView(0, null, rows));
 		assertTrue(store, store.contains("Feedback score: 3"));
 		rows.performItemClick(null, 2, 2);
-		assertEquals("2001", shadowOf(supplier).getNextStartedActivity().getStringExtra("adminSeq"));
+		SupplierFeedbackActivity feedback = (SupplierFeedbackActivity) AppTestSupport.followStart(supplier);
+		AppTestSupport.settle(() -> shadowOf(feedback.webView).getLastLoadedUrl() != null);
+		assertTrue(shadowOf(feedback.webView).getLastLoadedUrl().endsWith("getEvaluationList.htm?adminSeq=2001&page=1"));
 
 		Intent shipping = tap(detail, R.id.product_detail_shipping);
 		assertEquals("0.40", shipping.getStringExtra("packageInfo_weight"));
 		assertEquals("phonestore", tap(detail, R.id.product_detail_chat).getStringExtra("ClientId"));
 		assertTrue(tap(detail, R.id.product_detail_feedback).getStringExtra("url").contains("adminSeq=2001&productId=1001"));
+		assertEquals(PPSKUSKUActivity.class.getName(), tap(detail, R.id.product_detail_buy).getComponent().getClassName());
+		// Signed out, the wish list button asks for sign-in first.
+		assertEquals(SignInActivity.class.getName(), tap(detail, R.id.product_detail_wishlist).getComponent().getClassName());
 	}
 
 	@Test

@@ -63,7 +63,8 @@ public final class HttpUtil {
 			new ThreadSafeClientConnManager(params, schemeRegistry);
 		// The thread-safe manager lets this one shared client serve concurrent calls.
 		client = new DefaultHttpClient(conMgr, params);
-		plainClient = new DefaultHttpClient();
+		// Library defaults too, but thread safe: the message poll and a send use it at the same time.
+		plainClient = new DefaultHttpClient(new ThreadSafeClientConnManager());
 		final HttpParams httpParams = client.getParams();
 		// 3 s to connect and 12 s between reads; only client gets these, not plainClient.
 		HttpConnectionParams.setConnectionTimeout(httpParams, 3000);
