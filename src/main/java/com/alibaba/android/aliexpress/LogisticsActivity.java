@@ -55,6 +55,7 @@ public class LogisticsActivity extends CommonAuthActivity {
         // trackingNumber is filled in further down in onCreate and kept as a package-visible
         // field.
         getRightButton().setText("Copy");
+        setRightButtonHidden(false);
         getRightButton().setOnClickListener( new LogisticsCopyClickListener(this));
         getContentLayout().setBackgroundResource(R.drawable.stripe_bg);
 

@@ -104,8 +104,8 @@ public class OrderHomeActivity extends CommonAuthActivity {
         setTitleText("Orders");
         getLeftButton().setText("Sign Out");
         getRightButton().setText("Refresh");
-        setRightButtonHidden(true);
-        setLeftButtonHidden(true);
+        setRightButtonHidden(false);
+        setLeftButtonHidden(false);
 
         getRightButton().setOnClickListener(new OrderHomeRefreshClickListener(this));
 

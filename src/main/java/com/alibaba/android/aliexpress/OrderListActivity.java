@@ -83,6 +83,7 @@ public class OrderListActivity extends CommonAuthActivity {
         super.onCreate(savedInstanceState);
         addContentLayout(R.layout.ac_order_list);
         setTitleText("Orders");
+        setLeftButtonHidden(false);
         sortOrder = getIntent().getStringExtra("status");
 
         progressView = findViewById(R.id.order_list_progress);

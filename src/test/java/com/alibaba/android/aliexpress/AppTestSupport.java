@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import com.alibaba.android.aliexpress.net.HttpUtil;
+
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -33,6 +35,9 @@ public final class AppTestSupport {
 	public static void startServer() throws Exception {
 		StubServer.ensureStarted();
 		HttpsURLConnection.setDefaultHostnameVerifier(new org.apache.http.conn.ssl.DefaultHostnameVerifier());
+		// Loads the app's HTTP classes once, as a phone has them ready: the first load under
+		// Robolectric is slow enough to trip the update check's 2 s limit.
+		HttpUtil.doGet("http://mobi.aliexpress.com/download/app.apk", "utf-8");
 	}
 
 	/** Runs the main looper until the condition holds; fails after 20 seconds. */

@@ -64,10 +64,15 @@ public class OrderTest {
 	@Test
 	public void countsPagedListsDetailTrackingAndCopy() {
 		OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,
-				Arrays.asList(new OrderApi.Line("1005", "Summer dress", 2, 12.0)));
+				Arrays.asList(new OrderApi.Line("1006", "Leather handbag", 1, 30.0)));
 		OrderHomeActivity home = home();
 		assertEquals("2 0 2 11", text(home, R.id.tvPaymentRequiredCount) + " " + text(home, R.id.tvShipmentRequiredCount)
 				+ " " + text(home, R.id.tvUnconfirmedDeliveryCount) + " " + text(home, R.id.tvCompletedOrderCount));
+		OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,
+				Arrays.asList(new OrderApi.Line("1005", "Summer dress", 2, 12.0)));
+		assertEquals(View.VISIBLE, home.getRightButton().getVisibility());
+		home.getRightButton().performClick();
+		AppTestSupport.settle(() -> "3".equals(text(home, R.id.tvPaymentRequiredCount)));
 
 		OrderListActivity completed = list(home, R.id.layoutCompletedOrder, 10);
 		assertEquals(1, completed.listView.getFooterViewsCount());
@@ -75,7 +80,7 @@ public class OrderTest {
 		AppTestSupport.settle(() -> completed.items.size() == 11);
 		assertEquals(0, completed.listView.getFooterViewsCount());
 
-		OrderDetailActivity unpaid = detail(list(home, R.id.layoutPaymentRequired, 2), false);
+		OrderDetailActivity unpaid = detail(list(home, R.id.layoutPaymentRequired, 3), false);
 		String screen = AppTestSupport.screenText(unpaid.getContentLayout());
 		assertTrue(screen, screen.contains("Summer dress") && screen.contains("US $24.0") && screen.contains("Ann Lee"));
 		unpaid.findViewById(R.id.order_detail_btn_paynow).performClick();
@@ -91,6 +96,7 @@ public class OrderTest {
 		LogisticsActivity tracking = (LogisticsActivity) AppTestSupport.followStart(parcels);
 		ListView events = tracking.findViewById(R.id.logistics_listview2);
 		assertEquals("3 events, the failed attempt left out", 3, events.getAdapter().getCount());
+		assertEquals(View.VISIBLE, tracking.getRightButton().getVisibility());
 		tracking.getRightButton().performClick();
 		ClipboardManager clipboard = (ClipboardManager) tracking.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(tracking.trackingNumber, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
