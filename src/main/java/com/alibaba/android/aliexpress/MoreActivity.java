@@ -36,7 +36,7 @@ public class MoreActivity extends AbstractAc1 {
 
         // show app version here
         TextView versionView = (TextView) findViewById(R.id.tvAcMoreVersion);
-        // A long press on the version text goes to VersionLongClickListener.
+        // A long press on the version text goes to MoreSurpriseLongClickListener.
         versionView.setOnLongClickListener(new MoreSurpriseLongClickListener(this));
         // The version name fills {0} and the version code fills {1} of the more_version pattern.
         // If the code is an integer, MessageFormat groups its digits, so 1234 shows as "1,234".
