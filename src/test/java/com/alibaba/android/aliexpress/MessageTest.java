@@ -124,7 +124,14 @@ public class MessageTest {
 
 		TradeManagerService service = startService(a);
 		new LoginDataLoader(a.result.getBody(), "secret1").call();
-		AppTestSupport.settle(() -> shadowOf(service).isStoppedBySelf());
+		try { AppTestSupport.settle(() -> shadowOf(service).isStoppedBySelf()); } catch (AssertionError e) {
+			StringBuilder b = new StringBuilder("DEBUG flag=" + ServiceRegistry.flagHolder.isFlagSet() + " client=" + service.clientId + "\n");
+			for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+				String st = java.util.Arrays.toString(t.getValue());
+				if (st.contains("aliexpress")) b.append(t.getKey().getName()).append(": ").append(st, 0, Math.min(1500, st.length())).append("\n");
+			}
+			throw new AssertionError(b.toString());
+		}
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_trade_manager_kid_out),
 				ShadowToast.getTextOfLatestToast());
 		assertFalse(ServiceRegistry.flagHolder.isFlagSet());

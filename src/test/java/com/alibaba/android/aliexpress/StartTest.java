@@ -58,4 +58,26 @@ public class StartTest {
 			VersionApi.publish(1, "1.0", "", false);
 		}
 	}
+
+	@Test
+	public void mainMenuFollowsTheSessionGoesHomeAndExits() {
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		android.view.Menu menu = new org.robolectric.fakes.RoboMenu(about);
+		about.onCreateOptionsMenu(menu);
+		about.onPrepareOptionsMenu(menu);
+		assertTrue(menu.findItem(R.id.menuSignin).isVisible());
+		assertTrue(!menu.findItem(R.id.menuLogout).isVisible());
+
+		shadowOf(about).clickMenuItem(R.id.menuHome);
+		android.content.Intent home = shadowOf(about).getNextStartedActivity();
+		assertEquals(AliTabActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(0, home.getIntExtra("com.alibaba.action.ACTION_TAB_CHANGE", -1));
+
+		MoreActivity other = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		shadowOf(about).clickMenuItem(R.id.menuExit);
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.settle(() -> other.isFinishing());
+		assertTrue(about.isFinishing());
+	}
 }
