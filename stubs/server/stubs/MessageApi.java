@@ -25,7 +25,7 @@ import java.util.UUID;
  * is kept in the history. A poll waits a little while nothing is there, as the real one does.
  *
  * Order messages: each order's messages, the buyer's replies and the seller's, listed, counted
- * and added, for the member who sends its access token.
+ * and added, for the member whose order it is (OrderApi).
  */
 public final class MessageApi {
 
@@ -173,6 +173,8 @@ public final class MessageApi {
 			case "7":
 				CLIENTS.remove(clientId);
 				CURRENT.remove(account);
+				// A poll of this client that is waiting ends now.
+				LOCK.notifyAll();
 				break;
 			default:
 				return StubServer.Response.json(new JSONObject().put("pRetCode", 2));
@@ -222,6 +224,18 @@ public final class MessageApi {
 		return AccountApi.memberFor(request.param("access_token"));
 	}
 
+	/** Why the request may not see the order's messages, or null when it is the member's own order. */
+	private static StubServer.Response refused(StubServer.Request request) throws Exception {
+		String member = member(request);
+		if (member == null) {
+			return AccountApi.fail("401", "Please sign in again.");
+		}
+		if (OrderApi.find(member, request.require("orderId")) == null) {
+			return AccountApi.fail("404", "No such order.");
+		}
+		return null;
+	}
+
 	/** Adds a message to an order: from its buyer, or from the seller (for the seller's side). */
 	public static void addOrderMessage(String orderId, String senderType, String content) throws Exception {
 		synchronized (ORDER_MESSAGES) {
@@ -237,16 +251,18 @@ public final class MessageApi {
 	}
 
 	static StubServer.Response listOrderMessages(StubServer.Request request) throws Exception {
-		if (member(request) == null) {
-			return AccountApi.fail("401", "Please sign in again.");
+		StubServer.Response refused = refused(request);
+		if (refused != null) {
+			return refused;
 		}
 		List<JSONObject> messages = orderMessages(request.require("orderId"));
 		return StubServer.Response.json(AccountApi.ok().put("currentPage", 1).put("msgList", new JSONArray(messages)));
 	}
 
 	static StubServer.Response countOrderMessages(StubServer.Request request) throws Exception {
-		if (member(request) == null) {
-			return AccountApi.fail("401", "Please sign in again.");
+		StubServer.Response refused = refused(request);
+		if (refused != null) {
+			return refused;
 		}
 		return StubServer.Response.json(AccountApi.ok().put("msgCount", orderMessages(request.require("orderId")).size()));
 	}
@@ -256,8 +272,9 @@ public final class MessageApi {
 	 * English letters, digits, spaces and plain punctuation only, as the app's hint tells the user.
 	 */
 	static StubServer.Response replyOrderMessage(StubServer.Request request) throws Exception {
-		if (member(request) == null) {
-			return AccountApi.fail("401", "Please sign in again.");
+		StubServer.Response refused = refused(request);
+		if (refused != null) {
+			return refused;
 		}
 		String orderId = request.require("orderId");
 		String text = java.net.URLDecoder.decode(request.require("msgBody"), StandardCharsets.UTF_8).trim();

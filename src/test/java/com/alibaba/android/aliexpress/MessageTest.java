@@ -2,6 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -30,7 +33,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.OrderApi;
+
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -42,10 +50,16 @@ public class MessageTest {
 		AppTestSupport.startServer();
 	}
 
+	/** Stops the service and lets its last poll finish here, so it can't touch the next test. */
 	@After
-	public void stopService() {
+	public void stopService() throws Exception {
 		if (running != null) {
+			Handler worker = running.get().workerHandler;
 			running.destroy();
+			CountDownLatch done = new CountDownLatch(1);
+			worker.post(done::countDown);
+			done.await(10, TimeUnit.SECONDS);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
@@ -107,13 +121,16 @@ public class MessageTest {
 		ServiceRegistry.chatService.sendChatMessage(bClient, aId, "Bye", 0, MessageType.SendMessage);
 		AppTestSupport.settle(() -> chat.messages.size() == 3);
 		String text = AppTestSupport.screenText(chat.getContentLayout());
-		assertTrue(text, text.indexOf("Hi B") < text.indexOf("Bye"));
+		assertTrue(text, text.indexOf("Hi B") >= 0 && text.indexOf("Hi B") < text.indexOf("Bye"));
 
 		chat.getRightButton().performClick();
 		Intent toHistory = shadowOf(chat).getNextStartedActivity();
 		chat.onPause();
 		ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class, toHistory).setup().get();
 		AppTestSupport.settle(() -> history.messages.size() == 3);
+		text = AppTestSupport.screenText(history.getContentLayout());
+		int hello = text.indexOf("Hello \\ A");
+		assertTrue(text, hello >= 0 && hello < text.indexOf("Hi B") && text.indexOf("Hi B") < text.indexOf("Bye"));
 	}
 
 	@Test
@@ -124,14 +141,7 @@ public class MessageTest {
 
 		TradeManagerService service = startService(a);
 		new LoginDataLoader(a.result.getBody(), "secret1").call();
-		try { AppTestSupport.settle(() -> shadowOf(service).isStoppedBySelf()); } catch (AssertionError e) {
-			StringBuilder b = new StringBuilder("DEBUG flag=" + ServiceRegistry.flagHolder.isFlagSet() + " client=" + service.clientId + "\n");
-			for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
-				String st = java.util.Arrays.toString(t.getValue());
-				if (st.contains("aliexpress")) b.append(t.getKey().getName()).append(": ").append(st, 0, Math.min(1500, st.length())).append("\n");
-			}
-			throw new AssertionError(b.toString());
-		}
+		AppTestSupport.settle(() -> shadowOf(service).isStoppedBySelf());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_trade_manager_kid_out),
 				ShadowToast.getTextOfLatestToast());
 		assertFalse(ServiceRegistry.flagHolder.isFlagSet());
@@ -139,8 +149,10 @@ public class MessageTest {
 
 	@Test
 	public void orderMessagesAreListedSentAndChecked() throws Exception {
-		WishListTest.signIn();
-		Intent open = new Intent().putExtra("orderId", "ord" + System.nanoTime());
+		String member = WishListTest.signIn();
+		OrderApi.Order order = OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,
+				Arrays.asList(new OrderApi.Line("1001", "Phone", 1, 79.0)));
+		Intent open = new Intent().putExtra("orderId", order.id);
 		OrderMessageActivity screen = Robolectric.buildActivity(OrderMessageActivity.class, open).setup().get();
 		AppTestSupport.settle(() -> screen.adapter != null);
 		assertEquals(0, screen.adapter.getCount());
@@ -158,11 +170,18 @@ public class MessageTest {
 		screen.findViewById(R.id.btnOrderMessageSend).performClick();
 		AppTestSupport.settle(() -> "Oops".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
+		OrderMessageAdapter sent = screen.adapter;
 		screen.getRightButton().performClick();
-		AppTestSupport.settle(() -> screen.adapter.getCount() == 2);
+		AppTestSupport.settle(() -> screen.adapter != sent);
+		assertEquals(2, screen.adapter.getCount());
 		String text = AppTestSupport.screenText(screen.getContentLayout());
-		assertTrue(text, text.indexOf("First question") < text.indexOf("Second question"));
+		assertTrue(text, text.indexOf("First question") >= 0 && text.indexOf("First question") < text.indexOf("Second question"));
 		assertEquals(2, ServiceRegistry.orderService.queryStatus(SessionManager.getLoginInfo().getAccessToken(),
 				screen.orderId).getCount());
+
+		WishListTest.signIn();
+		OrderMessageActivity other = Robolectric.buildActivity(OrderMessageActivity.class, open).setup().get();
+		AppTestSupport.settle(() -> WishListTest.text(R.string.error_result_isnull).equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(other.adapter);
 	}
 }
