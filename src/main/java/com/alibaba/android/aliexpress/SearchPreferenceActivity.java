@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ToggleButton;
 
 import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.manager.CountryManager;
 import com.alibaba.android.aliexpress.model.Category;
 import com.alibaba.android.aliexpress.model.PairInfo;
@@ -263,6 +264,7 @@ public class SearchPreferenceActivity extends AbstractAc1
         ToggleButton freeShippingToggle = (ToggleButton)findViewById(R.id.tbPrefsFreeShipping);
         // The toggle starts checked only when the stored "f" extra equals "f".
         freeShippingToggle.setChecked("f".equals(this.filterState.sortKey));
+        AERunTime.appTag = this.filterState.sortKey;
         freeShippingToggle.setOnCheckedChangeListener(new SearchPreferenceRegionCheckedListener(this));
     }
 }

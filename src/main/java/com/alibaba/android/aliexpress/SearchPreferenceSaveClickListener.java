@@ -54,8 +54,8 @@ final class SearchPreferenceSaveClickListener implements View.OnClickListener {
       }
 
       bundle.putString("rg", activity.filterState.range);
-      // f comes from the static AERunTime.appTag set by the region checkbox, not from the incoming
-      // bundle.
+      // f comes from the static AERunTime.appTag: the incoming bundle's value, or the free-shipping
+      // toggle's once it is tapped.
       bundle.putString("f", AERunTime.appTag);
       intent.putExtras(bundle);
       // -1 is Activity.RESULT_OK.

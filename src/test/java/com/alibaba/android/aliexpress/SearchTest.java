@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,9 @@ import android.app.SearchManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.ProductFilter;
@@ -168,6 +171,17 @@ public class SearchTest {
 		AppTestSupport.settle(() -> list.resultAdapter.getCount() == 1);
 		assertEquals("1006", firstId(list));
 		assertEquals("1 items for All", list.summaryText.getText().toString());
+
+		// A new search shows free shipping off; saving its Refine untouched keeps all eight.
+		SearchListActivity next = results(new Intent().putExtra("cId", "-1").putExtra("Title", "All"));
+		next.getRightButton().performClick();
+		Intent again = shadowOf(next).getNextStartedActivityForResult().intent;
+		SearchPreferenceActivity untouched = Robolectric.buildActivity(SearchPreferenceActivity.class, again).setup().get();
+		assertFalse(((ToggleButton) untouched.findViewById(R.id.tbPrefsFreeShipping)).isChecked());
+		untouched.getRightButton().performClick();
+		shadowOf(next).receiveResult(again, Activity.RESULT_OK, shadowOf(untouched).getResultIntent());
+		AppTestSupport.settle(() -> next.footerView.getVisibility() == View.VISIBLE);
+		assertEquals("8 items for All", next.summaryText.getText().toString());
 		AERunTime.appTag = "a";
 	}
 
