@@ -47,7 +47,7 @@ public class SearchListActivity extends AbstractAc1 {
 
     final void loadResults() {
         // The footer stays hidden while loading; showResults shows it again after a non-empty
-        // page.
+        // page, and SearchListErrorCallback after a failed load.
         footerView.setVisibility(View.GONE);
         runTask(new SearchListLoadCallable(this), new SearchListResultCallback(this),
                 new SearchListErrorCallback(this), true);

@@ -1,5 +1,7 @@
 package com.alibaba.android.aliexpress;
 
+import android.view.View;
+
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 
@@ -13,5 +15,6 @@ final class SearchListErrorCallback implements DownloadListener {
    public void onResult(Object result) {
       // The loader must deliver an Exception here, or the cast throws.
       ExceptionHandler.INSTANCE.handle(activity, (Exception)result);
+      activity.footerView.setVisibility(View.VISIBLE);
    }
 }

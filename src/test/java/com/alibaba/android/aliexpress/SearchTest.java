@@ -193,6 +193,7 @@ public class SearchTest {
 		AppTestSupport.settle(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertTrue(ShadowToast.getTextOfLatestToast().toString().contains("400"));
 		assertEquals(0, list.resultAdapter.getCount());
+		assertEquals(View.VISIBLE, list.footerView.getVisibility());
 		list.bestSellingUrl = "http://mobi.shop.example/HttpBestSellingList.htm?cateId=12";
 		list.footerView.performClick();
 		AppTestSupport.settle(() -> list.resultAdapter.getCount() == 2);
