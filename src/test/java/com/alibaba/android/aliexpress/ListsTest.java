@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.android.aliexpress.model.CategoryTree;
@@ -62,6 +63,16 @@ public class ListsTest {
 		Intent product = tap(deals, deals.listView, 2 + deals.listView.getHeaderViewsCount());
 		assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals(deal.getMaterial(), product.getStringExtra("productId"));
+
+		// Dragged until the fifth deal is the top row, under the pinned section title, and tapped.
+		int fifth = 4 + deals.listView.getHeaderViewsCount();
+		while (deals.listView.getFirstVisiblePosition() < fifth) {
+			deals.listView.scrollListBy(20);
+		}
+		View row = deals.listView.getChildAt(0);
+		deals.listView.performItemClick(row, fifth, deals.listView.getItemIdAtPosition(fifth));
+		product = shadowOf(deals).getNextStartedActivity();
+		assertEquals(((DetailInfo) deals.adapter.getItem(4)).getMaterial(), product.getStringExtra("productId"));
 	}
 
 	@Test

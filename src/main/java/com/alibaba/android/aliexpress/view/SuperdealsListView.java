@@ -24,6 +24,7 @@ public class SuperdealsListView extends ListView {
 		super(context, attrs);
 		sectionLabel = new TextView(context);
 		sectionLabel.setPadding(8, 4, 8, 4);
+		sectionLabel.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public final void addHeader(View header) {
