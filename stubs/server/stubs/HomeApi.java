@@ -21,6 +21,8 @@ public final class HomeApi {
 
 	private static JSONObject data;
 
+	private static boolean linkBanners = true;
+
 	private HomeApi() {
 	}
 
@@ -47,6 +49,11 @@ public final class HomeApi {
 	public static synchronized void addPromotion(String promotionId, String title, String... categoryIds) throws Exception {
 		data().getJSONArray("promotions").put(new JSONObject().put("promotionId", promotionId).put("title", title)
 				.put("categories", new JSONArray(categoryIds)));
+	}
+
+	/** Serves the banners that link to a web page, or leaves them out (served at start). */
+	public static synchronized void serveLinkBanners(boolean serve) {
+		linkBanners = serve;
 	}
 
 	private static JSONObject ok() throws Exception {
@@ -92,6 +99,9 @@ public final class HomeApi {
 		for (int i = 0; i < banners.length(); i++) {
 			JSONObject banner = banners.getJSONObject(i);
 			if (banner.has("promotionId") && find(data().getJSONArray("promotions"), "promotionId", banner.getString("promotionId")) == null) {
+				continue;
+			}
+			if (banner.has("linkUrl") && !linkBanners) {
 				continue;
 			}
 			rows.put(new JSONObject(banner.toString()));

@@ -109,7 +109,7 @@ public class DotView extends LinearLayout {
 	public final void appendDots(Context cont, int aCount) {
 		// When no dot is current, the first appended dot gets the current image.
 		if (current == -1) addDots(cont, currentDrawable, 1);
-		addDots(cont, normalDrawable, aCount - 1);
+		addDots(cont, normalDrawable, current == -1 ? aCount - 1 : aCount);
 		current = 0;
 	}
 

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import stubs.HomeApi;
+
 /** Job 2: the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -92,6 +94,18 @@ public class HomeTest {
 		assertEquals(2, home.dotView.getDotCount());
 		// The link banner has no tag, so no buyer-protection banner is added.
 		assertTrue(home.galleryExt.getImageView(1).getTag() == null);
+
+		// Without a link banner the buyer-protection banner is added, with a dot of its own.
+		HomeApi.serveLinkBanners(false);
+		try {
+			ActivityController<HomeActivity> promotions = Robolectric.buildActivity(HomeActivity.class).setup();
+			AppTestSupport.settle(() -> promotions.get().galleryExt.getImageCount() == 2);
+			promotions.pause().resume();
+			assertEquals(3, promotions.get().galleryExt.getImageCount());
+			assertEquals(3, promotions.get().dotView.getDotCount());
+		} finally {
+			HomeApi.serveLinkBanners(true);
+		}
 	}
 
 	private static boolean current(HomeActivity home, int dot) {
