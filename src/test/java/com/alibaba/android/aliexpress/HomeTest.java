@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,8 +48,10 @@ public class HomeTest {
 	@Test
 	public void bannersMenuAndRecommendationsOpenTheirScreens() {
 		HomeActivity home = home();
-		// Two promotion banners and a link banner, each with its dot.
+		// Two promotion banners and a link banner, each with its dot, drawn over the loading spinner.
 		assertEquals(3, home.dotView.getDotCount());
+		ViewGroup promotions = (ViewGroup) home.findViewById(R.id.promotionLyt);
+		assertTrue(promotions.indexOfChild(home.findViewById(R.id.loadingLyt)) < promotions.indexOfChild(home.galleryExt));
 		assertEquals(View.VISIBLE, home.dotView.getVisibility());
 		home.galleryExt.getImageView(0).performClick();
 		Intent promotion = next(home);
