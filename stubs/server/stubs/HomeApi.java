@@ -36,6 +36,7 @@ public final class HomeApi {
 		StubServer.route("www.shop.example/proengine/PromotionCategoryProductAjax.htm", HomeApi::promotionProducts);
 		StubServer.route("mobi.shop.example/HttpAndroidAccessory.htm", HomeApi::accessories);
 		StubServer.route("img.example/banner/", HomeApi::bannerImage);
+		StubServer.route("m.store.example/app-news.html", request -> appNews());
 	}
 
 	static synchronized JSONObject data() throws Exception {
@@ -126,6 +127,16 @@ public final class HomeApi {
 			}
 		}
 		return StubServer.Response.text(404, "text/plain", "no such banner");
+	}
+
+	/** The page the link banner opens: the running promotions by title. */
+	static synchronized StubServer.Response appNews() throws Exception {
+		StringBuilder page = new StringBuilder("<html><body><h1>App news</h1><ul>");
+		JSONArray promotions = data().getJSONArray("promotions");
+		for (int i = 0; i < promotions.length(); i++) {
+			page.append("<li>").append(promotions.getJSONObject(i).getString("title")).append("</li>");
+		}
+		return StubServer.Response.text(200, "text/html; charset=utf-8", page.append("</ul></body></html>").toString());
 	}
 
 	/**

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.model.DownloadRecord;
+import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.MessageDraft;
 
 import java.time.Duration;
@@ -46,7 +47,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void bannersMenuAndRecommendationsOpenTheirScreens() {
+	public void bannersMenuAndRecommendationsOpenTheirScreens() throws Exception {
 		HomeActivity home = home();
 		// Two promotion banners and a link banner, each with its dot, drawn over the loading spinner.
 		assertEquals(3, home.dotView.getDotCount());
@@ -58,7 +59,10 @@ public class HomeTest {
 		assertEquals(PromotionActivity.class.getName(), promotion.getComponent().getClassName());
 		assertEquals("501", promotion.getStringExtra("promotionId"));
 		home.galleryExt.getImageView(2).performClick();
-		assertEquals("http://m.store.example/app-news.html", next(home).getStringExtra("url"));
+		String news = next(home).getStringExtra("url");
+		assertEquals("http://m.store.example/app-news.html", news);
+		// The page it opens is served: the running promotions.
+		assertTrue(HttpUtil.doGet(news, "utf-8").contains("Weekly deals"));
 
 		// The keyword box and the search button ask for the app's search (SearchBoxActivity).
 		assertTrue(home.findViewById(R.id.btSearch1).performClick());
