@@ -21,6 +21,8 @@ public final class HomeApi {
 
 	private static JSONObject data;
 
+	private static boolean linkBanners = true;
+
 	private HomeApi() {
 	}
 
@@ -34,6 +36,7 @@ public final class HomeApi {
 		StubServer.route("www.shop.example/proengine/PromotionCategoryProductAjax.htm", HomeApi::promotionProducts);
 		StubServer.route("mobi.shop.example/HttpAndroidAccessory.htm", HomeApi::accessories);
 		StubServer.route("img.example/banner/", HomeApi::bannerImage);
+		StubServer.route("m.store.example/app-news.html", request -> appNews());
 	}
 
 	static synchronized JSONObject data() throws Exception {
@@ -47,6 +50,11 @@ public final class HomeApi {
 	public static synchronized void addPromotion(String promotionId, String title, String... categoryIds) throws Exception {
 		data().getJSONArray("promotions").put(new JSONObject().put("promotionId", promotionId).put("title", title)
 				.put("categories", new JSONArray(categoryIds)));
+	}
+
+	/** Serves the banners that link to a web page, or leaves them out (served at start). */
+	public static synchronized void serveLinkBanners(boolean serve) {
+		linkBanners = serve;
 	}
 
 	private static JSONObject ok() throws Exception {
@@ -94,6 +102,9 @@ public final class HomeApi {
 			if (banner.has("promotionId") && find(data().getJSONArray("promotions"), "promotionId", banner.getString("promotionId")) == null) {
 				continue;
 			}
+			if (banner.has("linkUrl") && !linkBanners) {
+				continue;
+			}
 			rows.put(new JSONObject(banner.toString()));
 		}
 		return StubServer.Response.json(ok().put("total", rows.length()).put("rows", rows));
@@ -116,6 +127,16 @@ public final class HomeApi {
 			}
 		}
 		return StubServer.Response.text(404, "text/plain", "no such banner");
+	}
+
+	/** The page the link banner opens: the running promotions by title. */
+	static synchronized StubServer.Response appNews() throws Exception {
+		StringBuilder page = new StringBuilder("<html><body><h1>App news</h1><ul>");
+		JSONArray promotions = data().getJSONArray("promotions");
+		for (int i = 0; i < promotions.length(); i++) {
+			page.append("<li>").append(promotions.getJSONObject(i).getString("title")).append("</li>");
+		}
+		return StubServer.Response.text(200, "text/html; charset=utf-8", page.append("</ul></body></html>").toString());
 	}
 
 	/**

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.model.DownloadRecord;
+import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.MessageDraft;
 
 import java.time.Duration;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import stubs.HomeApi;
 
 /** Job 2: the Home tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,17 +47,22 @@ public class HomeTest {
 	}
 
 	@Test
-	public void bannersMenuAndRecommendationsOpenTheirScreens() {
+	public void bannersMenuAndRecommendationsOpenTheirScreens() throws Exception {
 		HomeActivity home = home();
-		// Two promotion banners and a link banner, each with its dot.
+		// Two promotion banners and a link banner, each with its dot, drawn over the loading spinner.
 		assertEquals(3, home.dotView.getDotCount());
+		ViewGroup promotions = (ViewGroup) home.findViewById(R.id.promotionLyt);
+		assertTrue(promotions.indexOfChild(home.findViewById(R.id.loadingLyt)) < promotions.indexOfChild(home.galleryExt));
 		assertEquals(View.VISIBLE, home.dotView.getVisibility());
 		home.galleryExt.getImageView(0).performClick();
 		Intent promotion = next(home);
 		assertEquals(PromotionActivity.class.getName(), promotion.getComponent().getClassName());
 		assertEquals("501", promotion.getStringExtra("promotionId"));
 		home.galleryExt.getImageView(2).performClick();
-		assertEquals("http://m.store.example/app-news.html", next(home).getStringExtra("url"));
+		String news = next(home).getStringExtra("url");
+		assertEquals("http://m.store.example/app-news.html", news);
+		// The page it opens is served: the running promotions.
+		assertTrue(HttpUtil.doGet(news, "utf-8").contains("Weekly deals"));
 
 		// The keyword box and the search button ask for the app's search (SearchBoxActivity).
 		assertTrue(home.findViewById(R.id.btSearch1).performClick());
@@ -92,6 +101,18 @@ public class HomeTest {
 		assertEquals(2, home.dotView.getDotCount());
 		// The link banner has no tag, so no buyer-protection banner is added.
 		assertTrue(home.galleryExt.getImageView(1).getTag() == null);
+
+		// Without a link banner the buyer-protection banner is added, with a dot of its own.
+		HomeApi.serveLinkBanners(false);
+		try {
+			ActivityController<HomeActivity> promotions = Robolectric.buildActivity(HomeActivity.class).setup();
+			AppTestSupport.settle(() -> promotions.get().galleryExt.getImageCount() == 2);
+			promotions.pause().resume();
+			assertEquals(3, promotions.get().galleryExt.getImageCount());
+			assertEquals(3, promotions.get().dotView.getDotCount());
+		} finally {
+			HomeApi.serveLinkBanners(true);
+		}
 	}
 
 	private static boolean current(HomeActivity home, int dot) {
