@@ -2,14 +2,14 @@ package com.alibaba.android.aliexpress;
 
 import android.content.Context;
 
-import com.ali.andlabs.uiwidget.ImageViewExt;
+import com.ali.andlabs.uiwidget.AsyncImageView;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 
 /**
  * A photo wall tile that holds its picture only while it is near the screen: loadImage shows it,
  * releaseImage puts the placeholder back so the bitmap can be dropped.
  */
-final class LazyImageView extends ImageViewExt {
+final class LazyImageView extends AsyncImageView {
 
     final PhotoWallActivity activity;
     final String url;
@@ -19,13 +19,15 @@ final class LazyImageView extends ImageViewExt {
         super(context);
         this.activity = activity;
         this.url = url;
+        // The kept picture's file is named by the view's id, so a tile takes its id from its URL.
+        setId(url.hashCode());
     }
 
     final void loadImage() {
         // Already shown tiles are left alone, so scrolling does not restart their download.
         if (!loaded) {
             loaded = true;
-            AERunTime.sdkRuntime.displayImage(url, this);
+            AERunTime.imageLoader.display(url, this);
         }
     }
 

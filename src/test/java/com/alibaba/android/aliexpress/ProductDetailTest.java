@@ -11,13 +11,17 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.country.StorageUtils;
 import com.alibaba.android.aliexpress.model.ContactInfo;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: product detail and the pages it opens. */
@@ -72,9 +76,17 @@ public class ProductDetailTest {
 		assertEquals(images.getStringArrayExtra("imageUrls")[2], shadowOf(big).getLastLoadedUrl());
 
 		detail.findViewById(R.id.product_detail_photowall).performClick();
-		PhotoWallActivity wall = (PhotoWallActivity) AppTestSupport.followStart(detail);
+		ActivityController<PhotoWallActivity> wallScreen = Robolectric.buildActivity(PhotoWallActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup();
+		PhotoWallActivity wall = wallScreen.get();
 		AppTestSupport.settle(() -> wall.photos != null);
 		assertEquals(3, wall.photos.size());
+		// Each tile keeps its picture in a file while the wall is open; closing the wall drops them.
+		File kept = new File(StorageUtils.getStorageDir(), "images");
+		AppTestSupport.settle(() -> kept.list() != null && kept.list().length == 3);
+		wall.getLeftButton().performClick();
+		wallScreen.pause().stop().destroy();
+		assertEquals(0, kept.list().length);
 
 		detail.findViewById(R.id.product_detail_description).performClick();
 		ProductDescriptionActivity description = (ProductDescriptionActivity) AppTestSupport.followStart(detail);
