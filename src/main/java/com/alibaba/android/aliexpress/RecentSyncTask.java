@@ -40,9 +40,10 @@ final class RecentSyncTask implements Callable {
             @SuppressWarnings("unused")
             ProductService productService = new ProductService();
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < length; i++) {
+            // Saved from the last row up, so the first row stays newest; the ids keep display order.
+            for (int i = length - 1; i >= 0; i--) {
                 String productId = list.get(i).getCategory();
-                sb.append(productId).append(",");
+                sb.insert(0, productId + ",");
                 final String url = ProductService.getProductDetailUrl(productId);
                 // Each entry is saved before the combined query, so entries are written even if
                 // that query later throws.

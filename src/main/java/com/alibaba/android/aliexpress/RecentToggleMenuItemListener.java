@@ -13,8 +13,7 @@ final class RecentToggleMenuItemListener implements OnMenuItemClickListener {
     
     @Override
     public boolean onMenuItemClick(MenuItem arg0) {
-        // Gives the adapter its own current items back, applying setItems to the same list again.
-        activity.adapter.setItems(activity.adapter.getItems());
+        activity.adapter.removeItem(activity.adapter.getSelectedPosition());
         return true;
     }
 

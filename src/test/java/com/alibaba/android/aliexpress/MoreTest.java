@@ -98,6 +98,14 @@ public class MoreTest {
 		}
 	}
 
+	private static String rows(RecentListActivity recent) {
+		StringBuilder ids = new StringBuilder();
+		for (int i = 0; i < recent.adapter.getCount(); i++) {
+			ids.append(((ProductFilter) recent.adapter.getItem(i)).getCategory()).append(' ');
+		}
+		return ids.toString().trim();
+	}
+
 	@Test
 	public void recentProductsListRefreshOpenAndClear() throws Exception {
 		RecentListActivity empty = Robolectric.buildActivity(RecentListActivity.class).setup().get();
@@ -118,6 +126,18 @@ public class MoreTest {
 		assertEquals(3, recent.adapter.getCount());
 		((android.widget.ListView) recent.findViewById(R.id.seListView)).performItemClick(null, 2, 2);
 		assertEquals("1005", shadowOf(recent).getNextStartedActivity().getStringExtra("productId"));
+		// Refresh keeps the order for the next opening; Delete from a row's menu drops only that row.
+		RecentListActivity reopened = Robolectric.buildActivity(RecentListActivity.class).setup().get();
+		AppTestSupport.settle(() -> reopened.adapter.getCount() == 3);
+		assertEquals("1007 1001 1005", rows(reopened));
+		android.widget.ListView list = (android.widget.ListView) reopened.findViewById(R.id.seListView);
+		list.getChildAt(1 - list.getFirstVisiblePosition()).performLongClick();
+		android.widget.ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		menu.performItemClick(null, 1, 1);
+		assertEquals("1007 1005", rows(reopened));
+		RecentListActivity again = Robolectric.buildActivity(RecentListActivity.class).setup().get();
+		AppTestSupport.settle(() -> again.adapter.getCount() > 0);
+		assertEquals("1007 1005", rows(again));
 		recent.getLeftButton().performClick();
 		assertEquals(0, recent.adapter.getCount());
 		assertEquals("No more results", recent.footerView.getTextView().getText().toString());

@@ -56,10 +56,6 @@ public final class ProductListAdapter extends BaseAdapter {
 		super.notifyDataSetChanged();
 	}
 
-	public final ArrayList getItems() {
-		return this.items;
-	}
-
 	public final int getSelectedPosition() {
 		return this.selectedPosition;
 	}
