@@ -14,7 +14,7 @@ final class WishListRefreshClickListener implements View.OnClickListener {
             // again afterwards.
             activity.adapter.clear();
             activity.loadItems(SessionManager.getLoginInfo());
-            activity.bindLoadMore();
+            WishListActivity.showLoadMore(activity);
         }
     }
 

@@ -81,6 +81,7 @@ public class WishListTest {
 
 		list.getRightButton().performClick();
 		AppTestSupport.settle(() -> list.adapter.getCount() == 2);
+		assertEquals("More", list.footerView.getTextView().getText().toString());
 
 		list.adapter.getItemId(1);
 		new WishListFirstItemMenuListener(list).onMenuItemClick(null);
