@@ -19,8 +19,8 @@ final class LazyImageView extends AsyncImageView {
         super(context);
         this.activity = activity;
         this.url = url;
-        // The kept picture's file is named by the view's id, so a tile takes its id from its URL.
-        setId(url.hashCode());
+        // The kept picture's file is named by the view's id, so each tile takes an id of its own.
+        setId(generateViewId());
     }
 
     final void loadImage() {
