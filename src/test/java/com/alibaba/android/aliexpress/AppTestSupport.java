@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.alibaba.android.aliexpress.net.HttpUtil;
 
@@ -71,6 +73,19 @@ public final class AppTestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Taps a single-choice field, then the row of its dialog that shows the entry. */
+	public static void pick(View field, String entry) {
+		field.performClick();
+		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvListItem);
+		for (int i = 0; i < rows.getCount(); i++) {
+			if (entry.equals(rows.getItemAtPosition(i).toString())) {
+				rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + entry);
 	}
 
 	/** The text of every shown TextView (buttons too) under the view, one a line. */

@@ -224,6 +224,10 @@ public class BuyingTest {
 		AppTestSupport.settle(() -> "10".equals(text(shipping, R.id.quantity)));
 		// 2.5 kg is over China Post's free weight
 		assertTrue(((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2)).getText().toString().startsWith("Shipping cost"));
+		// US $33.75 to the United States; Japan is near: no far-country surcharge, shorter delivery.
+		AppTestSupport.pick(shipping.findViewById(R.id.lsvShippingOrders), "Japan");
+		AppTestSupport.settle(() -> "Shipping cost: US $22.50".equals(((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2)).getText().toString()));
+		assertEquals("Delivery time: 15-30 days", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(1)).getText().toString());
 	}
 
 	@Test

@@ -143,17 +143,23 @@ public class SearchTest {
 	@Test
 	public void preferencesNarrowTheNextSearch() {
 		AERunTime.appTag = "a";
+		// Mobile phones among the results for phone, lowest price first.
+		SearchListActivity phones = results(new Intent().putExtra("SearchWord", "phone"));
+		phones.getRightButton().performClick();
+		Intent refinePhones = shadowOf(phones).getNextStartedActivityForResult().intent;
+		SearchPreferenceActivity phonePrefs = Robolectric.buildActivity(SearchPreferenceActivity.class, refinePhones).setup().get();
+		AppTestSupport.pick(phonePrefs.findViewById(R.id.lsvSort), "Price(Lowest)");
+		AppTestSupport.pick(phonePrefs.findViewById(R.id.lsvAllCategories), "Mobile Phones(2)");
+		phonePrefs.getRightButton().performClick();
+		shadowOf(phones).receiveResult(refinePhones, Activity.RESULT_OK, shadowOf(phonePrefs).getResultIntent());
+		AppTestSupport.settle(() -> phones.resultAdapter.getCount() == 2);
+		assertEquals("1002", firstId(phones));
+
 		SearchListActivity list = results(new Intent().putExtra("cId", "-1").putExtra("Title", "All"));
 		list.getRightButton().performClick();
 		Intent refine = shadowOf(list).getNextStartedActivityForResult().intent;
 		SearchPreferenceActivity prefs = Robolectric.buildActivity(SearchPreferenceActivity.class, refine).setup().get();
-		int russia = 0;
-		for (int i = 0; i < prefs.countries.size(); i++) {
-			if ("RU".equals(((com.alibaba.android.aliexpress.model.PairInfo) prefs.countries.get(i)).getKey())) {
-				russia = i + 1;
-			}
-		}
-		prefs.shipToListView.setSelectedIndex(russia);
+		AppTestSupport.pick(prefs.findViewById(R.id.lsvShipTo), "Russian Federation");
 		prefs.minPriceEdit.setText("10");
 		prefs.findViewById(R.id.tbPrefsFreeShipping).performClick();
 		prefs.getRightButton().performClick();
