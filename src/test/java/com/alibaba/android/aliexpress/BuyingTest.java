@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,7 +177,7 @@ public class BuyingTest {
 	}
 
 	@Test
-	public void cardPaymentIsDeclinedUnlessTheGatewayTakesIt() {
+	public void cardPaymentIsDeclinedUnlessTheGatewayTakesIt() throws Exception {
 		String orderId = orderDualSim();
 		PaymentActivity pay = payment(orderId);
 		assertEquals(orderId, text(pay, R.id.tvOrderNo));
@@ -203,6 +205,11 @@ public class BuyingTest {
 		Intent tabs = shadowOf(result).getNextStartedActivity();
 		assertEquals(AliTabActivity.class.getName(), tabs.getComponent().getClassName());
 		assertEquals(3, tabs.getIntExtra("com.alibaba.action.ACTION_TAB_CHANGE", -1));
+		// singleTask hands it to the running tab host, which shows Orders.
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, result.getPackageManager().getActivityInfo(tabs.getComponent(), 0).launchMode);
+		ActivityController<AliTabActivity> host = org.robolectric.Robolectric.buildActivity(AliTabActivity.class).setup();
+		host.newIntent(tabs);
+		assertEquals(3, host.get().getCurrentTab());
 
 		// A paid order is no longer payable.
 		org.robolectric.Robolectric.buildActivity(PaymentActivity.class, new Intent().putExtra("orderId", orderId)).setup();
