@@ -103,7 +103,9 @@ public class ProductDetailTest {
 		Intent shipping = tap(detail, R.id.product_detail_shipping);
 		assertEquals("0.40", shipping.getStringExtra("packageInfo_weight"));
 		assertEquals("phonestore", tap(detail, R.id.product_detail_chat).getStringExtra("ClientId"));
-		assertTrue(tap(detail, R.id.product_detail_feedback).getStringExtra("url").contains("adminSeq=2001&productId=1001"));
+		Intent buyerFeedback = tap(detail, R.id.product_detail_feedback);
+		assertTrue(buyerFeedback.getStringExtra("url").contains("adminSeq=2001&productId=1001"));
+		assertEquals(ImageWebViewActivity.class.getName(), detail.getPackageManager().resolveActivity(buyerFeedback, 0).activityInfo.name);
 		assertEquals(PPSKUSKUActivity.class.getName(), tap(detail, R.id.product_detail_buy).getComponent().getClassName());
 		// Signed out, the wish list button asks for sign-in first.
 		assertEquals(SignInActivity.class.getName(), tap(detail, R.id.product_detail_wishlist).getComponent().getClassName());
