@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceActivity;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
@@ -69,10 +71,14 @@ public class MoreTest {
 		assertEquals("This information can't be shown.", ShadowToast.getTextOfLatestToast());
 		assertTrue(info.isFinishing());
 
-		PreferenceActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-		assertEquals(AboutActivity.class.getName(),
-				settings.getPreferenceScreen().getPreference(0).getIntent().getComponent().getClassName());
-		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		// The phone's settings entry for the app opens Settings; its About row opens About.
+		Intent entry = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(more.getPackageName());
+		assertEquals(SettingActivity.class.getName(),
+				more.getPackageManager().resolveActivity(entry, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+		PreferenceActivity settings = Robolectric.buildActivity(SettingActivity.class, entry).setup().get();
+		ListView rows = settings.getListView();
+		rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+		AboutActivity about = (AboutActivity) AppTestSupport.followStart(settings);
 		about.getLeftButton().performClick();
 		assertTrue(about.isFinishing());
 		ImageWebViewActivity web = Robolectric.buildActivity(ImageWebViewActivity.class,
