@@ -62,6 +62,7 @@ public class AddressListActivity extends CommonAuthActivity {
 		// request.
 		String accessToken = accountInfo.getAccessToken();
 		runTask(new AddressListCallable(this, accessToken), new AddressListLoadCallback(this), new AddressListErrorCallback(this), true);
+		trackSession();
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,7 +60,10 @@ public class AddressTest {
 		return list;
 	}
 
-	/** Opens the form from the list, fills it, saves it and hands the result back to the list. */
+	/**
+	 * Fills the form opened from the list, saves it and hands the result back to the list, which
+	 * was paused behind the form and resumes, as on a phone.
+	 */
 	static void save(AddressListActivity list, AddressAddActivity form, Intent request, String street) {
 		((EditText) form.findViewById(R.id.edit_address_contact_name)).setText("Ann Lee");
 		form.countrySpinner.setSelection(index(CountryRegions.getCountries(), "US"));
@@ -74,7 +78,10 @@ public class AddressTest {
 		form.mobileEdit.setText("5550101");
 		form.findViewById(R.id.btn_address_add).performClick();
 		AppTestSupport.settle(form::isFinishing);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(list);
 		shadowOf(list).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(list);
+		idle();
 	}
 
 	static View footer(ListView view) {
@@ -108,6 +115,7 @@ public class AddressTest {
 		assertEquals(View.VISIBLE, form.contactAlertIcon.getVisibility());
 		assertEquals(form.getString(R.string.po_address_alert_contact_not_null), ShadowToast.getTextOfLatestToast());
 		save(list, form, request[0], "1 Main St");
+		assertEquals(1, list.adapter.getCount());
 		footer(view).performClick();
 		save(list, follow(list, request), request[0], "2 Oak St");
 		assertEquals(2, list.adapter.getCount());
