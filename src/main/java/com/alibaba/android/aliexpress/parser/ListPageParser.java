@@ -3,6 +3,8 @@ package com.alibaba.android.aliexpress.parser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.alibaba.android.aliexpress.country.CountryEntry;
+import com.alibaba.android.aliexpress.country.CountryRegions;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.Address;
 import com.alibaba.android.aliexpress.model.ListPage2;
@@ -12,7 +14,8 @@ import java.util.List;
 
 /**
  * Reads the account's mailing addresses, the default first. Each address carries the fields of
- * the add and edit calls; the telephone is kept joined as country-area-number. The page number
+ * the add and edit calls and its country's name as district ("unknown" for an unknown code); the
+ * telephone is kept joined as country-area-number. The page number
  * holds how many more addresses the account may add, the page size how many it has.
  */
 public final class ListPageParser extends BaseResultParser {
@@ -55,6 +58,12 @@ public final class ListPageParser extends BaseResultParser {
 		a.setCityCode(o.optString("faxArea", null));
 		a.setDistrictCode(o.optString("faxNumber", null));
 		a.setAddressLine1(a.getCountryCode() + "-" + a.getPostalCode() + "-" + a.getCountryName());
+		a.setDistrict("unknown");
+		for (Object item : CountryRegions.getCountries()) {
+			if (((CountryEntry) item).code.equals(a.getCity())) {
+				a.setDistrict(((CountryEntry) item).name);
+			}
+		}
 		return a;
 	}
 }
