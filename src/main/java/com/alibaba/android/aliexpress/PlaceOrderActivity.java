@@ -379,7 +379,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
      * The cost is shown as its raw string here; updateTotals parses it, and a parse failure blocks
      * ordering.
      */
-    private void updateShippingMethod(ContactInfo shippingMethodItem) {
+    final void updateShippingMethod(ContactInfo shippingMethodItem) {
 
         if (shippingMethodItem == null) {
             shippingMethod = null;

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Works out the checkout's prices and totals again on every change of the quantity.
+ * Clears the chosen shipping method, whose cost was quoted for the old quantity, and works out the
+ * checkout's prices and totals again on every change of the quantity.
  */
 final class QuantityTextWatcher implements TextWatcher {
 
@@ -15,7 +16,7 @@ final class QuantityTextWatcher implements TextWatcher {
     }
 
     public final void afterTextChanged(Editable s) {
-        activity.updateTotals();
+        activity.updateShippingMethod(null);
     }
 
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
