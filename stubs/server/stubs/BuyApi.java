@@ -135,9 +135,9 @@ public final class BuyApi {
 
 	/**
 	 * Places one order: the product's price for the quantity (its SKU's when skuAttr is given,
-	 * else the lowest price of the option named by standard, within its minimum order and the
-	 * stock), the chosen company's freight to the address's country, less a coupon when one is
-	 * given and the order reaches its minimum.
+	 * else the lowest price, less its discount, of the option named by standard, within its
+	 * minimum order and the stock), the chosen company's freight to the address's country, less a
+	 * coupon when one is given and the order reaches its minimum.
 	 */
 	static StubServer.Response placeOrder(StubServer.Request request) throws Exception {
 		String token = request.param("access_token");
@@ -190,7 +190,7 @@ public final class BuyApi {
 			if (quantity > product.stock) {
 				return fail("400", "Only " + product.stock + " " + product.units + " are in stock.");
 			}
-			price = option.minPrice;
+			price = option.minPrice * (100 - option.discount) / 100;
 			name = product.subject + " (" + option.description + ")";
 		}
 		price = Math.round(price * 100) / 100.0;

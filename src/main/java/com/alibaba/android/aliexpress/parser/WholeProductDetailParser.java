@@ -3,11 +3,13 @@ package com.alibaba.android.aliexpress.parser;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.ali.andlabs.media.PriceFormatter;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.AttributeValue;
 import com.alibaba.android.aliexpress.model.MenuItem2;
 import com.alibaba.android.aliexpress.model.NavigationNode;
 import com.alibaba.android.aliexpress.model.SearchResult;
+import com.alibaba.android.aliexpress.model.ThumbnailInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +21,8 @@ import java.util.Iterator;
  * the pieces per lot and currency "true" for a product sold by the lot; suggestions the image
  * URLs, items one NavigationNode per price option (iconUrl and name its lowest and highest price,
  * title its discount in percent or null, description its text, status and level its minimum
- * and maximum order); pageNo the product type (2 when priced per SKU) and recentItems its SKU
+ * and maximum order, and with a discount one price tier, for any quantity, at the lowest price
+ * less the discount); pageNo the product type (2 when priced per SKU) and recentItems its SKU
  * attributes (MenuItem2: label the name, level the attribute id, children the AttributeValues);
  * attributes the item specifics, extras the package size, summary the seller's chat id under
  * "clientId", and adminSeq the seller.
@@ -63,6 +66,13 @@ public final class WholeProductDetailParser extends BaseResultParser {
 			option.setDescription(o.optString("description", null));
 			option.setStatus(o.optInt("minOrder", 1));
 			option.setLevel(o.optInt("maxOrder"));
+			if (option.getTitle() != null) {
+				ThumbnailInfo tier = new ThumbnailInfo(product);
+				tier.setHeight(Integer.MAX_VALUE);
+				tier.setLabel(PriceFormatter.formatPrice(PriceFormatter.parsePrice(option.getIconUrl())
+						* ((100 - PriceFormatter.parsePrice(option.getTitle())) / 100)));
+				option.getItems().add(tier);
+			}
 			options.add(option);
 		}
 		product.setItems(options);
