@@ -83,6 +83,17 @@ public class BuyingTest {
 		return dialog;
 	}
 
+	/** Picks the shipping method at position from the checkout's method list. */
+	static void chooseMethod(PlaceOrderActivity order, int position) {
+		order.findViewById(R.id.layout_po_shipping_method).performClick();
+		Intent request = shadowOf(order).peekNextStartedActivity();
+		ShippingMethodActivity methods = (ShippingMethodActivity) AppTestSupport.followStart(order);
+		AppTestSupport.settle(() -> methods.shippingAdapter != null);
+		((ListView) methods.findViewById(R.id.listView)).performItemClick(null, position, position);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		shadowOf(order).receiveResult(request, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+	}
+
 	@Test
 	public void choosesSkuShipsWithCouponAndPlacesTheOrder() {
 		ProductDetailActivity detail = ProductDetailTest.open("1001");
@@ -97,6 +108,9 @@ public class BuyingTest {
 		pick(sku, 1, 0);
 		AppTestSupport.settle(() -> "(Stock: 20 pieces)".equals(text(sku, R.id.tv_ppsku_stock)));
 		assertEquals("White, 4 GB", text(sku, R.id.tv_selected_skus));
+		// From 10 pieces 5 % off 55.30 = 52.535, rounded half up to 52.54
+		sku.quantityEdit.setText("12");
+		assertEquals("US $630.48\n(US $52.54/piece)", text(sku, R.id.tv_ppsku_subTotalValue));
 		sku.quantityEdit.setText("2");
 		assertEquals("US $110.60\n(US $55.30/piece)", text(sku, R.id.tv_ppsku_subTotalValue));
 		sku.findViewById(R.id.btnNext).performClick();
@@ -104,20 +118,23 @@ public class BuyingTest {
 		PlaceOrderActivity order = (PlaceOrderActivity) AppTestSupport.followStart(sku);
 		AppTestSupport.settle(() -> order.addressItem != null);
 		assertEquals("Ann Lee", text(order, R.id.txt_po_shipto_name));
+		assertEquals("United States", text(order, R.id.txt_po_shipto_country));
 		assertEquals("US $110.60", text(order, R.id.txt_po_subtotal_value));
 		order.findViewById(R.id.btn_po_place_order).performClick();
 		assertEquals(order.getString(R.string.po_validate_shippingMethod_null), ShadowToast.getTextOfLatestToast());
 
-		order.findViewById(R.id.layout_po_shipping_method).performClick();
-		Intent request = shadowOf(order).peekNextStartedActivity();
-		ShippingMethodActivity methods = (ShippingMethodActivity) AppTestSupport.followStart(order);
-		AppTestSupport.settle(() -> methods.shippingAdapter != null);
-		((ListView) methods.findViewById(R.id.listView)).performItemClick(null, 1, 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-		shadowOf(order).receiveResult(request, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+		chooseMethod(order, 1);
 		// EMS to the US: (12 + 18 x 0.8 kg) x 1.5
 		assertEquals("US $39.60", text(order, R.id.txt_po_shipping_cost_total_value));
 		assertEquals("US $150.20", text(order, R.id.txt_po_total_value));
+
+		// The quote was for 2 pieces: another quantity needs the method chosen again.
+		order.quantityEdit.setText("12");
+		assertEquals("US $630.48", text(order, R.id.txt_po_subtotal_value));
+		assertEquals("US $0.00", text(order, R.id.txt_po_shipping_cost_total_value));
+		chooseMethod(order, 1);
+		// 630.48 and EMS (12 + 18 x 4.8 kg) x 1.5 = 147.60
+		assertEquals("US $778.08", text(order, R.id.txt_po_total_value));
 
 		couponDialog(order, "NOPE");
 		AppTestSupport.settle(() -> order.couponInvalid);
@@ -125,7 +142,7 @@ public class BuyingTest {
 		assertEquals(order.getString(R.string.po_validate_coupon_result_not_valid), ShadowToast.getTextOfLatestToast());
 		couponDialog(order, "SAVE5");
 		AppTestSupport.settle(() -> order.orderEnabled);
-		assertEquals("US $145.20", text(order, R.id.txt_po_total_value));
+		assertEquals("US $773.08", text(order, R.id.txt_po_total_value));
 
 		order.findViewById(R.id.btn_po_place_order).performClick();
 		AppTestSupport.settle(order::isFinishing);
@@ -133,30 +150,29 @@ public class BuyingTest {
 		OrderApi.Order placed = OrderApi.find(member, orderId);
 		assertEquals(OrderApi.PAYMENT_REQUIRED, placed.status);
 		assertEquals("EMS", placed.logisticsType);
-		assertEquals(2, placed.quantity());
+		assertEquals(12, placed.quantity());
+		// charged as the checkout showed it before the coupon
+		assertEquals(778.08, placed.amount(), 0.001);
 	}
 
-	/** Places an order of the dual SIM phone through the simple option form and the checkout. */
-	static String orderDualSim() {
-		ProductDetailActivity detail = ProductDetailTest.open("1002");
+	/** Places an order of the phone case through the simple option form and the checkout. */
+	static String orderPhoneCase() {
+		ProductDetailActivity detail = ProductDetailTest.open("1003");
+		// 40 % off 1.90 - 2.50
+		assertEquals("US $1.14 - 1.50 / piece", text(detail, R.id.product_detail_price));
 		detail.findViewById(R.id.product_detail_buy).performClick();
 		PPSKUActivity option = (PPSKUActivity) AppTestSupport.followStart(detail);
 		option.quantityEdit.setText("x");
 		option.findViewById(R.id.btnNext).performClick();
 		assertEquals(option.getString(R.string.ppsku_quantiy_not_correct), ShadowToast.getTextOfLatestToast());
-		option.quantityEdit.setText("3");
-		assertEquals("US $165.00  (US $55.00/piece)", text(option, R.id.tv_ppsku_subTotalValue));
+		option.quantityEdit.setText("5");
+		assertEquals("US $5.70  (US $1.14/piece)", text(option, R.id.tv_ppsku_subTotalValue));
 		option.findViewById(R.id.btnNext).performClick();
 		PlaceOrderActivity order = (PlaceOrderActivity) AppTestSupport.followStart(option);
 		AppTestSupport.settle(() -> order.addressItem != null);
-		order.findViewById(R.id.layout_po_shipping_method).performClick();
-		Intent request = shadowOf(order).peekNextStartedActivity();
-		ShippingMethodActivity methods = (ShippingMethodActivity) AppTestSupport.followStart(order);
-		AppTestSupport.settle(() -> methods.shippingAdapter != null);
-		((ListView) methods.findViewById(R.id.listView)).performItemClick(null, 0, 0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-		shadowOf(order).receiveResult(request, Activity.RESULT_OK, shadowOf(methods).getResultIntent());
+		chooseMethod(order, 0);
 		AppTestSupport.settle(() -> order.orderEnabled);
+		assertEquals("US $5.70", text(order, R.id.txt_po_total_value));
 		order.findViewById(R.id.btn_po_place_order).performClick();
 		AppTestSupport.settle(order::isFinishing);
 		return shadowOf(order).getNextStartedActivity().getStringExtra("orderId");
@@ -176,11 +192,11 @@ public class BuyingTest {
 
 	@Test
 	public void cardPaymentIsDeclinedUnlessTheGatewayTakesIt() {
-		String orderId = orderDualSim();
+		String orderId = orderPhoneCase();
 		PaymentActivity pay = payment(orderId);
 		assertEquals(orderId, text(pay, R.id.tvOrderNo));
-		// 3 x 55.00 and China Post, free under 2 kg
-		assertEquals("USD $165.00", text(pay, R.id.textViewOrderAmount));
+		// 5 x 1.14 and China Post, free under 2 kg
+		assertEquals("USD $5.70", text(pay, R.id.textViewOrderAmount));
 
 		pay.cardNumberEdit.setText("4111111111111112");
 		pay.findViewById(R.id.payBtn).performClick();
