@@ -190,7 +190,8 @@ public final class BuyApi {
 			if (quantity > product.stock) {
 				return fail("400", "Only " + product.stock + " " + product.units + " are in stock.");
 			}
-			price = option.minPrice * (100 - option.discount) / 100;
+			// In float, as the app shows it: 8.50 less 35% is 5.52 there, not 5.525 rounded up.
+			price = (float) option.minPrice * ((100 - option.discount) / 100f);
 			name = product.subject + " (" + option.description + ")";
 		}
 		price = Math.round(price * 100) / 100.0;
