@@ -94,7 +94,7 @@ public class AccountTest {
 		assertEquals(email, SessionManager.getLoginInfo().getEmail());
 		assertTrue(ServiceRegistry.flagHolder.isFlagSet());
 		signIn.logout();
-		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.flagHolder.isFlagSet());
+		assertFalse(SessionManager.isLoggedIn());
 	}
 
 	@Test

@@ -148,6 +148,19 @@ public class MessageTest {
 	}
 
 	@Test
+	public void logoutSignsTheClientOutOfTheMessageServer() throws Exception {
+		LoginData a = member();
+		startService(a);
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		shadowOf(more).clickMenuItem(R.id.menuLogout);
+		assertEquals(TradeManagerService.class.getName(), shadowOf(more).getNextStoppedService().getComponent().getClassName());
+		stopService();
+		running = null;
+		assertEquals(403, ServiceRegistry.chatService.getChatStatus(a.userInfo.getMessage()).getStatus());
+		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.flagHolder.isFlagSet());
+	}
+
+	@Test
 	public void orderMessagesAreListedSentAndChecked() throws Exception {
 		String member = WishListTest.signIn();
 		OrderApi.Order order = OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,

@@ -30,11 +30,14 @@ public final class SessionManager {
 		return loginInfo != null && loginInfo.getAccessToken() != null;
 	}
 
+	/**
+	 * Signed out of the shop only: the trade session stays for TradeManagerService, whose
+	 * onDestroy signs it out of the message server and clears it.
+	 */
 	public static void clearSession() {
 		AERunTime runTime = AERunTime.getInstance();
 		if (runTime != null) {
 			runTime.setUserInfo(null);
-			runTime.setTradeSession(null);
 		}
 	}
 
