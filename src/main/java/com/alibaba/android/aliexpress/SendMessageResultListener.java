@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
@@ -36,6 +37,8 @@ final class SendMessageResultListener implements DownloadListener {
             this.activity.adapter.notifyDataSetChanged();
             this.activity.messageEdit.getText().clear();
             OrderMessageActivity.closeInput(activity);
+            // Tells the order detail to reload its message count.
+            this.activity.setResult(OrderMessageActivity.RESULT_OK, new Intent().putExtra("ResultMEssageDirty", true));
             ToastHelper.show(activity, R.string.oder_message_msg_sent);
         } else {
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,6 +101,21 @@ public class OrderTest {
 		tracking.getRightButton().performClick();
 		ClipboardManager clipboard = (ClipboardManager) tracking.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(tracking.trackingNumber, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void sentMessagesCountOnTheOrder() {
+		OrderDetailActivity detail = detail(list(home(), R.id.layoutPaymentRequired, 1), false);
+		assertEquals("0", text(detail, R.id.order_detail_text_messages_quantity));
+		detail.findViewById(R.id.order_detail_messages).performClick();
+		Intent request = shadowOf(detail).peekNextStartedActivity();
+		OrderMessageActivity messages = (OrderMessageActivity) AppTestSupport.followStart(detail);
+		AppTestSupport.settle(() -> messages.adapter != null);
+		messages.messageEdit.setText("Is it in stock?");
+		messages.findViewById(R.id.btnOrderMessageSend).performClick();
+		AppTestSupport.settle(() -> messages.messageEdit.length() == 0);
+		shadowOf(detail).receiveResult(request, shadowOf(messages).getResultCode(), shadowOf(messages).getResultIntent());
+		AppTestSupport.settle(() -> "1".equals(text(detail, R.id.order_detail_text_messages_quantity)));
 	}
 
 	@Test
