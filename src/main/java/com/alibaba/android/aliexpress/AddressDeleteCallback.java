@@ -15,6 +15,8 @@ final class AddressDeleteCallback implements DownloadListener {
             // Removes the position captured when the delete started, so the list must not shift
             // before this result arrives.
             activity.adapter.removeItem(position);
+            // The page number holds how many more addresses the account may add.
+            activity.needsDefaultCheck = pagination.getPageNo() > 0;
         }
     }
 

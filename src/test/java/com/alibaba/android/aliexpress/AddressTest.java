@@ -177,6 +177,11 @@ public class AddressTest {
 		footer((ListView) list.findViewById(R.id.list_po_address_list)).performClick();
 		assertEquals(list.getString(R.string.po_address_exceed_limitation), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(list).getNextStartedActivity());
+		list.selectedPosition = 0;
+		list.onContextItemSelected(new RoboMenuItem(R.id.menu_po_address_delete));
+		idle();
+		footer((ListView) list.findViewById(R.id.list_po_address_list)).performClick();
+		assertEquals(AddressAddActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
