@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.alibaba.android.aliexpress.country.CountryEntry;
 import com.alibaba.android.aliexpress.country.CountryRegions;
+import com.alibaba.android.aliexpress.model.Address;
 
 import java.util.List;
 
@@ -39,6 +40,16 @@ final class AddressCountrySelectedListener implements AdapterView.OnItemSelected
 			final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( activity, 17367048, regions );
 			arrayAdapter.setDropDownViewResource( 17367049 );
 			activity.provinceSpinner.setAdapter( arrayAdapter );
+			// The new list starts at "Please select"; an edited address of this country gets its
+			// saved province back.
+			final Address item = (Address) activity.getIntent().getSerializableExtra( "addressItem" );
+			for ( int i = 0; item != null && country.code.equals( item.getCity() ) && i < regions.size(); i++ )
+			{
+				if ( ( (CountryEntry) regions.get( i ) ).code.equals( item.getProvince() ) )
+				{
+					activity.provinceSpinner.setSelection( i );
+				}
+			}
 		}
 		else
 		{

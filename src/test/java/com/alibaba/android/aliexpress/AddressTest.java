@@ -116,7 +116,10 @@ public class AddressTest {
 		view.performItemClick(null, 1, 1);
 		form = follow(list, request);
 		assertEquals("1 Main St", form.street1Edit.getText().toString());
-		save(list, form, request[0], "1 Elm St");
+		form.street1Edit.setText("1 Elm St");
+		form.findViewById(R.id.btn_address_add).performClick();
+		AppTestSupport.settle(form::isFinishing);
+		shadowOf(list).receiveResult(request[0], shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 		assertEquals("1 Elm St", ((Address) list.adapter.getItem(1)).getFirstName());
 
 		list = list(Integer.MIN_VALUE);
