@@ -22,6 +22,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class AccountApi {
 
+	/** How long an access token lasts; the sign-in answer reports it. */
+	static final long TOKEN_LIFETIME = 3600L * 1000L;
+
 	/** How many addresses one member may keep. */
 	static final int ADDRESS_LIMIT = 5;
 
@@ -37,6 +40,7 @@ public final class AccountApi {
 		String countryCode;
 		String accessToken;
 		String refreshToken;
+		long tokenExpires;
 		final Map<String, String> partners = new TreeMap<>();
 		final List<JSONObject> addresses = new ArrayList<>();
 	}
@@ -103,7 +107,7 @@ public final class AccountApi {
 
 	private static Member byToken(String token) {
 		for (Member member : MEMBERS.values()) {
-			if (token != null && token.equals(member.accessToken)) {
+			if (token != null && token.equals(member.accessToken) && System.currentTimeMillis() < member.tokenExpires) {
 				return member;
 			}
 		}
@@ -114,10 +118,11 @@ public final class AccountApi {
 	private static StubServer.Response signedIn(Member member, JSONObject answer) throws Exception {
 		member.accessToken = UUID.randomUUID().toString();
 		member.refreshToken = UUID.randomUUID().toString();
+		member.tokenExpires = System.currentTimeMillis() + TOKEN_LIFETIME;
 		answer.put("memberSeq", member.seq).put("loginId", member.email).put("email", member.email)
 				.put("firstName", member.firstName).put("lastName", member.lastName).put("isAdmin", "false")
 				.put("accessToken", member.accessToken).put("refreshToken", member.refreshToken)
-				.put("accessTokenTimeout", 3600L * 1000L)
+				.put("accessTokenTimeout", TOKEN_LIFETIME)
 				.put("timestamp", new java.text.SimpleDateFormat("yyyyMMddHHmmssSSSZ", java.util.Locale.US).format(new java.util.Date()));
 		return StubServer.Response.json(answer);
 	}

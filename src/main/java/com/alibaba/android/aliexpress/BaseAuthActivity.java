@@ -40,6 +40,13 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 
 	protected abstract Object currentSession();
 
+	/**
+	 * Hands the current session to onAuthenticated.
+	 */
+	protected void authenticate() {
+		onAuthenticated(currentSession());
+	}
+
 	protected void onActivityResult(int i, int j, Intent datas) {
 
 		// 10001 is the sign-in request code. 0 is RESULT_CANCELED and -1 is RESULT_OK; other codes
@@ -64,7 +71,7 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 			startActivity(intent);
 		} else if (loginSucceeded) {
 			if (isLoggedIn()) {
-				onAuthenticated(currentSession());
+				authenticate();
 				// Cleared only once the login is visible; otherwise the next resume tries again.
 				loginSucceeded = false;
 			}
@@ -73,13 +80,13 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 				int i = currentSessionId();
 				// After trackSession, onAuthenticated repeats only if the user id has changed.
 				if (trackedSessionId != i) {
-					onAuthenticated(currentSession());
+					authenticate();
 				}
 			} else {
 				launchSignIn();
 			}
 		} else if (isLoggedIn()) {
-			onAuthenticated(currentSession());
+			authenticate();
 		} else {
 			launchSignIn();
 		}

@@ -1,6 +1,12 @@
 package com.alibaba.android.aliexpress;
 
+import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.error.AppException;
+import com.alibaba.android.aliexpress.model.LoginInfo;
+import com.alibaba.android.aliexpress.model.MessageRecord;
+
+import java.util.concurrent.Callable;
 
 /**
  * Auth rules tied to the normal account session.
@@ -33,6 +39,35 @@ public abstract class CommonAuthActivity extends BaseAuthActivity {
 	@Override
 	protected final Object currentSession() {
 		return ServiceRegistry.sessionManager.getLoginInfo();
+	}
+
+	/**
+	 * An expired access token is first renewed in the background with the refresh token; a
+	 * refused renewal ends the session and asks for sign-in.
+	 */
+	@Override
+	protected final void authenticate() {
+		if (!ServiceRegistry.sessionManager.isExpired()) {
+			super.authenticate();
+			return;
+		}
+		final LoginInfo loginInfo = ServiceRegistry.sessionManager.getLoginInfo();
+		runTask(new Callable() {
+			public Object call() throws AppException {
+				return ServiceRegistry.commerceService.queryItemByIndex(loginInfo.getRefreshToken(), loginInfo.getMemberSeq());
+			}
+		}, new DownloadListener() {
+			public void onResult(Object result) {
+				MessageRecord renewed = (MessageRecord) result;
+				if (renewed.isSuccess2()) {
+					renewed.writeTo(loginInfo);
+					onAuthenticated(loginInfo);
+				} else {
+					ServiceRegistry.sessionManager.clearSession();
+					launchSignIn();
+				}
+			}
+		}, new ActivityErrorCallback(this));
 	}
 
 }

@@ -17,7 +17,7 @@ final class OrderHomeRefreshClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// Refresh is ignored while logged out, so getLoginInfo is only read when a session exists.
 		if (ServiceRegistry.sessionManager.isLoggedIn()) {
-			activity.loadCounts(ServiceRegistry.sessionManager.getLoginInfo());
+			activity.authenticate();
 		}
 	}
 

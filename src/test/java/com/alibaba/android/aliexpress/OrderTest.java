@@ -1,6 +1,8 @@
 package com.alibaba.android.aliexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
+import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import stubs.AccountApi;
 import stubs.OrderApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +121,28 @@ public class OrderTest {
 		AppTestSupport.settle(() -> messages.messageEdit.length() == 0);
 		shadowOf(detail).receiveResult(request, shadowOf(messages).getResultCode(), shadowOf(messages).getResultIntent());
 		AppTestSupport.settle(() -> "1".equals(text(detail, R.id.order_detail_text_messages_quantity)));
+	}
+
+	@Test
+	public void refreshRenewsAnExpiredTokenOrAsksForSignIn() throws Exception {
+		OrderHomeActivity home = home();
+		LoginInfo session = SessionManager.getLoginInfo();
+		String token = session.getAccessToken();
+		session.setAuthorizedTimeLocal(session.getAuthorizedTimeLocal() - session.getAccessTokenTimeOut());
+		OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,
+				Arrays.asList(new OrderApi.Line("1005", "Summer dress", 2, 12.0)));
+		home.getRightButton().performClick();
+		AppTestSupport.settle(() -> "2".equals(text(home, R.id.tvPaymentRequiredCount)));
+		assertNotEquals(token, session.getAccessToken());
+		assertEquals(member, AccountApi.memberFor(session.getAccessToken()));
+
+		// Signed in on another phone, which takes the refresh token this one holds.
+		ServiceRegistry.commerceService.queryItemByCode(member, "secret1");
+		session.setAuthorizedTimeLocal(session.getAuthorizedTimeLocal() - session.getAccessTokenTimeOut());
+		home.getRightButton().performClick();
+		AppTestSupport.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
+		assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(SessionManager.isLoggedIn());
 	}
 
 	@Test

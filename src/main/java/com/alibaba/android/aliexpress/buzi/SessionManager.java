@@ -42,6 +42,14 @@ public final class SessionManager {
 	}
 
 	/**
+	 * The access token has expired once its lifetime has passed since the local sign-in time.
+	 */
+	public static boolean isExpired() {
+		LoginInfo loginInfo = getLoginInfo();
+		return System.currentTimeMillis() - loginInfo.getAuthorizedTimeLocal() >= loginInfo.getAccessTokenTimeOut();
+	}
+
+	/**
 	 * The access token identifies the session; null when signed out.
 	 */
 	public final String getSessionId() {
