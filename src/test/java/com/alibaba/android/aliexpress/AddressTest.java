@@ -124,7 +124,10 @@ public class AddressTest {
 		view.performItemClick(null, 1, 1);
 		form = follow(list, request);
 		assertEquals("1 Main St", form.street1Edit.getText().toString());
-		save(list, form, request[0], "1 Elm St");
+		form.street1Edit.setText("1 Elm St");
+		form.findViewById(R.id.btn_address_add).performClick();
+		AppTestSupport.settle(form::isFinishing);
+		shadowOf(list).receiveResult(request[0], shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 		assertEquals("1 Elm St", ((Address) list.adapter.getItem(1)).getFirstName());
 
 		list = list(Integer.MIN_VALUE);
@@ -185,6 +188,11 @@ public class AddressTest {
 		footer((ListView) list.findViewById(R.id.list_po_address_list)).performClick();
 		assertEquals(list.getString(R.string.po_address_exceed_limitation), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(list).getNextStartedActivity());
+		list.selectedPosition = 0;
+		list.onContextItemSelected(new RoboMenuItem(R.id.menu_po_address_delete));
+		idle();
+		footer((ListView) list.findViewById(R.id.list_po_address_list)).performClick();
+		assertEquals(AddressAddActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

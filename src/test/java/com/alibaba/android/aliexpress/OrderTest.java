@@ -1,17 +1,22 @@
 package com.alibaba.android.aliexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
+import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import stubs.AccountApi;
 import stubs.OrderApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,43 @@ public class OrderTest {
 		tracking.getRightButton().performClick();
 		ClipboardManager clipboard = (ClipboardManager) tracking.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(tracking.trackingNumber, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void sentMessagesCountOnTheOrder() {
+		OrderDetailActivity detail = detail(list(home(), R.id.layoutPaymentRequired, 1), false);
+		assertEquals("0", text(detail, R.id.order_detail_text_messages_quantity));
+		detail.findViewById(R.id.order_detail_messages).performClick();
+		Intent request = shadowOf(detail).peekNextStartedActivity();
+		OrderMessageActivity messages = (OrderMessageActivity) AppTestSupport.followStart(detail);
+		AppTestSupport.settle(() -> messages.adapter != null);
+		messages.messageEdit.setText("Is it in stock?");
+		messages.findViewById(R.id.btnOrderMessageSend).performClick();
+		AppTestSupport.settle(() -> messages.messageEdit.length() == 0);
+		shadowOf(detail).receiveResult(request, shadowOf(messages).getResultCode(), shadowOf(messages).getResultIntent());
+		AppTestSupport.settle(() -> "1".equals(text(detail, R.id.order_detail_text_messages_quantity)));
+	}
+
+	@Test
+	public void refreshRenewsAnExpiredTokenOrAsksForSignIn() throws Exception {
+		OrderHomeActivity home = home();
+		LoginInfo session = SessionManager.getLoginInfo();
+		String token = session.getAccessToken();
+		session.setAuthorizedTimeLocal(session.getAuthorizedTimeLocal() - session.getAccessTokenTimeOut());
+		OrderApi.place(member, "Ann Lee", "1 Main St", "EMS", 0,
+				Arrays.asList(new OrderApi.Line("1005", "Summer dress", 2, 12.0)));
+		home.getRightButton().performClick();
+		AppTestSupport.settle(() -> "2".equals(text(home, R.id.tvPaymentRequiredCount)));
+		assertNotEquals(token, session.getAccessToken());
+		assertEquals(member, AccountApi.memberFor(session.getAccessToken()));
+
+		// Signed in on another phone, which takes the refresh token this one holds.
+		ServiceRegistry.commerceService.queryItemByCode(member, "secret1");
+		session.setAuthorizedTimeLocal(session.getAuthorizedTimeLocal() - session.getAccessTokenTimeOut());
+		home.getRightButton().performClick();
+		AppTestSupport.settle(() -> shadowOf(home).peekNextStartedActivity() != null);
+		assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(SessionManager.isLoggedIn());
 	}
 
 	@Test

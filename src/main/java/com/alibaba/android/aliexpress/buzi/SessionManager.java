@@ -30,12 +30,23 @@ public final class SessionManager {
 		return loginInfo != null && loginInfo.getAccessToken() != null;
 	}
 
+	/**
+	 * Signed out of the shop only: the trade session stays for TradeManagerService, whose
+	 * onDestroy signs it out of the message server and clears it.
+	 */
 	public static void clearSession() {
 		AERunTime runTime = AERunTime.getInstance();
 		if (runTime != null) {
 			runTime.setUserInfo(null);
-			runTime.setTradeSession(null);
 		}
+	}
+
+	/**
+	 * The access token has expired once its lifetime has passed since the local sign-in time.
+	 */
+	public static boolean isExpired() {
+		LoginInfo loginInfo = getLoginInfo();
+		return System.currentTimeMillis() - loginInfo.getAuthorizedTimeLocal() >= loginInfo.getAccessTokenTimeOut();
 	}
 
 	/**
