@@ -199,10 +199,7 @@ public final class HttpUtil {
                     final List postData = new ArrayList();
                     // With no data the POST carries a null entity, which means no body is sent.
                     if(data != null) {
-                    	// Both calls append every map entry, so each key=value pair appears twice
-                    	// in the form body.
                     	postData.addAll(toPairs(data));
-                    	addPairs(data, postData);
                     	entity = new UrlEncodedFormEntity(postData, "UTF-8");
                     }
                     ((HttpPost) request).setEntity(entity);
