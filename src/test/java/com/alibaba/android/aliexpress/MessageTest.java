@@ -21,6 +21,7 @@ import com.alibaba.android.aliexpress.buzi.SessionManager;
 import com.alibaba.android.aliexpress.buzi.service.MessageType;
 import com.alibaba.android.aliexpress.model.ItemPage;
 import com.alibaba.android.aliexpress.model.TradeManagerMessage;
+import com.alibaba.android.aliexpress.net.HttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.OrderApi;
+import stubs.StubServer;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -196,5 +199,14 @@ public class MessageTest {
 		OrderMessageActivity other = Robolectric.buildActivity(OrderMessageActivity.class, open).setup().get();
 		AppTestSupport.settle(() -> WishListTest.text(R.string.error_result_isnull).equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(other.adapter);
+	}
+
+	/** The message poll goes out as a GET, and a posted form carries each field once. */
+	@Test
+	public void pollsWithGetAndPostsEachFieldOnce() throws Exception {
+		StubServer.route("/echo", request -> StubServer.Response.text(200, "text/plain",
+				request.method + " " + request.bodyText()));
+		assertEquals("GET \n", HttpUtil.doGetSimple("http://atmserver2.alibaba.com/echo", "UTF-8"));
+		assertEquals("POST msgBody=Hi\n", HttpUtil.doPost("http://atmserver2.alibaba.com/echo", Map.of("msgBody", "Hi"), "utf-8"));
 	}
 }

@@ -15,7 +15,6 @@ import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
@@ -111,13 +110,15 @@ public final class HttpUtil {
 
                 String tag = "send url:" + url;
 
-                HttpEntityEnclosingRequestBase request = null;
-                if(method.equals("post")) {
+                HttpRequestBase request = null;
+                if(method.equals("get")) {
+                    request = new HttpGet(url);
+                } else if(method.equals("post")) {
                     request = new HttpPost(url);
-                    request.setEntity(new StringEntity(data, "UTF-8"));
+                    ((HttpPost) request).setEntity(new StringEntity(data, "UTF-8"));
                 } else if(method.equals("put")) {
                 	request = new HttpPut(url);
-                	request.setEntity(new StringEntity(data, "UTF-8"));
+                	((HttpPut) request).setEntity(new StringEntity(data, "UTF-8"));
                 } else if(method.equals("delete") || method.equals("trace")) {
                     // no request is built for these methods
                 } else {
