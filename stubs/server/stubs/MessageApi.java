@@ -3,6 +3,7 @@ package stubs;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,14 +141,14 @@ public final class MessageApi {
 		return clientId.equals(CURRENT.get(account)) ? 0 : 404;
 	}
 
-	/** One request of a client (body "msg=" and JSON): send (1), acknowledge (2, 6) or sign out (7). */
+	/** One request of a client (body "msg=" and the URL-encoded JSON): send (1), acknowledge (2, 6) or sign out (7). */
 	static StubServer.Response send(StubServer.Request request) throws Exception {
 		String clientId = request.require("clientID");
 		String body = request.bodyText();
 		if (!body.startsWith("msg=")) {
 			throw new StubServer.BadRequest("missing msg");
 		}
-		JSONObject msg = new JSONObject(body.substring(4));
+		JSONObject msg = new JSONObject(URLDecoder.decode(body.substring(4), StandardCharsets.UTF_8));
 		synchronized (LOCK) {
 			int code = state(clientId);
 			if (code != 0) {

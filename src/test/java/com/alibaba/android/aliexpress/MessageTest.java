@@ -114,11 +114,11 @@ public class MessageTest {
 
 		Button send = (Button) chat.findViewById(R.id.btnOrderMessageSend);
 		assertFalse(send.isEnabled());
-		chat.inputField.setText("Hi B");
+		chat.inputField.setText("Hi B: 2+2 & 100%");
 		send.performClick();
 		AppTestSupport.settle(() -> chat.messages.size() == 2 && chat.inputField.length() == 0);
 		List<TradeManagerMessage> got = poll(bClient);
-		assertEquals("Hi B", got.get(0).getContent());
+		assertEquals("Hi B: 2+2 & 100%", got.get(0).getContent());
 		assertEquals(aId, got.get(0).getSenderId());
 
 		ServiceRegistry.chatService.sendChatMessage(bClient, aId, "Bye", 0, MessageType.SendMessage);

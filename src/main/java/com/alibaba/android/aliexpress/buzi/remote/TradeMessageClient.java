@@ -8,6 +8,7 @@ import com.alibaba.android.aliexpress.model.ItemPage;
 import com.alibaba.android.aliexpress.model.ResultCode;
 import com.alibaba.android.aliexpress.model.TradeManagerMessage;
 import com.alibaba.android.aliexpress.net.HttpUtil;
+import com.alibaba.android.aliexpress.util.ParamUtil;
 import com.ali.andlabs.media.Base64Encoder;
 
 import java.text.MessageFormat;
@@ -141,7 +142,7 @@ public final class TradeMessageClient implements ChatService
         }
         String url = MessageFormat.format("http://atmserver2.alibaba.com/s?clientID={0}", clientId);
         String urlLog = "return send url:" + url;
-        String body = "msg=" + new JSONObject(params).toString();
+        String body = "msg=" + ParamUtil.toQueryValue(new JSONObject(params).toString());
         String bodyLog = "resutn send msg:" + body;
         String response;
         try
