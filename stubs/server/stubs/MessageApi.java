@@ -86,9 +86,9 @@ public final class MessageApi {
 		return new SimpleDateFormat("yyyyMMddHHmmssSSSZ", Locale.US).format(new Date());
 	}
 
-	/** Base64 as the app writes it into the query, where a '+' arrives as a space. */
+	/** A Base64 query value. */
 	static String decode(String base64) {
-		return new String(Base64.getDecoder().decode(base64.trim().replace(' ', '+')), StandardCharsets.UTF_8);
+		return new String(Base64.getDecoder().decode(base64.trim()), StandardCharsets.UTF_8);
 	}
 
 	/** The message text as the server writes it: a text segment, its backslashes doubled. */

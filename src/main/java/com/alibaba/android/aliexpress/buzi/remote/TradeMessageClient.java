@@ -107,7 +107,7 @@ public final class TradeMessageClient implements ChatService
 
     @Override
     public final String getChatText(String alibabaId, String password) throws AppException {
-        String result = HttpUtil.doGetRetry(MessageFormat.format("http://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", Base64Encoder.encode(alibabaId), Base64Encoder.encode(password)), "utf-8");
+        String result = HttpUtil.doGetRetry(MessageFormat.format("https://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", ParamUtil.toQueryValue(Base64Encoder.encode(alibabaId)), ParamUtil.toQueryValue(Base64Encoder.encode(password))), "utf-8");
         String logText = "result getToken:" + result;
         return result;
     }
