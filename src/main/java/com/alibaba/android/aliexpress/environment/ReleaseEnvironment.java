@@ -85,7 +85,7 @@ public final class ReleaseEnvironment implements ApiConfig {
 	@Override
 	public String getContractsUrl() {
 		// Uses {0} and {1} placeholders: access token then order id.
-		return "http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.listContracts/6?" +
+		return "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.listContracts/6?" +
 				"access_token={0}&orderId={1}&_aop_responseFormat=json";
 	}
 
