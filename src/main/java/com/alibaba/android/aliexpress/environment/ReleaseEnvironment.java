@@ -101,17 +101,17 @@ public final class ReleaseEnvironment implements ApiConfig {
 
 	@Override
 	public String getWishListProductsUrl() {
-		return "http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/wishlist.getProductList/6";
+		return "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/wishlist.getProductList/6";
 	}
 	
 	@Override
 	public String getRemoveWishListUrl() {
-		return "http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/wishlist.removeWishList/6";
+		return "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/wishlist.removeWishList/6";
 	}
 
 	@Override
 	public String getAddWishListUrl() {
-		return "http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/wishlist.addToWishList/6";
+		return "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/wishlist.addToWishList/6";
 	}
 
 	@Override
