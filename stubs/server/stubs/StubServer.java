@@ -3,6 +3,7 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,9 +26,9 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's web servers, which can't be had here: one small server that answers for
- * every host name in stubs/hosts, on port 80 and, with a certificate for those names, on 443. Each
- * area of the app registers its endpoints from its own *Api class; they answer from their own
- * data, kept in memory while the server runs.
+ * every host name in stubs/hosts, on port 80 and, with a certificate for those names, on 443 (the
+ * only port that takes an access token or password). Each area of the app registers its endpoints
+ * from its own *Api class; they answer from their own data, kept in memory while the server runs.
  *
  * Run alone with {@code java -cp target/test-classes stubs.StubServer}; tests start it in their
  * own JVM through {@link #ensureStarted()}.
@@ -193,9 +194,12 @@ public final class StubServer {
 			Request request = new Request(exchange.getRequestMethod(), host, exchange.getRequestURI().getPath(), params, body);
 			exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name, values.get(0)));
 			Endpoint endpoint = find(host, request.path);
+			boolean credentials = params.containsKey("access_token") || params.containsKey("pwd");
 			response = endpoint == null
 					? Response.text(404, "text/plain", "no such endpoint: " + host + request.path)
-					: endpoint.handle(request);
+					: credentials && !(exchange instanceof HttpsExchange)
+							? Response.text(403, "text/plain", "an access token or password is taken over https only")
+							: endpoint.handle(request);
 		} catch (BadRequest e) {
 			response = Response.text(400, "text/plain", e.getMessage());
 		} catch (Exception e) {
