@@ -8,6 +8,7 @@ import com.alibaba.android.aliexpress.model.ContactDetails;
 import com.alibaba.android.aliexpress.model.EntryList;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.parser.EntryListParser;
+import com.alibaba.android.aliexpress.util.ParamUtil;
 
 public final class QuoteFetcher implements RequestMapper
 {
@@ -23,7 +24,7 @@ public final class QuoteFetcher implements RequestMapper
             throws AppException
     {
         String url = this.apiConfig.getLogisticsUrl();
-        String postData = String.format(url, model.getName(), model.getPhone(), model.getNote());
+        String postData = String.format(url, ParamUtil.toQueryValue(model.getName()), ParamUtil.toQueryValue(model.getPhone()), ParamUtil.toQueryValue(model.getNote()));
         String result = HttpUtil.doGetRetry(postData, "utf-8");
         EntryListParser parser = new EntryListParser(result);
         return (EntryList) parser.parse();
