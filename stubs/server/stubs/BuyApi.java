@@ -113,9 +113,11 @@ public final class BuyApi {
 		String code = request.require("couponCode").trim().toUpperCase(Locale.US);
 		double amount = 0;
 		try {
-			amount = Double.parseDouble(request.param("orderAmount").replace(',', '.'));
-		} catch (RuntimeException e) {
+			amount = Double.parseDouble(request.param("orderAmount"));
+		} catch (NullPointerException e) {
 			// no amount given: only the code is checked
+		} catch (NumberFormatException e) {
+			throw new StubServer.BadRequest("orderAmount is no number");
 		}
 		StubServer.Response refused = refuse(member, code, amount);
 		if (refused != null) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.uiwidget.AttributeGroupView;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
+import com.alibaba.android.aliexpress.buzi.SessionManager;
 import com.alibaba.android.aliexpress.model.Address;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import stubs.BuyApi;
 import stubs.OrderApi;
@@ -97,7 +99,7 @@ public class BuyingTest {
 	}
 
 	@Test
-	public void choosesSkuShipsWithCouponAndPlacesTheOrder() {
+	public void choosesSkuShipsWithCouponAndPlacesTheOrder() throws Exception {
 		ProductDetailActivity detail = ProductDetailTest.open("1001");
 		detail.findViewById(R.id.product_detail_buy).performClick();
 		PPSKUSKUActivity sku = (PPSKUSKUActivity) AppTestSupport.followStart(detail);
@@ -145,6 +147,13 @@ public class BuyingTest {
 		couponDialog(order, "SAVE5");
 		AppTestSupport.settle(() -> order.orderEnabled);
 		assertEquals("US $773.08", text(order, R.id.txt_po_total_value));
+		Locale phone = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY); // writes decimals as "0,00"
+		try {
+			assertTrue(ServiceRegistry.orderService.queryShipping("SAVE5", SessionManager.getLoginInfo().getAccessToken()).isSuccessCode());
+		} finally {
+			Locale.setDefault(phone);
+		}
 
 		order.findViewById(R.id.btn_po_place_order).performClick();
 		AppTestSupport.settle(order::isFinishing);

@@ -27,7 +27,9 @@ import com.alibaba.android.aliexpress.util.ParamUtil;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -133,9 +135,8 @@ public class OrderService implements
 		// after "?" or "&", because "couponCode=" is appended directly.
 		sb.append(apiConfig.getCheckCouponUrl());
 		sb.append("couponCode=").append(ParamUtil.toQueryValue(orderSN));
-		// orderAmount is always zero. DecimalFormat uses the default locale's symbols, so this
-		// gives "0.00", or "0,00" where the comma is the decimal separator.
-		DecimalFormat orderAmt = new DecimalFormat("0.00");
+		// orderAmount is always zero, written "0.00" whatever the phone's locale.
+		DecimalFormat orderAmt = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		sb.append("&orderAmount=").append(orderAmt.format(0.00));
 		sb.append("&access_token=").append(
 				ParamUtil.toQueryValue(access_token));
