@@ -89,6 +89,7 @@ public class TradeManagerService
 
     @Override
     public void onDestroy() {
+        handlerThread.quit();
         handlerThread = null;
 
         messageService.close();

@@ -40,8 +40,6 @@ import stubs.StubServer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -59,9 +57,7 @@ public class MessageTest {
 		if (running != null) {
 			Handler worker = running.get().workerHandler;
 			running.destroy();
-			CountDownLatch done = new CountDownLatch(1);
-			worker.post(done::countDown);
-			done.await(10, TimeUnit.SECONDS);
+			worker.getLooper().getThread().join(10000);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
