@@ -35,6 +35,8 @@ public class TradeManagerService
 
     Handler workerHandler;
 
+    TradeManagerPollTask pollTask;
+
     Handler messageHandler = new TradeManagerHandler(this);
 
     RecentContactStore messageService;
@@ -126,7 +128,11 @@ public class TradeManagerService
             return Service.START_NOT_STICKY;
         }
 
-        workerHandler.post(new TradeManagerPollTask(this));
+        // One poll loop a service: a further start only hands it the new client id.
+        if (pollTask == null) {
+            pollTask = new TradeManagerPollTask(this);
+            workerHandler.post(pollTask);
+        }
 
         // After a poll is queued, the Service default start mode is returned.
         return super.onStartCommand(extra, flags, startId);
