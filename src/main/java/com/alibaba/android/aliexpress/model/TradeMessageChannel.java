@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +61,7 @@ public final class TradeMessageChannel extends ChatStub {
         this.senderId = senderId;
         this.targetId = remoteId;
         this.folder = folder;
-        this.messages = new ArrayList();
+        this.messages = Collections.synchronizedList(new ArrayList());
     }
     
     /*
@@ -142,13 +143,13 @@ public final class TradeMessageChannel extends ChatStub {
     }
 
     @Override
-    public final void relayMessage(IChat sender, TradeManagerMessage message) {
+    public final synchronized void relayMessage(IChat sender, TradeManagerMessage message) {
         // The message is added before listeners run, so a listener calling getRecentMessages
         // already sees it.
         this.messages.add(message);
         // Each beginBroadcast must be paired with finishBroadcast, and starting a second broadcast
-        // on this list before finishing throws. A RemoteException from one listener is ignored so
-        // the rest still receive the message.
+        // on this list before finishing throws, hence one relay at a time. A RemoteException from
+        // one listener is ignored so the rest still receive the message.
         int count = listeners.beginBroadcast();
         for (int index = 0; index < count; index++) {
             IMessageListener listener = (IMessageListener) listeners
