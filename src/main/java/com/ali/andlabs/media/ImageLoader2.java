@@ -51,7 +51,8 @@ public final class ImageLoader2 {
                 return localBitmap;
             }
         }
-        SoftReference localSoftReference = (SoftReference) softCache.get(paramString);
+        // ConcurrentHashMap does not accept null keys
+        SoftReference localSoftReference = paramString == null ? null : (SoftReference) softCache.get(paramString);
         if (localSoftReference != null) {
             Bitmap localBitmap = (Bitmap) localSoftReference.get();
             if (localBitmap != null) {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.DownloadRecord;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.MessageDraft;
@@ -87,6 +88,11 @@ public class HomeTest {
 		assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals(((MessageDraft) home.suggestionAdapter.getItems().get(position % 6)).getId(),
 				product.getStringExtra("productId"));
+
+		// A banner row without a picture has a null url: its view is left empty.
+		ImageView blank = new ImageView(home);
+		AERunTime.sdkRuntime.displayImageWithResource(null, blank, R.drawable.aliexpress_bannerloading, null);
+		assertEquals(null, blank.getDrawable());
 	}
 
 	@Test
