@@ -19,6 +19,7 @@ import android.widget.ToggleButton;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.ProductFilter;
 import com.alibaba.android.aliexpress.provider.SearchProvider;
+import com.alibaba.android.aliexpress.view.ListSelectView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,6 +190,17 @@ public class SearchTest {
 		AppTestSupport.settle(() -> next.footerView.getVisibility() == View.VISIBLE);
 		assertEquals("8 items for All", next.summaryText.getText().toString());
 		AERunTime.appTag = "a";
+	}
+
+	@Test
+	public void aChoiceFieldMadeInCodeAndOneSizedInSp() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		ListSelectView made = new ListSelectView(screen);
+		made.setEntries(new CharSequence[] { "Best Match", "Price(Lowest)" });
+		made.setSelectedIndex(0);
+		AppTestSupport.pick(made, "Price(Lowest)");
+		assertEquals(1, made.getSelectedIndex());
+		assertEquals("Price(Lowest)\n", AppTestSupport.screenText(made));
 	}
 
 	@Test

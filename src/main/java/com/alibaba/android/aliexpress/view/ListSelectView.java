@@ -28,7 +28,7 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 	int selectedIndex;
 
 	public ListSelectView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public ListSelectView(Context context, AttributeSet attrs) {
