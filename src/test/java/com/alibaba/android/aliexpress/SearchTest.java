@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -193,6 +195,7 @@ public class SearchTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void aChoiceFieldMadeInCodeAndOneSizedInSp() {
 		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 		ListSelectView made = new ListSelectView(screen);
@@ -201,6 +204,12 @@ public class SearchTest {
 		AppTestSupport.pick(made, "Price(Lowest)");
 		assertEquals(1, made.getSelectedIndex());
 		assertEquals("Price(Lowest)\n", AppTestSupport.screenText(made));
+
+		// 16sp and 14sp are 32 and 28 pixels on an xhdpi screen.
+		ListSelectView sized = new ListSelectView(screen, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.titleSize, "16sp").addAttribute(R.attr.contentSize, "14sp").build());
+		assertEquals(32f, ((TextView) sized.findViewById(R.id.tvListSelectLayoutTitle)).getTextSize(), 0f);
+		assertEquals(28f, ((TextView) sized.findViewById(R.id.tvListSelectLayoutContent)).getTextSize(), 0f);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 			switch (index) {
 				case 4:
 					place = a.getDimensionPixelSize(index, place);
-					titleView.setTextSize(place);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, place);
 					break;
 
 				case 5:
@@ -74,7 +75,7 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 
 				case 6:
 					contentPlace = a.getDimensionPixelSize(index, contentPlace);
-					contentView.setTextSize(contentPlace);
+					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentPlace);
 					contentView.setTextColor(contentColor == Color.WHITE ? Color.DKGRAY : contentColor);
 					break;
 
