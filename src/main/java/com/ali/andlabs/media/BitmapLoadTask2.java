@@ -41,8 +41,8 @@ final class BitmapLoadTask2 extends AsyncTask {
             if (this.imageViewRef != null) {
                 ImageView localImageView = (ImageView) this.imageViewRef.get();
                 // Only the task still attached to the view may set its bitmap; modes without a
-                // placeholder have no such link, so their result is always applied.
-                if ((this == ImageLoader2.getBitmapTask(localImageView)) || (this.loader.loadMode != LoadMode2.CORRECT)) {
+                // placeholder have no such link, so their result is applied while the view lives.
+                if ((this == ImageLoader2.getBitmapTask(localImageView)) || (localImageView != null && this.loader.loadMode != LoadMode2.CORRECT)) {
                     localImageView.setImageBitmap(localBitmap);
 
                     if (this.info != null) {
