@@ -3,10 +3,11 @@ package stubs;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * The update check: the newest published version (version.json, or the last one published
- * through {@link #publish}) and its download.
+ * through {@link #publish}) and its download, whole or one byte range of it.
  */
 public final class VersionApi {
 
@@ -24,6 +25,16 @@ public final class VersionApi {
 			}
 			byte[] apk = ("package version " + version.getInt("versionCode") + " " + version.getString("versionName"))
 					.getBytes(StandardCharsets.UTF_8);
+			String range = request.headers.get("Range");
+			if (range != null && range.matches("bytes=\\d+-\\d+")) {
+				// one span, its last byte included, as the download threads ask
+				String[] span = range.substring(6).split("-");
+				int first = Integer.parseInt(span[0]), last = Math.min(Integer.parseInt(span[1]), apk.length - 1);
+				StubServer.Response part = new StubServer.Response(206, "application/vnd.android.package-archive",
+						Arrays.copyOfRange(apk, first, last + 1));
+				part.headers.put("Content-Range", "bytes " + first + "-" + last + "/" + apk.length);
+				return part;
+			}
 			StubServer.Response file = new StubServer.Response(200, "application/vnd.android.package-archive", apk);
 			// the app asks the size with HEAD first, and the JDK's server sends no length for HEAD by itself
 			file.headers.put("Content-Length", String.valueOf(apk.length));

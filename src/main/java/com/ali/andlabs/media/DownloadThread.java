@@ -82,13 +82,14 @@ public final class DownloadThread extends Thread {
         try {
             /*create http connection */
             HttpGet httpGet = new HttpGet(this.url);
+            httpGet.addHeader("Range", "bytes=" + startByte + "-" + endByte);
             HttpResponse response = httpClient.execute(httpGet);
 
-            // Any status other than 200 ends the thread marked failed.
-            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+            // Any status other than 200 or 206 (the span alone) ends the thread marked failed.
+            int status = response.getStatusLine().getStatusCode();
+            if (status == HttpStatus.SC_OK || status == HttpStatus.SC_PARTIAL_CONTENT) {
                 HttpEntity entity = response.getEntity();
 
-                httpGet.addHeader("Range", "bytes=" + startByte + "-" + endByte);
                 // "rw" keeps existing content, so each thread writes only its own span starting at
                 // startByte.
                 RandomAccessFile threadFile = new RandomAccessFile(this.file, "rw");

@@ -9,6 +9,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.ali.andlabs.media.DownloadThread;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.apache.http.impl.client.DefaultHttpClient;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +62,30 @@ public class StartTest {
 			AppTestSupport.settle(() -> shadowOf(splash).peekNextStartedActivity() != null);
 			assertEquals(AliTabActivity.class.getName(),
 					shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		} finally {
+			VersionApi.publish(1, "1.0", "", false);
+		}
+	}
+
+	@Test
+	public void theUpdateDownloadsAndEachThreadWritesItsOwnSpan() throws Exception {
+		VersionApi.publish(2, "2.0", "Faster search", false);
+		try {
+			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+			AppTestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			AppTestSupport.settle(() -> shadowOf(splash).peekNextStartedActivity() != null);
+			File apk = new File(shadowOf(splash).getNextStartedActivity().getData().getPath());
+			assertEquals("package version 2 2.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+
+			// A thread asks the server for its span alone and writes it at its place.
+			File part = File.createTempFile("part", ".apk");
+			DownloadThread thread = new DownloadThread(new DefaultHttpClient(),
+					"http://mobi.aliexpress.com/download/app.apk", part, 8, 14);
+			thread.run();
+			assertTrue(thread.isSuccess());
+			assertEquals("version", new String(Files.readAllBytes(part.toPath()), 8, 7, StandardCharsets.UTF_8));
+			assertEquals(15, part.length());
 		} finally {
 			VersionApi.publish(1, "1.0", "", false);
 		}
