@@ -97,7 +97,7 @@ public final class DownloadThread extends Thread {
 
                 InputStream is = new BufferedInputStream(entity.getContent());
                 /* caculate the downloading stream */
-                while (currentByte < this.endByte) {
+                while (currentByte <= this.endByte) {
                     offset = is.read(buffer, 0, 1024);
                     if (offset == -1)
                         break;
