@@ -78,6 +78,8 @@ public final class DownloadThread extends Thread {
 
         byte[] buffer = new byte[1024];
         int offset = 0;
+        RandomAccessFile threadFile = null;
+        InputStream is = null;
 
         try {
             /*create http connection */
@@ -92,10 +94,10 @@ public final class DownloadThread extends Thread {
 
                 // "rw" keeps existing content, so each thread writes only its own span starting at
                 // startByte.
-                RandomAccessFile threadFile = new RandomAccessFile(this.file, "rw");
+                threadFile = new RandomAccessFile(this.file, "rw");
                 threadFile.seek(startByte);
 
-                InputStream is = new BufferedInputStream(entity.getContent());
+                is = new BufferedInputStream(entity.getContent());
                 /* caculate the downloading stream */
                 while (currentByte <= this.endByte) {
                     offset = is.read(buffer, 0, 1024);
@@ -134,6 +136,16 @@ public final class DownloadThread extends Thread {
             this.finished = true;
             this.success = false;
             e.printStackTrace();
+        } finally {
+            // Closes what an exception left open; closing again after the closes above is harmless.
+            try {
+                if (threadFile != null)
+                    threadFile.close();
+                if (is != null)
+                    is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
