@@ -90,7 +90,7 @@ public final class FileDownloader extends AsyncTask {
                 Header[] contentLength = response.getHeaders("Content-Length");
                 // A non-numeric Content-Length throws NumberFormatException, which reaches the
                 // outer catch, is stored in exception and makes download return false.
-                if (contentLength.length > 0)
+                if (fileSize != -1 && contentLength.length > 0)
                     fileSize = Integer.parseInt(contentLength[0].getValue());
 
                 httpHead.abort();
