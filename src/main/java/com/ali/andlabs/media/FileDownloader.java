@@ -219,9 +219,9 @@ public final class FileDownloader extends AsyncTask {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
         if (cancelable)
-            progressDialog.setCancelable(false);
-        else
             progressDialog.setCancelable(true);
+        else
+            progressDialog.setCancelable(false);
 
         // Cancelling the dialog cancels this task through CancelDialogListener.
         progressDialog.setOnCancelListener(new CancelDialogListener(this));

@@ -17,7 +17,8 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 
 		String baseDir = StorageUtils.getStorageDir();
-		new FileDownloader(owner.listener, info.isFlag(), owner.activity
+		// A forced update's download cannot be cancelled.
+		new FileDownloader(owner.listener, !info.isFlag(), owner.activity
 				, info.getLabel(), baseDir + "/AliExpress.apk",
 				new DownloadCallback(owner, info)
 				, new DownloadFailCallback(owner)
