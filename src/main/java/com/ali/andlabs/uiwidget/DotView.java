@@ -99,7 +99,8 @@ public class DotView extends LinearLayout {
 	}
 
 	/**
-	 * Appends dots and resets the current position to 0.
+	 * Appends dots. The current dot stays current, as the shown page stays; with no current dot
+	 * the first dot becomes current.
 	 * 
 	 * @param cont
 	 *            The context
@@ -110,7 +111,7 @@ public class DotView extends LinearLayout {
 		// When no dot is current, the first appended dot gets the current image.
 		if (current == -1) addDots(cont, currentDrawable, 1);
 		addDots(cont, normalDrawable, current == -1 ? aCount - 1 : aCount);
-		current = 0;
+		if (current == -1) current = 0;
 	}
 
 	public final int getDotCount() {

@@ -113,9 +113,14 @@ public class HomeTest {
 		try {
 			ActivityController<HomeActivity> promotions = Robolectric.buildActivity(HomeActivity.class).setup();
 			AppTestSupport.settle(() -> promotions.get().galleryExt.getImageCount() == 2);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 			promotions.pause().resume();
 			assertEquals(3, promotions.get().galleryExt.getImageCount());
 			assertEquals(3, promotions.get().dotView.getDotCount());
+			// The second page still shows, and its dot moves on with the gallery.
+			assertTrue(current(promotions.get(), 1));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+			assertTrue(current(promotions.get(), 2) && !current(promotions.get(), 1));
 		} finally {
 			HomeApi.serveLinkBanners(true);
 		}
