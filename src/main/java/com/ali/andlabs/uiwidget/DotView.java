@@ -94,6 +94,9 @@ public class DotView extends LinearLayout {
 				setCurrentDot(0);
 			} else if (position == tmpcount - 1) {
 				setCurrentDot(--current);
+			} else {
+				// The next dot takes the removed one's place and becomes current.
+				setCurrentDot(current);
 			}
 		}
 	}
