@@ -29,6 +29,7 @@ final class VersionCheckTask
 	}
 
 	protected final void onPostExecute(Object result) {
+		timeoutTimer.cancel();
 		StatusResponse info = (StatusResponse) result;
 		Message message = new Message();
 		message.obj = info;
