@@ -78,25 +78,28 @@ public final class DownloadThread extends Thread {
 
         byte[] buffer = new byte[1024];
         int offset = 0;
+        RandomAccessFile threadFile = null;
+        InputStream is = null;
 
         try {
             /*create http connection */
             HttpGet httpGet = new HttpGet(this.url);
+            httpGet.addHeader("Range", "bytes=" + startByte + "-" + endByte);
             HttpResponse response = httpClient.execute(httpGet);
 
-            // Any status other than 200 ends the thread marked failed.
-            if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+            // Any status other than 200 or 206 (the span alone) ends the thread marked failed.
+            int status = response.getStatusLine().getStatusCode();
+            if (status == HttpStatus.SC_OK || status == HttpStatus.SC_PARTIAL_CONTENT) {
                 HttpEntity entity = response.getEntity();
 
-                httpGet.addHeader("Range", "bytes=" + startByte + "-" + endByte);
                 // "rw" keeps existing content, so each thread writes only its own span starting at
                 // startByte.
-                RandomAccessFile threadFile = new RandomAccessFile(this.file, "rw");
+                threadFile = new RandomAccessFile(this.file, "rw");
                 threadFile.seek(startByte);
 
-                InputStream is = new BufferedInputStream(entity.getContent());
+                is = new BufferedInputStream(entity.getContent());
                 /* caculate the downloading stream */
-                while (currentByte < this.endByte) {
+                while (currentByte <= this.endByte) {
                     offset = is.read(buffer, 0, 1024);
                     if (offset == -1)
                         break;
@@ -133,6 +136,16 @@ public final class DownloadThread extends Thread {
             this.finished = true;
             this.success = false;
             e.printStackTrace();
+        } finally {
+            // Closes what an exception left open; closing again after the closes above is harmless.
+            try {
+                if (threadFile != null)
+                    threadFile.close();
+                if (is != null)
+                    is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }

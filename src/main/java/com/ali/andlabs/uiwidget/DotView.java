@@ -94,12 +94,16 @@ public class DotView extends LinearLayout {
 				setCurrentDot(0);
 			} else if (position == tmpcount - 1) {
 				setCurrentDot(--current);
+			} else {
+				// The next dot takes the removed one's place and becomes current.
+				setCurrentDot(current);
 			}
 		}
 	}
 
 	/**
-	 * Appends dots and resets the current position to 0.
+	 * Appends dots. The current dot stays current, as the shown page stays; with no current dot
+	 * the first dot becomes current.
 	 * 
 	 * @param cont
 	 *            The context
@@ -110,7 +114,7 @@ public class DotView extends LinearLayout {
 		// When no dot is current, the first appended dot gets the current image.
 		if (current == -1) addDots(cont, currentDrawable, 1);
 		addDots(cont, normalDrawable, current == -1 ? aCount - 1 : aCount);
-		current = 0;
+		if (current == -1) current = 0;
 	}
 
 	public final int getDotCount() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.DownloadRecord;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.MessageDraft;
@@ -87,6 +88,11 @@ public class HomeTest {
 		assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals(((MessageDraft) home.suggestionAdapter.getItems().get(position % 6)).getId(),
 				product.getStringExtra("productId"));
+
+		// A banner row without a picture has a null url: its view is left empty.
+		ImageView blank = new ImageView(home);
+		AERunTime.sdkRuntime.displayImageWithResource(null, blank, R.drawable.aliexpress_bannerloading, null);
+		assertEquals(null, blank.getDrawable());
 	}
 
 	@Test
@@ -107,9 +113,14 @@ public class HomeTest {
 		try {
 			ActivityController<HomeActivity> promotions = Robolectric.buildActivity(HomeActivity.class).setup();
 			AppTestSupport.settle(() -> promotions.get().galleryExt.getImageCount() == 2);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 			promotions.pause().resume();
 			assertEquals(3, promotions.get().galleryExt.getImageCount());
 			assertEquals(3, promotions.get().dotView.getDotCount());
+			// The second page still shows, and its dot moves on with the gallery.
+			assertTrue(current(promotions.get(), 1));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+			assertTrue(current(promotions.get(), 2) && !current(promotions.get(), 1));
 		} finally {
 			HomeApi.serveLinkBanners(true);
 		}

@@ -14,17 +14,20 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.model.ProductFilter;
 import com.alibaba.android.aliexpress.provider.SearchProvider;
+import com.alibaba.android.aliexpress.view.ListSelectView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,6 +192,24 @@ public class SearchTest {
 		AppTestSupport.settle(() -> next.footerView.getVisibility() == View.VISIBLE);
 		assertEquals("8 items for All", next.summaryText.getText().toString());
 		AERunTime.appTag = "a";
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void aChoiceFieldMadeInCodeAndOneSizedInSp() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		ListSelectView made = new ListSelectView(screen);
+		made.setEntries(new CharSequence[] { "Best Match", "Price(Lowest)" });
+		made.setSelectedIndex(0);
+		AppTestSupport.pick(made, "Price(Lowest)");
+		assertEquals(1, made.getSelectedIndex());
+		assertEquals("Price(Lowest)\n", AppTestSupport.screenText(made));
+
+		// 16sp and 14sp are 32 and 28 pixels on an xhdpi screen.
+		ListSelectView sized = new ListSelectView(screen, Robolectric.buildAttributeSet()
+				.addAttribute(R.attr.titleSize, "16sp").addAttribute(R.attr.contentSize, "14sp").build());
+		assertEquals(32f, ((TextView) sized.findViewById(R.id.tvListSelectLayoutTitle)).getTextSize(), 0f);
+		assertEquals(28f, ((TextView) sized.findViewById(R.id.tvListSelectLayoutContent)).getTextSize(), 0f);
 	}
 
 	@Test
