@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -97,9 +98,13 @@ public class AddressTest {
 		throw new AssertionError(code);
 	}
 
+	/** Opens the form on a parcelled copy of the request, so it edits its own copy as on a phone. */
 	static AddressAddActivity follow(Activity from, Intent[] request) {
-		request[0] = shadowOf(from).peekNextStartedActivity();
-		return (AddressAddActivity) AppTestSupport.followStart(from);
+		Parcel parcel = Parcel.obtain();
+		shadowOf(from).getNextStartedActivity().writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		request[0] = Intent.CREATOR.createFromParcel(parcel);
+		return Robolectric.buildActivity(AddressAddActivity.class, request[0]).setup().get();
 	}
 
 	@Test
@@ -125,10 +130,12 @@ public class AddressTest {
 		form = follow(list, request);
 		assertEquals("1 Main St", form.street1Edit.getText().toString());
 		form.street1Edit.setText("1 Elm St");
+		form.telLocalNumberEdit.setText("5550199");
 		form.findViewById(R.id.btn_address_add).performClick();
 		AppTestSupport.settle(form::isFinishing);
 		shadowOf(list).receiveResult(request[0], shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
 		assertEquals("1 Elm St", ((Address) list.adapter.getItem(1)).getFirstName());
+		assertEquals("1-937-5550199", ((Address) list.adapter.getItem(1)).getAddressLine1());
 
 		list = list(Integer.MIN_VALUE);
 		assertEquals("1 Elm St", ((Address) list.adapter.getItem(0)).getFirstName());

@@ -62,6 +62,7 @@ public final class Address implements Serializable {
         this.province = someone.province;
         this.city = someone.city;
         this.district = someone.district;
+        this.addressLine1 = someone.addressLine1;
         this.addressLine2 = someone.addressLine2;
         this.countryCode = someone.countryCode;
         this.postalCode = someone.postalCode;
