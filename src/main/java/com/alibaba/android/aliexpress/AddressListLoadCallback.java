@@ -23,7 +23,7 @@ final class AddressListLoadCallback implements DownloadListener {
                 // index counts from the start of this page. Only the first match is selected, and
                 // with no match the selection stays as it was.
                 if (((Address) listPage.getItems().get(index)).getId() == activity.initialSelection) {
-                    activity.adapter.setSelectedPosition(index);
+                    activity.adapter.setSelectedPosition(activity.adapter.getCount() - listPage.getItems().size() + index);
                     break;
                 }
             }
