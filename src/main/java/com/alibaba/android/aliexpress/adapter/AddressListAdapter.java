@@ -41,6 +41,11 @@ public final class AddressListAdapter extends BaseAdapter {
 
 	public void removeItem(int pos) {
 		items.remove(pos);
+		if (pos < selectedPosition) {
+			selectedPosition--;
+		} else if (pos == selectedPosition) {
+			selectedPosition = -1;
+		}
 		notifyDataSetChanged();
 	}
 
