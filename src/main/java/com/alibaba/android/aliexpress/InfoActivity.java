@@ -63,6 +63,7 @@ public class InfoActivity extends AbstractAc1 {
         } catch (Exception e) {
             ToastHelper.show(this, R.string.info_error);
             finish();
+            return;
         }
 
         // An id of 0 or an unknown id makes getString throw, which shows the error toast. finish()

@@ -70,6 +70,8 @@ public class MoreTest {
 		InfoActivity info = Robolectric.buildActivity(InfoActivity.class, bad).setup().get();
 		assertEquals("This information can't be shown.", ShadowToast.getTextOfLatestToast());
 		assertTrue(info.isFinishing());
+		// Started with no extras at all: the same.
+		assertTrue(Robolectric.buildActivity(InfoActivity.class).setup().get().isFinishing());
 
 		// The phone's settings entry for the app opens Settings; its About row opens About.
 		Intent entry = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(more.getPackageName());
