@@ -32,9 +32,8 @@ final class HomeBannerResultCallback implements DownloadListener
 		}
 		else
 		{
-			// Loops up to getTotal(), not getRows().size(), so rows must hold at least that many
-			// entries.
-			final int size = listPage.getTotal();
+			// Loops over the rows the page carries; getTotal() may count more than that.
+			final int size = listPage.getRows().size();
 			for ( int i = 0; i < size; ++i )
 			{
 				final DownloadRecord downloadRecord;

@@ -115,6 +115,15 @@ public class HomeTest {
 		}
 	}
 
+	@Test
+	public void aPageCountingMoreBannersThanItCarriesShowsThoseItCarries() {
+		HomeActivity home = home();
+		// A paged answer: its total counts two banners more than its three rows.
+		home.recentPage.setTotal(5);
+		new HomeBannerResultCallback(home).onResult(home.recentPage);
+		assertEquals(6, home.galleryExt.getImageCount());
+	}
+
 	private static boolean current(HomeActivity home, int dot) {
 		ImageView view = (ImageView) home.dotView.getChildAt(dot);
 		return shadowOf(view.getDrawable()).getCreatedFromResId() == R.drawable.dot_current;
