@@ -16,9 +16,11 @@ import java.util.Map;
  * sorted and paged as asked, with the related categories and their counts; keyword suggestions
  * made from the product names; and the best-selling list of a category.
  */
-final class SearchApi {
+public final class SearchApi {
 
 	private static JSONObject sales;
+
+	private static volatile boolean down;
 
 	private SearchApi() {
 	}
@@ -27,6 +29,11 @@ final class SearchApi {
 		StubServer.route("mobi.shop.example/HttpSearch.htm", SearchApi::search);
 		StubServer.route("mobi.shop.example/HttpBestSellingList.htm", SearchApi::search);
 		StubServer.route("mobi.shop.example/HttpSearchSuggest.htm", SearchApi::suggest);
+	}
+
+	/** For tests only: whether searches fail as while the search server is down (answered until set). */
+	public static void searchDown(boolean isDown) {
+		down = isDown;
 	}
 
 	static synchronized JSONObject sales(String productId) throws Exception {
@@ -163,6 +170,9 @@ final class SearchApi {
 	 * list, cateId (its products, most sold first; the keyword is the list's name and not a filter).
 	 */
 	static StubServer.Response search(StubServer.Request request) throws Exception {
+		if (down) {
+			return StubServer.Response.text(503, "text/plain", "search is down");
+		}
 		int page = request.intParam("page", 1);
 		int pageSize = request.intParam("pageSize", 20);
 		if (page < 1 || pageSize < 1) {

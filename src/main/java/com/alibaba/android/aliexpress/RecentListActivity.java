@@ -28,7 +28,7 @@ import java.util.List;
 public class RecentListActivity extends AbstractAc1 {
 
     List recentIds;
-    private int pageIndex = -1;
+    int pageIndex = -1;
     private ListView listView;
     ShippingRegion filter = new ShippingRegion();
     ResultBundle searchResult = new ResultBundle();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import stubs.SearchApi;
 import stubs.VersionApi;
 
 /** Job 13 and the download of job 1: More tab, its screens, the update file, recent products, images. */
@@ -150,6 +151,21 @@ public class MoreTest {
 		assertEquals(0, recent.adapter.getCount());
 		assertEquals("No more results", recent.footerView.getTextView().getText().toString());
 		assertTrue(store.listEntries().isEmpty());
+	}
+
+	@Test
+	public void aRecentPageThatFailedIsAskedForAgain() throws Exception {
+		ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication()).saveEntry("1001", "{}");
+		SearchApi.searchDown(true);
+		RecentListActivity recent;
+		try {
+			recent = Robolectric.buildActivity(RecentListActivity.class).setup().get();
+			AppTestSupport.settle(() -> ShadowToast.getLatestToast() != null);
+		} finally {
+			SearchApi.searchDown(false);
+		}
+		recent.footerView.performClick();
+		AppTestSupport.settle(() -> recent.adapter.getCount() == 1);
 	}
 
 	@Test
