@@ -197,7 +197,7 @@ public class SearchListActivity extends AbstractAc1 {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Called when an existing instance is reused. The new extras replace the old search fields
-        // and the list is cleared before reloading.
+        // and the list is cleared before reloading from offset 0.
         Bundle bundle = intent.getExtras();
         this.searchWord = bundle.getString("SearchWord");
         this.pageTitle = bundle.getString("Title");
@@ -220,6 +220,7 @@ public class SearchListActivity extends AbstractAc1 {
         }
 
         this.resultAdapter.clear();
+        this.searchParams.mode = 0;
         this.loadResults();
     }
 

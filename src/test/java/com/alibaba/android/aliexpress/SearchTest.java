@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +142,17 @@ public class SearchTest {
 		Intent product = shadowOf(list).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
 		assertEquals("1003", product.getStringExtra("productId"));
+	}
+
+	@Test
+	public void aReusedListSearchesFromTheFirstResult() {
+		ActivityController<SearchListActivity> reused = Robolectric.buildActivity(SearchListActivity.class,
+				new Intent().putExtra("cId", "-1").putExtra("Title", "All")).setup();
+		SearchListActivity list = reused.get();
+		AppTestSupport.settle(() -> list.resultAdapter.getCount() == 5);
+		reused.newIntent(new Intent().putExtra("SearchWord", "phone"));
+		AppTestSupport.settle(() -> list.resultAdapter.getCount() > 0 || list.noItemView.isShown());
+		assertEquals(3, list.resultAdapter.getCount());
 	}
 
 	@Test
