@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedListener
 {
 	final HomeActivity activity;
+	View selectedView;
 
 	RecommendItemSelectedListener( HomeActivity activity )
 	{
@@ -22,7 +23,7 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 			AnimationSet newAnim = new AnimationSet( true );
 
 			// newAnim is always a fresh object, so only the null check decides. The previous set
-			// gets a shrink to 0.8 added.
+			// gets a shrink to 0.8 added and runs again on the previously selected view.
 			if ( activity.animationSet != null && activity.animationSet != newAnim )
 			{
 				ScaleAnimation animSmall = new ScaleAnimation( 1, 0.8f, 1, 0.8f, 1, 0.5f, 1, 0.5f );
@@ -30,7 +31,7 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 				activity.animationSet.addAnimation( animSmall );
 				activity.animationSet.setFillAfter( true );
 
-				view.startAnimation( activity.animationSet );
+				selectedView.startAnimation( activity.animationSet );
 			}
 
 			// The selected view grows to 1.25 over one second and keeps that size through
@@ -42,8 +43,9 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 
 			view.startAnimation( newAnim );
 
-			// Kept so the next selection can add the shrink to this set.
+			// Kept so the next selection can add the shrink to this set and run it on this view.
 			activity.animationSet = newAnim;
+			selectedView = view;
 		}
 		catch ( NullPointerException e )
 		{
