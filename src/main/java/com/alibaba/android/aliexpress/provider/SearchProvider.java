@@ -57,9 +57,9 @@ public class SearchProvider extends ContentProvider {
         // URIs matching neither path give -1 and fall through to the exception.
         switch (uriMatcher.match(uri)) {
             case SEARCH_SUGGEST:
-                return SearchManager.SHORTCUT_MIME_TYPE;
+                return SearchManager.SUGGEST_MIME_TYPE;
             case SHORTCUT_REFRESH:
-            	return SearchManager.SUGGEST_MIME_TYPE;
+            	return SearchManager.SHORTCUT_MIME_TYPE;
             default:
                 throw new IllegalArgumentException("Unknown URL " + uri);
         }
