@@ -79,12 +79,12 @@ public class SearchProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String uriStr = uri.toString();
 
-        // Drops any query string, then strips the fixed suggest prefix, including its trailing
-        // slash, to see whether anything was typed.
+        // Drops any query string, then strips the fixed suggest prefix and any slash, to see
+        // whether anything was typed.
         String[] params = uriStr.split("\\?");
         String realUri = params[0];
         String searchKeyword = realUri.replace("content://" + authority
-                + "/" + SearchManager.SUGGEST_URI_PATH_QUERY + "/", "");
+                + "/" + SearchManager.SUGGEST_URI_PATH_QUERY, "").replace("/", "");
 
         Cursor c = null;
         // Nothing typed, so the default list is shown and the extracted keyword is not used.
