@@ -142,8 +142,11 @@ public class SearchPreferenceActivity extends AbstractAc1
             throws IOException
     {
         ArrayList names = new ArrayList();
-        InputStream stream = getResources().openRawResource(R.raw.country_json_string);
-        String json = new BufferedReader(new InputStreamReader(stream)).readLine();
+        String json;
+        try (InputStream stream = getResources().openRawResource(R.raw.country_json_string))
+        {
+            json = new BufferedReader(new InputStreamReader(stream)).readLine();
+        }
         this.countries = CountryManager.parseCountries(json);
         names.clear();
         names.add("All Regions");
