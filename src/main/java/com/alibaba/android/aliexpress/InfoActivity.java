@@ -25,9 +25,8 @@ public class InfoActivity extends AbstractAc1 {
      */
     private String readAsset(String assetName) {
         String result = null;
-        try {
-            InputStreamReader in = new InputStreamReader(getResources().getAssets().open(assetName));
-            BufferedReader bufferedReader = new BufferedReader(in);
+        try (InputStreamReader in = new InputStreamReader(getResources().getAssets().open(assetName));
+             BufferedReader bufferedReader = new BufferedReader(in)) {
             String data, out = "";
             while ((data = bufferedReader.readLine()) != null) {
                 out += data + "\n";
