@@ -50,7 +50,12 @@ public final class SqliteCacheStore implements CacheStore {
 			// Values are encoded only when enabled, so this flag must match the setting used when
 			// the row was written.
 			if (config.enabled) {
-				value = ValueCodec.decode(value);
+				try {
+					value = ValueCodec.decode(value);
+				} catch (RuntimeException e) {
+					db.close();
+					throw e;
+				}
 			}
 			CacheEntry ce = new CacheEntry(value);
 			ce.setKey(key);
