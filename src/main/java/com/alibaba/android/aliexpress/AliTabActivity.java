@@ -190,7 +190,7 @@ public class AliTabActivity extends TabActivity {
 					.findViewById(android.R.id.title);
 			// -1 is 0xFFFFFFFF, opaque white.
 			textview.setTextColor(-1);
-			textview.setTextSize(DisplayUtil.dipToPx(this, 8F));
+			textview.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dipToPx(this, 8F));
 		}
 
 		// The badge goes into child 3, the Orders indicator, which must be a RelativeLayout for
