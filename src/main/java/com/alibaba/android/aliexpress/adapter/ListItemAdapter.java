@@ -34,12 +34,13 @@ public final class ListItemAdapter extends ObjectListAdapter {
 			holder = (ListItemHolder) convertView.getTag();
 		}
 
-		// When both are null, the setText call is skipped, so a recycled row keeps its previous
-		// text.
+		// When both are null the row is left blank, so a recycled row drops its previous text.
 		if (((MenuAction) items.get(position)).getLabel() != null) {
 			holder.label.setText(((MenuAction) items.get(position)).getLabel());
 		} else if (((MenuAction) items.get(position)).getCode() != null) {
 			holder.label.setText(((MenuAction) items.get(position)).getCode());
+		} else {
+			holder.label.setText("");
 		}
 		convertView.setBackgroundResource(R.drawable.bg_home_listitem);
 
