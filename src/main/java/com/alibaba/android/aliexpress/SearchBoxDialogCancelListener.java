@@ -11,8 +11,9 @@ final class SearchBoxDialogCancelListener implements
     }
 
    /**
-    * Does nothing; the dialog button dismisses the dialog on its own.
+    * The dialog button dismisses the dialog on its own; this closes the search box behind it.
     */
    public void onClick(DialogInterface dialoginterface, int i) {
+       activity.finish();
    }
 }
