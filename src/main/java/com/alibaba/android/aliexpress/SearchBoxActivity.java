@@ -52,8 +52,8 @@ public class SearchBoxActivity extends Activity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        handleIntent(getIntent());
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
     }
 }
