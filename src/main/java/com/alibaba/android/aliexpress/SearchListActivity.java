@@ -147,12 +147,13 @@ public class SearchListActivity extends AbstractAc1 {
 
     /**
      * A null result is ignored. An empty page shows a toast, plus the no-item view if nothing has
-     * loaded yet.
+     * loaded yet; a page with items hides that view again.
      */
     static void showResults(SearchListActivity activity, ResultBundle result) {
         if (result != null) {
             if (result.items.size() != 0) {
                 activity.footerView.setVisibility(View.VISIBLE);
+                activity.noItemView.setVisibility(View.GONE);
             } else {
                 ToastHelper.show(activity, R.string.no_more_results);
                 if (activity.resultAdapter.getCount() == 0) {

@@ -150,9 +150,12 @@ public class SearchTest {
 				new Intent().putExtra("cId", "-1").putExtra("Title", "All")).setup();
 		SearchListActivity list = reused.get();
 		AppTestSupport.settle(() -> list.resultAdapter.getCount() == 5);
+		reused.newIntent(new Intent().putExtra("SearchWord", "zither"));
+		AppTestSupport.settle(() -> list.noItemView.isShown());
 		reused.newIntent(new Intent().putExtra("SearchWord", "phone"));
-		AppTestSupport.settle(() -> list.resultAdapter.getCount() > 0 || list.noItemView.isShown());
+		AppTestSupport.settle(() -> list.resultAdapter.getCount() > 0 || ShadowToast.shownToastCount() > 1);
 		assertEquals(3, list.resultAdapter.getCount());
+		assertFalse(list.noItemView.isShown());
 	}
 
 	@Test
