@@ -25,9 +25,8 @@ public class InfoActivity extends AbstractAc1 {
      */
     private String readAsset(String assetName) {
         String result = null;
-        try {
-            InputStreamReader in = new InputStreamReader(getResources().getAssets().open(assetName));
-            BufferedReader bufferedReader = new BufferedReader(in);
+        try (InputStreamReader in = new InputStreamReader(getResources().getAssets().open(assetName));
+             BufferedReader bufferedReader = new BufferedReader(in)) {
             String data, out = "";
             while ((data = bufferedReader.readLine()) != null) {
                 out += data + "\n";
@@ -63,6 +62,7 @@ public class InfoActivity extends AbstractAc1 {
         } catch (Exception e) {
             ToastHelper.show(this, R.string.info_error);
             finish();
+            return;
         }
 
         // An id of 0 or an unknown id makes getString throw, which shows the error toast. finish()

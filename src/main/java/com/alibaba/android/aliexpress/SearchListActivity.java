@@ -147,12 +147,13 @@ public class SearchListActivity extends AbstractAc1 {
 
     /**
      * A null result is ignored. An empty page shows a toast, plus the no-item view if nothing has
-     * loaded yet.
+     * loaded yet; a page with items hides that view again.
      */
     static void showResults(SearchListActivity activity, ResultBundle result) {
         if (result != null) {
             if (result.items.size() != 0) {
                 activity.footerView.setVisibility(View.VISIBLE);
+                activity.noItemView.setVisibility(View.GONE);
             } else {
                 ToastHelper.show(activity, R.string.no_more_results);
                 if (activity.resultAdapter.getCount() == 0) {
@@ -197,7 +198,7 @@ public class SearchListActivity extends AbstractAc1 {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Called when an existing instance is reused. The new extras replace the old search fields
-        // and the list is cleared before reloading.
+        // and the list is cleared before reloading from offset 0.
         Bundle bundle = intent.getExtras();
         this.searchWord = bundle.getString("SearchWord");
         this.pageTitle = bundle.getString("Title");
@@ -220,6 +221,7 @@ public class SearchListActivity extends AbstractAc1 {
         }
 
         this.resultAdapter.clear();
+        this.searchParams.mode = 0;
         this.loadResults();
     }
 

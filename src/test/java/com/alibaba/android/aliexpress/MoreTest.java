@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import stubs.SearchApi;
 import stubs.VersionApi;
 
 /** Job 13 and the download of job 1: More tab, its screens, the update file, recent products, images. */
@@ -70,6 +71,8 @@ public class MoreTest {
 		InfoActivity info = Robolectric.buildActivity(InfoActivity.class, bad).setup().get();
 		assertEquals("This information can't be shown.", ShadowToast.getTextOfLatestToast());
 		assertTrue(info.isFinishing());
+		// Started with no extras at all: the same.
+		assertTrue(Robolectric.buildActivity(InfoActivity.class).setup().get().isFinishing());
 
 		// The phone's settings entry for the app opens Settings; its About row opens About.
 		Intent entry = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(more.getPackageName());
@@ -148,6 +151,21 @@ public class MoreTest {
 		assertEquals(0, recent.adapter.getCount());
 		assertEquals("No more results", recent.footerView.getTextView().getText().toString());
 		assertTrue(store.listEntries().isEmpty());
+	}
+
+	@Test
+	public void aRecentPageThatFailedIsAskedForAgain() throws Exception {
+		ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication()).saveEntry("1001", "{}");
+		SearchApi.searchDown(true);
+		RecentListActivity recent;
+		try {
+			recent = Robolectric.buildActivity(RecentListActivity.class).setup().get();
+			AppTestSupport.settle(() -> ShadowToast.getLatestToast() != null);
+		} finally {
+			SearchApi.searchDown(false);
+		}
+		recent.footerView.performClick();
+		AppTestSupport.settle(() -> recent.adapter.getCount() == 1);
 	}
 
 	@Test
