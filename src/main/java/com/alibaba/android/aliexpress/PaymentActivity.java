@@ -134,9 +134,8 @@ public class PaymentActivity extends CommonAuthActivity {
             return false;
         }
 
-        // The length of 13 to 19 is checked on the untrimmed text, while submitPayment sends the
-        // trimmed text with dashes removed.
-        String cardNumber = activity.cardNumberEdit.getText().toString();
+        // The number is checked as submitPayment sends it: trimmed, with dashes removed.
+        String cardNumber = activity.cardNumberEdit.getText().toString().trim().replace("-", "");
         boolean cardValid;
         if (cardNumber.length() == 0) {
             ToastHelper.show(activity, R.string.payment_input_card_num);

@@ -203,7 +203,8 @@ public class BuyingTest {
 		pay.cardNumberEdit.setText("4111111111111112");
 		pay.findViewById(R.id.payBtn).performClick();
 		assertEquals(pay.getString(R.string.payment_card_num_invalid), ShadowToast.getTextOfLatestToast());
-		pay.cardNumberEdit.setText("4111111111111111");
+		// Dashes are taken out before the number is checked and sent.
+		pay.cardNumberEdit.setText("4111-1111-1111-1111");
 		pay.findViewById(R.id.payBtn).performClick();
 		AppTestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& pay.getString(R.string.payment_failed_title).equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
