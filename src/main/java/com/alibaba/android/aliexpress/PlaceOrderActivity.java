@@ -30,6 +30,7 @@ import com.alibaba.android.aliexpress.model.SearchResult;
 import com.alibaba.android.aliexpress.model.ShipmentDetail;
 import com.alibaba.android.aliexpress.model.ThumbnailInfo;
 
+import java.math.BigInteger;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -493,7 +494,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
 
         String quantityStr = quantityEdit.getText().toString();
         // An empty field or 0 shows zero totals and the quantity error.
-        if (quantityStr == null || quantityStr.length() == 0 || Integer.parseInt(quantityStr) == 0) {
+        if (quantityStr == null || quantityStr.length() == 0 || new BigInteger(quantityStr).signum() == 0) {
             disableOrder = true;
             String priceZero = currencyPrefix + "0.00";
             subtotalText.setText(priceZero);
@@ -505,7 +506,8 @@ public class PlaceOrderActivity extends CommonAuthActivity {
 
         } else {
 
-            int quantity = Integer.parseInt(quantityEdit.getText().toString());
+            // A number too long for an int counts as the largest int, so it is over the maximum.
+            int quantity = new BigInteger(quantityStr).min(BigInteger.valueOf(Integer.MAX_VALUE)).intValue();
             NavigationNode nd;
             int minQuantity;
             int maxQuantity;

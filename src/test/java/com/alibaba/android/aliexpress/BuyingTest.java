@@ -130,6 +130,10 @@ public class BuyingTest {
 		assertEquals("US $39.60", text(order, R.id.txt_po_shipping_cost_total_value));
 		assertEquals("US $150.20", text(order, R.id.txt_po_total_value));
 
+		// A quantity with more digits than an int holds is over the stock.
+		order.quantityEdit.setText("12345678901");
+		order.findViewById(R.id.btn_po_place_order).performClick();
+		assertEquals("The quantity must be at most 20 pieces.", ShadowToast.getTextOfLatestToast());
 		// The quote was for 2 pieces: another quantity needs the method chosen again.
 		order.quantityEdit.setText("12");
 		assertEquals("US $630.48", text(order, R.id.txt_po_subtotal_value));
