@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.model.CategoryTree;
 import com.alibaba.android.aliexpress.model.DetailInfo;
@@ -82,8 +83,13 @@ public class ListsTest {
 		AppTestSupport.settle(() -> promotion.viewFlow.getAdapter() != null);
 		// Three products of promotion 502 fill one page of four.
 		assertEquals(1, promotion.promotionAdapter.getCount());
+		View fourAPage = promotion.viewFlow.getSelectedView();
 		promotion.findViewById(R.id.promotionToggle).performClick();
 		assertEquals(3, promotion.promotionAdapter.getCount());
+		// A page-flow widget hands back a page for reuse, whichever mode built it.
+		View onePage = promotion.promotionAdapter.getView(0, fourAPage, promotion.viewFlow);
+		assertEquals(((DetailInfo) promotion.promotionAdapter.getItem(0)).getTitle(),
+				((TextView) onePage.findViewById(R.id.textView1_name)).getText().toString());
 		promotion.findViewById(R.id.promotionNext).performClick();
 		promotion.findViewById(R.id.promotionNext).performClick();
 		assertEquals(2, promotion.viewFlow.getSelectedItemPosition());

@@ -116,7 +116,8 @@ public final class ProductDetailAdapter extends BaseAdapter {
 		View wrapper = convertView;
 		if (this.expanded) {
 			DiscountHolder tag;
-			if (convertView != null) {
+			// A recycled view may have been built for the other mode; it is then not reused.
+			if (convertView != null && convertView.getTag() instanceof DiscountHolder) {
 				tag = (DiscountHolder) convertView.getTag();
 
 			} else {
@@ -160,7 +161,7 @@ public final class ProductDetailAdapter extends BaseAdapter {
 			return wrapper;
 		} else {
 			DiscountArrayHolder aHolder = null;
-			if (convertView != null) {
+			if (convertView != null && convertView.getTag() instanceof DiscountArrayHolder) {
 				aHolder = (DiscountArrayHolder) convertView.getTag();
 			} else {
 				aHolder = new DiscountArrayHolder(this, (byte) 0);
