@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.uiwidget.AbstractAc1;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
+import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.PairInfo;
 import com.alibaba.android.aliexpress.model.ContactInfo;
 import com.alibaba.android.aliexpress.parser.ModelParser;
@@ -162,6 +163,13 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         this.shippingListView = ((ListSelectView)findViewById(R.id.lsvShippingOrders));
         this.quantityLayout = ((LinearLayout)findViewById(R.id.llayShippingQuantity));
         this.countries = loadCountries();
+        // Without the country list no shipping can be costed, so the screen closes.
+        if (this.countries == null)
+        {
+            ToastHelper.show(this, R.string.error_failed_get_data);
+            finish();
+            return;
+        }
         // Stays 0 unless an entry matches both the application's country code and its country
         // name. The first such match wins.
         this.selectedCountryIndex = 0;
