@@ -16,7 +16,13 @@ final class SupplierFeedbackLoadCallable implements Callable<Object> {
         // adminSeq fills the {0} slot and the page is always 1. If adminSeq is a number,
         // MessageFormat inserts locale grouping, for example 1234567 becomes "1,234,567".
         String url = "http://mobi.store.example/getEvaluationList.htm?adminSeq={0}&page=1";
-        activity.webView.loadUrl(MessageFormat.format(url, activity.adminSeq));
+        final String page = MessageFormat.format(url, activity.adminSeq);
+        // This runs on the task's thread, and a WebView takes calls only on the main thread.
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                activity.webView.loadUrl(page);
+            }
+        });
         return true;
 	}
 }
