@@ -125,7 +125,7 @@ public class LogisticsActivity extends CommonAuthActivity {
             } else {
                 SimpleAdapter adapter = new SimpleAdapter(this, dataList,
                         R.layout.ac_logistics_item2,
-                        new String[]{"ItemTitle", "ItemDate", "ItemText"},
+                        new String[]{"ItemDate", "ItemTitle", "ItemText"},
                         new int[]{R.id.logistic_item2_textview_date, R.id.logistic_item2_textview_title, R.id.logistic_item2_textview_value}
 
                 );

@@ -102,6 +102,8 @@ public class OrderTest {
 		LogisticsActivity tracking = (LogisticsActivity) AppTestSupport.followStart(parcels);
 		ListView events = tracking.findViewById(R.id.logistics_listview2);
 		assertEquals("3 events, the failed attempt left out", 3, events.getAdapter().getCount());
+		View first = events.getAdapter().getView(0, null, events);
+		assertEquals("Accepted by the carrier", ((TextView) first.findViewById(R.id.logistic_item2_textview_title)).getText().toString());
 		assertEquals(View.VISIBLE, tracking.getRightButton().getVisibility());
 		tracking.getRightButton().performClick();
 		ClipboardManager clipboard = (ClipboardManager) tracking.getSystemService(Context.CLIPBOARD_SERVICE);
