@@ -57,10 +57,11 @@ public final class ShippingTrackInfo implements Serializable {
         sb.append("shippingCompany:").append(this.shippingCompany).append("\n");
         sb.append("trackingNum:").append(this.trackingNum).append("\n");
         sb.append("trackingInfo:\n");
-        // trackingInfo must be set before toString is called. A null list or a non-TrackingEvent
-        // entry makes this loop throw.
-        for (Object e : this.trackingInfo) {
-            sb.append("     " + ((TrackingEvent) e).toString());
+        // A list not yet set prints no events. A non-TrackingEvent entry makes this loop throw.
+        if (this.trackingInfo != null) {
+            for (Object e : this.trackingInfo) {
+                sb.append("     " + ((TrackingEvent) e).toString());
+            }
         }
         return sb.toString();
     }
