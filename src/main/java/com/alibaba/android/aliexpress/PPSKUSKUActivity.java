@@ -39,6 +39,7 @@ import com.alibaba.android.aliexpress.model.ShipmentDetail;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Lets the user pick one value for every sku attribute and a quantity before placing an order. Sku
@@ -421,7 +422,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                     priceText.setText("US $" + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.scale) + " - " + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.alpha));
                 }
             } else {
-                if (selectedPriceOption.getIconUrl() == selectedPriceOption.getName()) {
+                if (Objects.equals(selectedPriceOption.getIconUrl(), selectedPriceOption.getName())) {
                     priceText.setText("US $" + PriceFormatter.formatPrice(PriceFormatter.parsePrice(selectedPriceOption.getName())));
                 } else {
                     priceText.setText("US $" + PriceFormatter.formatPrice(PriceFormatter.parsePrice(selectedPriceOption.getIconUrl())) + " - " + PriceFormatter.formatPrice(PriceFormatter.parsePrice(selectedPriceOption.getName())));
