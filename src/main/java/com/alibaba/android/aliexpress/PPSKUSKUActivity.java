@@ -349,7 +349,9 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                 } else if ((stockCount == -1 || orderCount <= stockCount) && (orderCount <= 99999)) {
                     proceedPlaceOrder = true;
                 } else {
-                    ToastHelper.show(this, MessageFormat.format(getString(R.string.ppsku_quantiy_must_less_than_max), stockCount, getQuantityUnit(productDetail, stockCount)));
+                    // The lower of the stock and the cap is shown; a stock of -1 (no limit) leaves the cap.
+                    final int max = stockCount == -1 ? 99999 : Math.min(stockCount, 99999);
+                    ToastHelper.show(this, MessageFormat.format(getString(R.string.ppsku_quantiy_must_less_than_max), max, getQuantityUnit(productDetail, max)));
                     proceedPlaceOrder = false;
                 }
             }
