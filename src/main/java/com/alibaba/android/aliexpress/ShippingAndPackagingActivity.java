@@ -108,9 +108,8 @@ public class ShippingAndPackagingActivity extends AbstractAc1
      */
     private List loadCountries()
     {
-        InputStream stream = getResources().openRawResource(R.raw.country_json_string);
         List countryList;
-        try
+        try (InputStream stream = getResources().openRawResource(R.raw.country_json_string))
         {
             countryList = new ArrayList();
             byte[] buffer = new byte[10000];
