@@ -39,6 +39,7 @@ import com.alibaba.android.aliexpress.model.ShipmentDetail;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Lets the user pick one value for every sku attribute and a quantity before placing an order. Sku
@@ -348,7 +349,9 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                 } else if ((stockCount == -1 || orderCount <= stockCount) && (orderCount <= 99999)) {
                     proceedPlaceOrder = true;
                 } else {
-                    ToastHelper.show(this, MessageFormat.format(getString(R.string.ppsku_quantiy_must_less_than_max), stockCount, getQuantityUnit(productDetail, stockCount)));
+                    // The lower of the stock and the cap is shown; a stock of -1 (no limit) leaves the cap.
+                    final int max = stockCount == -1 ? 99999 : Math.min(stockCount, 99999);
+                    ToastHelper.show(this, MessageFormat.format(getString(R.string.ppsku_quantiy_must_less_than_max), max, getQuantityUnit(productDetail, max)));
                     proceedPlaceOrder = false;
                 }
             }
@@ -421,7 +424,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                     priceText.setText("US $" + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.scale) + " - " + PriceFormatter.formatPrice(selectedPriceOption.styleInfo.alpha));
                 }
             } else {
-                if (selectedPriceOption.getIconUrl() == selectedPriceOption.getName()) {
+                if (Objects.equals(selectedPriceOption.getIconUrl(), selectedPriceOption.getName())) {
                     priceText.setText("US $" + PriceFormatter.formatPrice(PriceFormatter.parsePrice(selectedPriceOption.getName())));
                 } else {
                     priceText.setText("US $" + PriceFormatter.formatPrice(PriceFormatter.parsePrice(selectedPriceOption.getIconUrl())) + " - " + PriceFormatter.formatPrice(PriceFormatter.parsePrice(selectedPriceOption.getName())));

@@ -132,6 +132,10 @@ public class BuyingTest {
 		assertEquals("US $39.60", text(order, R.id.txt_po_shipping_cost_total_value));
 		assertEquals("US $150.20", text(order, R.id.txt_po_total_value));
 
+		// A quantity with more digits than an int holds is over the stock.
+		order.quantityEdit.setText("12345678901");
+		order.findViewById(R.id.btn_po_place_order).performClick();
+		assertEquals("The quantity must be at most 20 pieces.", ShadowToast.getTextOfLatestToast());
 		// The quote was for 2 pieces: another quantity needs the method chosen again.
 		order.quantityEdit.setText("12");
 		assertEquals("US $630.48", text(order, R.id.txt_po_subtotal_value));
@@ -212,7 +216,8 @@ public class BuyingTest {
 		pay.cardNumberEdit.setText("4111111111111112");
 		pay.findViewById(R.id.payBtn).performClick();
 		assertEquals(pay.getString(R.string.payment_card_num_invalid), ShadowToast.getTextOfLatestToast());
-		pay.cardNumberEdit.setText("4111111111111111");
+		// Dashes are taken out before the number is checked and sent.
+		pay.cardNumberEdit.setText("4111-1111-1111-1111");
 		pay.findViewById(R.id.payBtn).performClick();
 		AppTestSupport.settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& pay.getString(R.string.payment_failed_title).equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
