@@ -165,7 +165,9 @@ public class MoreTest {
 			SearchApi.searchDown(false);
 		}
 		recent.footerView.performClick();
-		AppTestSupport.settle(() -> recent.adapter.getCount() == 1);
+		// its picture too, so that no load is left to draw into the next test
+		AppTestSupport.settle(() -> recent.adapter.getCount() == 1
+				&& ((ProductFilter) recent.adapter.getItem(0)).extras.image != null);
 	}
 
 	@Test
