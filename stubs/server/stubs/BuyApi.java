@@ -111,11 +111,10 @@ public final class BuyApi {
 			return fail("401", "Please sign in again.");
 		}
 		String code = request.require("couponCode").trim().toUpperCase(Locale.US);
+		// no amount given: only the code is checked
 		double amount = 0;
 		try {
-			amount = Double.parseDouble(request.param("orderAmount"));
-		} catch (NullPointerException e) {
-			// no amount given: only the code is checked
+			amount = request.param("orderAmount") == null ? 0 : Double.parseDouble(request.param("orderAmount"));
 		} catch (NumberFormatException e) {
 			throw new StubServer.BadRequest("orderAmount is no number");
 		}
