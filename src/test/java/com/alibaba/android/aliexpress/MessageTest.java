@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.OrderApi;
 import stubs.StubServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -113,7 +114,9 @@ public class MessageTest {
 		chat.inputField.setText("Hi B: 2+2 & 100%");
 		send.performClick();
 		AppTestSupport.settle(() -> chat.messages.size() == 2 && chat.inputField.length() == 0);
-		List<TradeManagerMessage> got = poll(bClient);
+		// the screen shows it at once; the send task delivers it later
+		List<TradeManagerMessage> got = new ArrayList<>();
+		AppTestSupport.settle(() -> got.addAll(poll(bClient)));
 		assertEquals("Hi B: 2+2 & 100%", got.get(0).getContent());
 		assertEquals(aId, got.get(0).getSenderId());
 
