@@ -2,16 +2,16 @@ package com.alibaba.android.aliexpress;
 
 import android.os.Bundle;
 
-import com.a.a.a;
-import com.a.a.d;
-import com.a.a.e;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 
 /**
  * Listener for the login started from the sign-in screen. Dialog and service errors are shown as
  * toasts.
  */
-public final class FacebookLoginListener implements d {
+public final class FacebookLoginListener implements Facebook.DialogListener {
     
 	final SignInActivity activity;
     
@@ -20,29 +20,29 @@ public final class FacebookLoginListener implements d {
 	}
     
 	@Override
-	public void a() {
+	public void onCancel() {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
+	public void onComplete(Bundle bundle) {
 		// On completion, hands the activity a user fetcher, a bind-result callback and an error
 		// callback.
 		SignInActivity.runLoginTask(activity, new FacebookUserFetcher(this), new FacebookBindResultCallback(this), new FacebookErrorCallback(this));
 	}
 
 	@Override
-	public void a(a dialogError) {
+	public void onError(DialogError dialogError) {
         String errMsg = dialogError.getMessage();
         ToastHelper.show(activity, "DialogError :" + errMsg);
 	}
 
 	@Override
-	public void a(e facebookError) {
+	public void onFacebookError(FacebookError facebookError) {
         StringBuilder sb = new StringBuilder();
         sb.append("FacebookError code:");
-        sb.append(facebookError.a());
+        sb.append(facebookError.getErrorCode());
         sb.append(" type:");
-        sb.append(facebookError.b());
+        sb.append(facebookError.getErrorType());
         sb.append(" message:");
         sb.append(facebookError.getMessage());
         

@@ -24,7 +24,7 @@ final class FacebookUserFetcher implements Callable {
 
 	@Override
 	public Object call() throws AppException, IOException {
-        String result = this.listener.activity.facebookHelper.a("me");
+        String result = this.listener.activity.facebookHelper.request("me");
         FacebookUserParser parser = new FacebookUserParser(result);
         UserProfile2 fbUser = parser.parse();
         System.out.println("facebookuser:" + fbUser.toString());

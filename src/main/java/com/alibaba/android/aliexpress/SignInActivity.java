@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b;
 import com.ali.andlabs.task.DownloadListener;
 import com.ali.andlabs.task.TaskExecutor;
 import com.ali.andlabs.uiwidget.AbstractAc1;
@@ -22,12 +21,13 @@ import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
 import com.alibaba.android.aliexpress.model.UserProfile2;
+import com.facebook.android.Facebook;
 
 import java.util.concurrent.Callable;
 
 public class SignInActivity extends AbstractAc1
 {
-    b facebookHelper = new b("YOUR_FACEBOOK_APP_ID");
+    Facebook facebookHelper = new Facebook("YOUR_FACEBOOK_APP_ID");
     String loginType = "normal";
     private Button registerButton;
     Button signInButton;
@@ -163,7 +163,7 @@ public class SignInActivity extends AbstractAc1
         // this screen with RESULT_OK as well.
         if (requestCode == 32665)
         {
-            this.facebookHelper.a(requestCode, resultCode, data);
+            this.facebookHelper.authorizeCallback(requestCode, resultCode, data);
         }
         else if ((requestCode == 10000) && (resultCode == -1))
         {

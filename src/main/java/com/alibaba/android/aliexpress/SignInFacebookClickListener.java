@@ -15,6 +15,6 @@ final class SignInFacebookClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Every click passes the fixed permission set and a new FacebookLoginListener.
-		activity.facebookHelper.a(this.activity, Permissions.PERMISSIONS, new FacebookLoginListener(activity));
+		activity.facebookHelper.authorize(this.activity, Permissions.PERMISSIONS, new FacebookLoginListener(activity));
 	}
 }

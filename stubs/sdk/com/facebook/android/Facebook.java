@@ -1,11 +1,11 @@
 /*
- * Stand-in for the partner sign-in SDK (outside code, obfuscated as com.a.a): the partner
- * session. The real SDK signs in at the partner's site; this stand-in asks for the partner
+ * Stand-in for the partner sign-in SDK (the Facebook Android SDK, com.facebook.android): the
+ * partner session. The real SDK signs in at the partner's site; this stand-in asks for the partner
  * e-mail address in its own dialog and makes the partner profile ("me") from it, so the app's
  * own flow (profile, bound check, bind or create-and-bind) runs without the partner.
  * Only the members the app calls.
  */
-package com.a.a;
+package com.facebook.android;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,23 +21,23 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.UUID;
 
-public class b {
+public class Facebook {
 
 	private final String appId;
 	private String accessToken;
 	private String email;
-	private d pending;
+	private DialogListener pending;
 
-	public b(String appId) {
+	public Facebook(String appId) {
 		this.appId = appId;
 	}
 
 	/**
 	 * Opens the sign-in dialog; the listener hears completion, cancel or error.
 	 */
-	public void a(Activity activity, String[] permissions, final d listener) {
+	public void authorize(Activity activity, String[] permissions, final DialogListener listener) {
 		if (activity == null || activity.isFinishing()) {
-			listener.a(new a("no activity to show the sign-in dialog"));
+			listener.onError(new DialogError("no activity to show the sign-in dialog"));
 			return;
 		}
 		pending = listener;
@@ -62,7 +62,7 @@ public class b {
 	 * The answer of a sign-in started for result: RESULT_OK with the "email" extra completes it,
 	 * anything else cancels it.
 	 */
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void authorizeCallback(int requestCode, int resultCode, Intent data) {
 		if (pending == null) {
 			return;
 		}
@@ -76,9 +76,9 @@ public class b {
 	/**
 	 * Answers a graph request; only "me", the signed-in partner profile, is known.
 	 */
-	public String a(String graphPath) throws IOException {
+	public String request(String graphPath) throws IOException {
 		if (accessToken == null) {
-			throw new e("not signed in", "OAuthException", 190);
+			throw new FacebookError("not signed in", "OAuthException", 190);
 		}
 		if (!"me".equals(graphPath)) {
 			throw new IOException("unknown graph path: " + graphPath);
@@ -99,27 +99,45 @@ public class b {
 	}
 
 	private void complete(String address) {
-		d listener = pending;
+		DialogListener listener = pending;
 		pending = null;
 		String typed = address == null ? "" : address.trim().toLowerCase(Locale.US);
 		if (!typed.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-			listener.a(new e("invalid e-mail address: " + typed, "OAuthException", 100));
+			listener.onFacebookError(new FacebookError("invalid e-mail address: " + typed, "OAuthException", 100));
 			return;
 		}
 		email = typed;
 		accessToken = UUID.randomUUID().toString();
 		Bundle values = new Bundle();
 		values.putString("access_token", accessToken);
-		listener.a(values);
+		listener.onComplete(values);
 	}
 
 	private void cancel() {
-		d listener = pending;
+		DialogListener listener = pending;
 		pending = null;
-		listener.a();
+		listener.onCancel();
 	}
 
 	private static String capitalize(String word) {
 		return word.length() == 0 ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1);
+	}
+
+	/**
+	 * The listener that the sign-in dialog reports to. Only the members the app calls.
+	 */
+	public interface DialogListener {
+
+		/** The user cancelled the sign-in dialog. */
+		void onCancel();
+
+		/** The sign-in completed; the bundle holds the access token. */
+		void onComplete(Bundle values);
+
+		/** The dialog itself failed. */
+		void onError(DialogError dialogError);
+
+		/** The partner service refused the sign-in. */
+		void onFacebookError(FacebookError partnerError);
 	}
 }
