@@ -422,7 +422,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 					break;
 				case 3:
 					activity.runTask(new AddressEditCallable(activity, token, address), new AddressSaveCallback(activity, address),
-							new AddressAddErrorCallback2(activity), true);
+							new AddressEditErrorCallback(activity), true);
 					break;
 				// View mode (4) and any other action submit nothing.
 				default:

@@ -3,11 +3,11 @@ package com.alibaba.android.aliexpress;
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 
-final class AddressAddErrorCallback2 implements DownloadListener {
+final class AddressEditErrorCallback implements DownloadListener {
     final AddressAddActivity activity;
 
-    AddressAddErrorCallback2(AddressAddActivity addressaddactivity) {
-        activity = addressaddactivity;
+    AddressEditErrorCallback(AddressAddActivity activity) {
+        this.activity = activity;
     }
 
     @Override
