@@ -102,7 +102,7 @@ public class AddressListActivity extends CommonAuthActivity {
 			int position = selectedPosition;
 			Address selectedItem = (Address) adapter.getItem(selectedPosition);
 			int id = selectedItem.getId();
-			runTask(true, new AddressSetDefaultCallable(this, id), new AddressDeleteCallback(this, position), new AddressListFailureCallback(this), true);
+			runTask(true, new AddressDeleteCallable(this, id), new AddressDeleteCallback(this, position), new AddressListFailureCallback(this), true);
 		} else {
 			ToastHelper.show(this, "error");
 		}

@@ -7,21 +7,21 @@ import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
 
-final class AddressSetDefaultCallable implements Callable {
+final class AddressDeleteCallable implements Callable {
     final AddressListActivity activity;
-    final int index;
+    final int addressId;
 
     @Override
     public final Object call() throws AppException {
         LoginInfo loginInfo = SessionManager.getLoginInfo();
         String accessToken = loginInfo.getAccessToken();
-        // The access token comes from the login at call time, and index is passed through
+        // The access token comes from the login at call time, and addressId is passed through
         // unchanged.
-        return ServiceRegistry.itemQueryService.getAddress(accessToken, index);
+        return ServiceRegistry.itemQueryService.getAddress(accessToken, addressId);
     }
 
-    AddressSetDefaultCallable(AddressListActivity activity, int index) {
+    AddressDeleteCallable(AddressListActivity activity, int addressId) {
         this.activity = activity;
-        this.index = index;
+        this.addressId = addressId;
     }
 }
