@@ -7,21 +7,21 @@ import com.alibaba.android.aliexpress.model.Address;
 import java.util.concurrent.Callable;
 
 /**
- * Saves the address under the given name through the address service; its result or exception is
+ * Saves the address with the given access token through the address service; its result or exception is
  * what call returns or throws.
  */
 final class AddressAddSubmitCallable implements Callable {
     final AddressAddActivity activity;
-    final String name;
+    final String token;
     final Address address;
-    AddressAddSubmitCallable(AddressAddActivity addressaddactivity, String s, Address address) {
-        activity = addressaddactivity;
-        this.name = s;
+    AddressAddSubmitCallable(AddressAddActivity activity, String token, Address address) {
+        this.activity = activity;
+        this.token = token;
         this.address = address;
     }
 
     @Override
     public Object call() throws AppException {
-        return ServiceRegistry.itemQueryService.addAddress(name, address);
+        return ServiceRegistry.itemQueryService.addAddress(token, address);
     }
 }

@@ -7,17 +7,17 @@ import java.util.concurrent.Callable;
 
 final class AddressListCallable implements Callable {
     final AddressListActivity activity;
-    final String addressId;
+    final String accessToken;
 
     @Override
     public final Object call() throws AppException {
-        // Loads the address for the id given at construction. A ResponseParseException goes to the
-        // caller of call().
-        return ServiceRegistry.itemQueryService.getAddressList(addressId);
+        // Loads the addresses for the access token given at construction. A ResponseParseException
+        // goes to the caller of call().
+        return ServiceRegistry.itemQueryService.getAddressList(accessToken);
     }
 
-    AddressListCallable(AddressListActivity activity, String addressId) {
+    AddressListCallable(AddressListActivity activity, String accessToken) {
         this.activity = activity;
-        this.addressId = addressId;
+        this.accessToken = accessToken;
     }
 }

@@ -8,19 +8,19 @@ import java.util.concurrent.Callable;
 
 final class AddressUpdateCallable implements Callable {
     final AddressListActivity activity;
-    final String addressId;
+    final String token;
     final Address address;
 
     @Override
     public final Object call() throws AppException {
-        // The id and address captured at construction are sent as they are. A
+        // The token and address captured at construction are sent as they are. A
         // ResponseParseException goes to the caller.
-        return ServiceRegistry.itemQueryService.updateAddress(addressId, address);
+        return ServiceRegistry.itemQueryService.updateAddress(token, address);
     }
 
-    AddressUpdateCallable(AddressListActivity activity, String addressId, Address address) {
+    AddressUpdateCallable(AddressListActivity activity, String token, Address address) {
         this.activity = activity;
-        this.addressId = addressId;
+        this.token = token;
         this.address = address;
     }
 }
