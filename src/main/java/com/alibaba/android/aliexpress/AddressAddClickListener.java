@@ -9,9 +9,9 @@ final class AddressAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Adding opens only while needsDefaultCheck is set. Otherwise a toast reports the address
+        // Adding opens only while canAddAddress is set. Otherwise a toast reports the address
         // limit.
-        if (activity.needsDefaultCheck) {
+        if (activity.canAddAddress) {
             AddressAddActivity.launchAdd(activity);
         } else {
             ToastHelper.show(activity, R.string.po_address_exceed_limitation);

@@ -16,7 +16,7 @@ final class AddressDeleteCallback implements DownloadListener {
             // before this result arrives.
             activity.adapter.removeItem(position);
             // The page number holds how many more addresses the account may add.
-            activity.needsDefaultCheck = pagination.getPageNo() > 0;
+            activity.canAddAddress = pagination.getPageNo() > 0;
         }
     }
 

@@ -26,7 +26,7 @@ public class AddressListActivity extends CommonAuthActivity {
 	int selectedPosition = -1;
 	boolean managerMode;
 	AddressListAdapter adapter;
-	boolean needsDefaultCheck = true;
+	boolean canAddAddress = true;
 	int initialSelection = -1;
 	Handler handler = new AddressListHandler(this);
 
@@ -50,8 +50,8 @@ public class AddressListActivity extends CommonAuthActivity {
 	/**
 	 * Clears the flag and always returns false.
 	 */
-	static boolean disableDefaultCheck(AddressListActivity activity) {
-		activity.needsDefaultCheck = false;
+	static boolean disableAdding(AddressListActivity activity) {
+		activity.canAddAddress = false;
 		return false;
 	}
 
@@ -79,9 +79,9 @@ public class AddressListActivity extends CommonAuthActivity {
 			if (resultCode == -1) {
 				Address addressItem = (Address) data.getSerializableExtra("addressitem");
 				adapter.addToTop(addressItem);
-				// An added address with version 0 clears needsDefaultCheck.
+				// An added address with version 0 clears canAddAddress.
 				if (addressItem.getVersion() == 0) {
-					needsDefaultCheck = false;
+					canAddAddress = false;
 				}
 			}
 		} else if (requestCode == 10003 && resultCode == -1) {

@@ -16,7 +16,7 @@ final class AddressListLoadCallback implements DownloadListener {
             // A page number of 0 means the account may add no more addresses, so adding is
             // turned off once the page's items have been appended.
             if (listPage.getPageNo() == 0) {
-                AddressListActivity.disableDefaultCheck(activity);
+                AddressListActivity.disableAdding(activity);
             }
             // Preselect the address matching the initially chosen id
             for (int index = 0; index < listPage.getItems().size(); index++) {
