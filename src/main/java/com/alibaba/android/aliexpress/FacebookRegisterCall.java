@@ -13,33 +13,33 @@ import java.util.concurrent.Callable;
 final class FacebookRegisterCall implements Callable {
     final RegisterActivity activity;
 
+    final String email;
+
     final String firstName;
 
     final String lastName;
 
-    final String email;
-
     final String password;
 
-    final String country;
+    final String confirmPassword;
 
-    FacebookRegisterCall(RegisterActivity registerActivity, String str, String str2, String str3, String str4, String str5) {
-        activity = registerActivity;
-        firstName = str;
-        lastName = str2;
-        email = str3;
-        password = str4;
-        country = str5;
+    FacebookRegisterCall(RegisterActivity activity, String email, String firstName, String lastName, String password, String confirmPassword) {
+        this.activity = activity;
+        this.email = email;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.password = password;
+        this.confirmPassword = confirmPassword;
     }
 
     public Object call()
         throws AppException {
         ContactInfo2 contactinfo2 = new ContactInfo2();
-        contactinfo2.setStreet(firstName);
-        contactinfo2.setCountry(lastName);
-        contactinfo2.setZipCode(email);
+        contactinfo2.setStreet(email);
+        contactinfo2.setCountry(firstName);
+        contactinfo2.setZipCode(lastName);
         contactinfo2.setCity(password);
-        contactinfo2.setProvince(country);
+        contactinfo2.setProvince(confirmPassword);
         // Reads activity.facebookUser, so this must run only after a Facebook user is set; a null
         // user throws NullPointerException.
         contactinfo2.setPhone(activity.countryCode);

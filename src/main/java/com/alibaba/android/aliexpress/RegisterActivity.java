@@ -80,9 +80,9 @@ public class RegisterActivity extends AbstractAc1 {
     }
 
     static void confirmRegister(RegisterActivity activity, String email, String firstName, String lastName,
-                                String password, String country) {
+                                String password, String confirmPassword) {
         activity.showConfirmDialog(R.string.account_create_tittle, R.string.account_create_message,
-                new RegisterCreateListener(activity, email, firstName, lastName, password, country),
+                new RegisterCreateListener(activity, email, firstName, lastName, password, confirmPassword),
                 new RegisterSignInListener(activity, email, password), new RegisterDismissListener(activity));
     }
 
@@ -113,9 +113,9 @@ public class RegisterActivity extends AbstractAc1 {
     }
 
     static void confirmRegisterWithoutSignIn(RegisterActivity activity, String email, String firstName, String lastName,
-                                             String password, String country) {
+                                             String password, String confirmPassword) {
         activity.showConfirmDialog(R.string.account_create_tittle, R.string.account_create_message,
-                new RegisterCreateOnlyListener(activity, email, firstName, lastName, password, country),
+                new RegisterCreateOnlyListener(activity, email, firstName, lastName, password, confirmPassword),
                 new RegisterFinishListener(activity), new RegisterDismissOnlyListener(activity));
     }
 

@@ -11,20 +11,20 @@ final class RegisterCreateListener implements DialogInterface.OnClickListener {
     final String firstName;
     final String lastName;
     final String password;
-    final String country;
+    final String confirmPassword;
 
-    RegisterCreateListener(RegisterActivity activity, String email, String firstName, String lastName, String password, String country) {
+    RegisterCreateListener(RegisterActivity activity, String email, String firstName, String lastName, String password, String confirmPassword) {
         this.activity = activity;
         this.email = email;
         this.firstName = firstName;
         this.lastName = lastName;
         this.password = password;
-        this.country = country;
+        this.confirmPassword = confirmPassword;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.runTask(new RegisterTask(activity, email, password, firstName, lastName, country), new RegisterCheckListener(activity, email, password), new RegisterErrorListener(activity), true);
+        activity.runTask(new RegisterTask(activity, email, password, firstName, lastName, confirmPassword), new RegisterCheckListener(activity, email, password), new RegisterErrorListener(activity), true);
     }
 }

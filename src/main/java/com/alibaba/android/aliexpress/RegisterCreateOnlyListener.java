@@ -11,20 +11,20 @@ final class RegisterCreateOnlyListener implements DialogInterface.OnClickListene
     final String firstName;
     final String lastName;
     final String password;
-    final String country;
+    final String confirmPassword;
 
-    RegisterCreateOnlyListener(RegisterActivity activity, String email, String firstName, String lastName, String password, String country) {
+    RegisterCreateOnlyListener(RegisterActivity activity, String email, String firstName, String lastName, String password, String confirmPassword) {
         this.activity = activity;
         this.email = email;
         this.firstName = firstName;
         this.lastName = lastName;
         this.password = password;
-        this.country = country;
+        this.confirmPassword = confirmPassword;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.runTask(new FacebookRegisterCall(activity, email, firstName, lastName, password, country), new RegisterSuccessCallback(activity), new RegisterErrorCallback(activity), true);
+        activity.runTask(new FacebookRegisterCall(activity, email, firstName, lastName, password, confirmPassword), new RegisterSuccessCallback(activity), new RegisterErrorCallback(activity), true);
     }
 }

@@ -13,31 +13,31 @@ final class RegisterTask implements Callable {
 
     final RegisterActivity activity;
     // input
-    final String account;
+    final String email;
     final String password;
     final String firstName;
     final String lastName;
-    final String phoneNumber;
+    final String confirmPassword;
     
-    RegisterTask(RegisterActivity activity, String bxAccount,
-            String passwd, String firstName, String lastName, String phone) {
+    RegisterTask(RegisterActivity activity, String email,
+            String password, String firstName, String lastName, String confirmPassword) {
         this.activity = activity;
         
-        this.account = bxAccount;
-        this.password = passwd;
+        this.email = email;
+        this.password = password;
         this.firstName = firstName;
         this.lastName = lastName;
-        this.phoneNumber = phone;
+        this.confirmPassword = confirmPassword;
     }
 
     @Override
     public Object call() throws AppException {
         UserProfile profile = new UserProfile();
-        profile.setNickName(account);
+        profile.setNickName(email);
         profile.setLanguage(password);
         profile.setAvatarUrl(firstName);
         profile.setCountry(lastName);
-        profile.setPhone(phoneNumber);
+        profile.setPhone(confirmPassword);
         // countryCode is read at call time, so a value set before the task runs is included.
         profile.setEmail(activity.countryCode);
         
