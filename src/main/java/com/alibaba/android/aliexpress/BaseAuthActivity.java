@@ -47,15 +47,15 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 		onAuthenticated(currentSession());
 	}
 
-	protected void onActivityResult(int i, int j, Intent datas) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// 10001 is the sign-in request code. 0 is RESULT_CANCELED and -1 is RESULT_OK; other codes
 		// are ignored.
-		if (i == 10001) {
+		if (requestCode == 10001) {
 
-			if (j == 0) {
+			if (resultCode == 0) {
 				onLoginCancelled();
-			} else if (j == -1) {
+			} else if (resultCode == -1) {
 				loginSucceeded = true;
 			}
 		}
@@ -77,9 +77,9 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 			}
 		} else if (sessionTracked) {
 			if (isLoggedIn()) {
-				int i = currentSessionId();
+				int sessionId = currentSessionId();
 				// After trackSession, onAuthenticated repeats only if the user id has changed.
-				if (trackedSessionId != i) {
+				if (trackedSessionId != sessionId) {
 					authenticate();
 				}
 			} else {
