@@ -38,10 +38,10 @@ final class FacebookUserFetcher implements Callable {
         
         // Both the query result and the parsed user are returned, because the bind callback needs
         // the user for the bind form or for registration.
-        FacebookLoginData decl = new FacebookLoginData();
-        decl.account = queryResult;
-        decl.fbUser = fbUser;
+        FacebookLoginData data = new FacebookLoginData();
+        data.account = queryResult;
+        data.fbUser = fbUser;
         
-        return decl;
+        return data;
 	}
 }

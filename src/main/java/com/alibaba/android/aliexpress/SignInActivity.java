@@ -68,14 +68,14 @@ public class SignInActivity extends AbstractAc1
      * The service receives the client id and user name before the payment info is saved. getUserId
      * must not be null, because intValue unboxes it.
      */
-    public static void startTradeManagerService(Activity activity, String loginType, LoginData loginData)
+    public static void startTradeManagerService(Activity activity, String token, LoginData loginData)
     {
         Intent intent = new Intent(activity, TradeManagerService.class);
         intent.putExtra("clientID", loginData.userInfo.getMessage());
         intent.putExtra("userName", loginData.result.getBody());
         activity.startService(intent);
         PaymentInfo paymentInfo = new PaymentInfo();
-        paymentInfo.setId(loginType);
+        paymentInfo.setId(token);
         paymentInfo.setAccountId(loginData.userInfo.getMessage());
         paymentInfo.setTimeout(System.currentTimeMillis());
         paymentInfo.setAccountName(loginData.result.getBody());

@@ -30,8 +30,7 @@ final class SignInLoginCallable implements Callable {
         // The partner type is fixed to "facebook". activity.account must already be set, or
         // getId() throws.
         profileInfo.setLanguage("facebook");
-        String notifyLogin = this.activity.account.getId();
-        profileInfo.setCountry(notifyLogin);
+        profileInfo.setCountry(this.activity.account.getId());
         return ServiceRegistry.commerceService.queryAccount(profileInfo);
 	}
 
