@@ -5,7 +5,7 @@ import com.alibaba.android.aliexpress.model.BaseResult;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
 
 /**
- * Starts registration only after a check passes without an error being handled.
+ * Signs in with the new account once its registration result passes without an error being handled.
  */
 final class RegisterCheckListener implements DownloadListener {
 
@@ -15,7 +15,7 @@ final class RegisterCheckListener implements DownloadListener {
     
     RegisterCheckListener(RegisterActivity activity, String email, String password) {
         this.activity = activity;
-        // The email and password are captured here so they reach performRegister once the check
+        // The email and password are captured here so they reach signIn once the check
         // passes.
         this.email = email;
         this.password = password;
@@ -23,9 +23,9 @@ final class RegisterCheckListener implements DownloadListener {
     
     @Override
     public void onResult(Object data) {
-        BaseResult str = (BaseResult) data;
-        // If the handler takes the result, registration is not attempted.
-        if (!ErrorHandler.instance.handle(activity, str)) {
+        BaseResult result = (BaseResult) data;
+        // If the handler takes the result, sign-in is not attempted.
+        if (!ErrorHandler.instance.handle(activity, result)) {
             RegisterActivity.signIn(activity, email, password);
         }
     }
