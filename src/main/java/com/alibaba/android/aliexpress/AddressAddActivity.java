@@ -158,8 +158,8 @@ public class AddressAddActivity extends CommonAuthActivity {
 		int contactValid;
 		if (contactName.trim().length() == 0) {
 			activity.showFieldError(activity.contactNameEdit, R.string.po_address_alert_contact_not_null);
-			// 0 is View.VISIBLE, which shows the alert icon next to the failed field.
-			activity.contactAlertIcon.setVisibility(0);
+			// Shows the alert icon next to the failed field.
+			activity.contactAlertIcon.setVisibility(View.VISIBLE);
 			contactValid = 0;
 		} else {
 			// Blankness is judged on the trimmed text, but the 2..128 range uses the raw text, so
@@ -168,14 +168,14 @@ public class AddressAddActivity extends CommonAuthActivity {
 			if (contactLength >= 2 && contactLength <= 128) {
 				if (!TextUtils.isAscii(contactName)) {
 					activity.showFieldError(activity.contactNameEdit, R.string.po_address_alert_must_english);
-					activity.contactAlertIcon.setVisibility(0);
+					activity.contactAlertIcon.setVisibility(View.VISIBLE);
 					contactValid = 0;
 				} else {
 					contactValid = 1;
 				}
 			} else {
 				activity.showFieldError(activity.contactNameEdit, R.string.po_address_alert_contact_invalid);
-				activity.contactAlertIcon.setVisibility(0);
+				activity.contactAlertIcon.setVisibility(View.VISIBLE);
 				contactValid = 0;
 			}
 		}
@@ -184,7 +184,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 			// The placeholder entry means no country has been chosen yet.
 			if (((CountryEntry) activity.countrySpinner.getSelectedItem()).code.equals(CountryRegions.DEFAULT_CODE)) {
 				activity.showFieldError(activity.countrySpinner, R.string.po_address_alert_country_null);
-				activity.countryAlertIcon.setVisibility(0);
+				activity.countryAlertIcon.setVisibility(View.VISIBLE);
 				countryValid = 0;
 			} else {
 				countryValid = 1;
@@ -196,15 +196,15 @@ public class AddressAddActivity extends CommonAuthActivity {
 				int street1Valid;
 				if (street1Length == 0) {
 					activity.showFieldError(activity.street1Edit, R.string.po_address_alert_street_null);
-					activity.street1AlertIcon.setVisibility(0);
+					activity.street1AlertIcon.setVisibility(View.VISIBLE);
 					street1Valid = 0;
 				} else if (street1Length > 256) {
 					activity.showFieldError(activity.street1Edit, R.string.po_address_alert_street_invalid);
-					activity.street1AlertIcon.setVisibility(0);
+					activity.street1AlertIcon.setVisibility(View.VISIBLE);
 					street1Valid = 0;
 				} else if (!TextUtils.isAscii(street1)) {
 					activity.showFieldError(activity.street1Edit, R.string.po_address_alert_must_english);
-					activity.street1AlertIcon.setVisibility(0);
+					activity.street1AlertIcon.setVisibility(View.VISIBLE);
 					street1Valid = 0;
 				} else {
 					street1Valid = 1;
@@ -218,11 +218,11 @@ public class AddressAddActivity extends CommonAuthActivity {
 					if (street2Length != 0) {
 						if (street2Length > 256) {
 							activity.showFieldError(activity.street2Edit, R.string.po_address_alert_street_invalid);
-							activity.street2AlertIcon.setVisibility(0);
+							activity.street2AlertIcon.setVisibility(View.VISIBLE);
 							street2Valid = 0;
 						} else if (!TextUtils.isAscii(street2)) {
 							activity.showFieldError(activity.street2Edit, R.string.po_address_alert_must_english);
-							activity.street2AlertIcon.setVisibility(0);
+							activity.street2AlertIcon.setVisibility(View.VISIBLE);
 							street2Valid = 0;
 						} else {
 							street2Valid = 1;
@@ -237,13 +237,13 @@ public class AddressAddActivity extends CommonAuthActivity {
 						int cityValid;
 						if (cityLength == 0) {
 							activity.showFieldError(activity.cityEdit, R.string.po_address_alert_city_null);
-							activity.cityAlertIcon.setVisibility(0);
+							activity.cityAlertIcon.setVisibility(View.VISIBLE);
 							cityValid = 0;
 						} else if (cityLength >= 2 && cityLength <= 64) {
 							cityValid = 1;
 						} else {
 							activity.showFieldError(activity.cityEdit, R.string.po_address_alert_city_invalid);
-							activity.cityAlertIcon.setVisibility(0);
+							activity.cityAlertIcon.setVisibility(View.VISIBLE);
 							cityValid = 0;
 						}
 						if (cityValid != 0) {
@@ -253,7 +253,7 @@ public class AddressAddActivity extends CommonAuthActivity {
 							if (CountryRegions.supportsRegions(((CountryEntry) activity.countrySpinner.getSelectedItem()).code)) {
 								if (((CountryEntry) activity.provinceSpinner.getSelectedItem()).code.equals(CountryRegions.DEFAULT_CODE)) {
 									activity.showFieldError(activity.provinceSpinner, R.string.po_address_spinner_select_province);
-									activity.provinceAlertIcon.setVisibility(0);
+									activity.provinceAlertIcon.setVisibility(View.VISIBLE);
 									provinceValid = 0;
 								} else {
 									provinceValid = 1;
@@ -262,11 +262,11 @@ public class AddressAddActivity extends CommonAuthActivity {
 								int provinceLength = activity.provinceEdit.getText().toString().trim().length();
 								if (provinceLength == 0) {
 									activity.showFieldError(activity.provinceEdit, R.string.po_address_alert_province_null);
-									activity.provinceAlertIcon.setVisibility(0);
+									activity.provinceAlertIcon.setVisibility(View.VISIBLE);
 									provinceValid = 0;
 								} else if (provinceLength < 2 || provinceLength > 64) {
 									activity.showFieldError(activity.provinceEdit, R.string.po_address_alert_province_invalid);
-									activity.provinceAlertIcon.setVisibility(0);
+									activity.provinceAlertIcon.setVisibility(View.VISIBLE);
 									provinceValid = 0;
 								} else {
 									provinceValid = 1;
@@ -279,11 +279,11 @@ public class AddressAddActivity extends CommonAuthActivity {
 								int postcodeValid;
 								if (postcodeLength == 0) {
 									activity.showFieldError(activity.postcodeEdit, R.string.po_address_alert_postcode_null);
-									activity.postcodeAlertIcon.setVisibility(0);
+									activity.postcodeAlertIcon.setVisibility(View.VISIBLE);
 									postcodeValid = 0;
 								} else if (postcodeLength > 32) {
 									activity.showFieldError(activity.postcodeEdit, R.string.po_address_alert_postcode_invalid);
-									activity.postcodeAlertIcon.setVisibility(0);
+									activity.postcodeAlertIcon.setVisibility(View.VISIBLE);
 									postcodeValid = 0;
 								} else {
 									postcodeValid = 1;
@@ -295,21 +295,21 @@ public class AddressAddActivity extends CommonAuthActivity {
 									// code, so either failure shows the same icon.
 									if (telCountryCode.trim().length() == 0) {
 										activity.showFieldError(activity.telCountryCodeEdit, R.string.po_address_alert_tel_countrycode_null);
-										activity.tel1AlertIcon.setVisibility(0);
+										activity.tel1AlertIcon.setVisibility(View.VISIBLE);
 										telValid = 0;
 									} else if (!isNumeric(telCountryCode)) {
 										activity.showFieldError(activity.telCountryCodeEdit, R.string.po_address_alert_tel_invalid);
-										activity.tel1AlertIcon.setVisibility(0);
+										activity.tel1AlertIcon.setVisibility(View.VISIBLE);
 										telValid = 0;
 									} else {
 										String telAreaCode = activity.telAreaCodeEdit.getText().toString();
 										if (telAreaCode.trim().length() == 0) {
 											activity.showFieldError(activity.telAreaCodeEdit, R.string.po_address_alert_tel_areacode_null);
-											activity.tel1AlertIcon.setVisibility(0);
+											activity.tel1AlertIcon.setVisibility(View.VISIBLE);
 											telValid = 0;
 										} else if (!isNumeric(telAreaCode)) {
 											activity.showFieldError(activity.telAreaCodeEdit, R.string.po_address_alert_tel_invalid);
-											activity.tel1AlertIcon.setVisibility(0);
+											activity.tel1AlertIcon.setVisibility(View.VISIBLE);
 											telValid = 0;
 										} else {
 											telValid = 1;
@@ -320,11 +320,11 @@ public class AddressAddActivity extends CommonAuthActivity {
 										int localNumberValid;
 										if (telLocalNumber.trim().length() == 0) {
 											activity.showFieldError(activity.telLocalNumberEdit, R.string.po_address_alert_tel_localnumber_null);
-											activity.tel2AlertIcon.setVisibility(0);
+											activity.tel2AlertIcon.setVisibility(View.VISIBLE);
 											localNumberValid = 0;
 										} else if (!isNumeric(telLocalNumber)) {
 											activity.showFieldError(activity.telLocalNumberEdit, R.string.po_address_alert_tel_invalid);
-											activity.tel2AlertIcon.setVisibility(0);
+											activity.tel2AlertIcon.setVisibility(View.VISIBLE);
 											localNumberValid = 0;
 										} else {
 											localNumberValid = 1;
@@ -352,14 +352,14 @@ public class AddressAddActivity extends CommonAuthActivity {
 												if (digitsOnly == 0) {
 													activity.showFieldError(activity.mobileEdit,
 															R.string.po_address_alert_mobilenumber_invalid);
-													activity.mobileAlertIcon.setVisibility(0);
+													activity.mobileAlertIcon.setVisibility(View.VISIBLE);
 													mobileValid = 0;
 												} else {
 													mobileValid = 1;
 												}
 											} else {
 												activity.showFieldError(activity.mobileEdit, R.string.po_address_alert_tel_mobilenumber_null);
-												activity.mobileAlertIcon.setVisibility(0);
+												activity.mobileAlertIcon.setVisibility(View.VISIBLE);
 												mobileValid = 0;
 											}
 											if (mobileValid != 0) {

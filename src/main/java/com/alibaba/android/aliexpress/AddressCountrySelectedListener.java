@@ -25,7 +25,7 @@ final class AddressCountrySelectedListener implements AdapterView.OnItemSelected
 		// Position 0 never changes the alert icon; any other choice does.
 		if ( position != 0 )
 		{
-			activity.countryAlertIcon.setVisibility( 4 );
+			activity.countryAlertIcon.setVisibility( View.INVISIBLE );
 		}
 
 		final CountryEntry country = (CountryEntry) parent.getSelectedItem();
@@ -34,11 +34,11 @@ final class AddressCountrySelectedListener implements AdapterView.OnItemSelected
 		// otherwise the spinner and edit field swap visibility, so free text is entered.
 		if ( regions != null )
 		{
-			activity.provinceEdit.setVisibility( 8 );
-			activity.provinceSpinner.setVisibility( 0 );
+			activity.provinceEdit.setVisibility( View.GONE );
+			activity.provinceSpinner.setVisibility( View.VISIBLE );
 
-			final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( activity, 17367048, regions );
-			arrayAdapter.setDropDownViewResource( 17367049 );
+			final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>( activity, android.R.layout.simple_spinner_item, regions );
+			arrayAdapter.setDropDownViewResource( android.R.layout.simple_spinner_dropdown_item );
 			activity.provinceSpinner.setAdapter( arrayAdapter );
 			// The new list starts at "Please select"; an edited address of this country gets its
 			// saved province back.
@@ -53,8 +53,8 @@ final class AddressCountrySelectedListener implements AdapterView.OnItemSelected
 		}
 		else
 		{
-			activity.provinceEdit.setVisibility( 0 );
-			activity.provinceSpinner.setVisibility( 8 );
+			activity.provinceEdit.setVisibility( View.VISIBLE );
+			activity.provinceSpinner.setVisibility( View.GONE );
 		}
 	}
 

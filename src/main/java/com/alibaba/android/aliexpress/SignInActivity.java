@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -193,8 +194,8 @@ public class SignInActivity extends AbstractAc1
             throw new RuntimeException("missing loginType!");
         if (this.loginType.equals("trademanager"))
         {
-            // 4 is View.INVISIBLE, so the join area keeps its space while hidden.
-            this.joinLayout.setVisibility(4);
+            // INVISIBLE, so the join area keeps its space while hidden.
+            this.joinLayout.setVisibility(View.INVISIBLE);
             this.hintText.setText("Trade Manager login here");
             setTitleText(getString(R.string.trade_manager_login_title));
             // Prefilling the saved login name is optional, so any error here is ignored.
