@@ -75,8 +75,8 @@ public class AddressListActivity extends CommonAuthActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 10002) {
-			// -1 is Activity.RESULT_OK. A newly added address is placed at the top of the list.
-			if (resultCode == -1) {
+			// A newly added address is placed at the top of the list.
+			if (resultCode == RESULT_OK) {
 				Address addressItem = (Address) data.getSerializableExtra("addressitem");
 				adapter.addToTop(addressItem);
 				// An added address with version 0 clears canAddAddress.
@@ -84,7 +84,7 @@ public class AddressListActivity extends CommonAuthActivity {
 					canAddAddress = false;
 				}
 			}
-		} else if (requestCode == 10003 && resultCode == -1) {
+		} else if (requestCode == 10003 && resultCode == RESULT_OK) {
 			Address addressItem = (Address) data.getSerializableExtra("addressitem");
 			adapter.updateItem(addressItem);
 		}

@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -18,7 +19,7 @@ final class AddressListHandler extends Handler {
                 Address address = (Address) activity.adapter.getItem(msg.arg1);
                 Intent data = new Intent();
                 data.putExtra("addressItem", address);
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 break;
         }

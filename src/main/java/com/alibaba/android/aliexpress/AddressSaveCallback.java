@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ali.andlabs.task.DownloadListener;
@@ -30,7 +31,7 @@ final class AddressSaveCallback implements DownloadListener {
         
         Intent intent = new Intent();
         intent.putExtra("addressitem", address);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
 	}
 }

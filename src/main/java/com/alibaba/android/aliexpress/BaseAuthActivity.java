@@ -53,9 +53,9 @@ public abstract class BaseAuthActivity extends AbstractAc1 {
 		// are ignored.
 		if (requestCode == 10001) {
 
-			if (resultCode == 0) {
+			if (resultCode == RESULT_CANCELED) {
 				onLoginCancelled();
-			} else if (resultCode == -1) {
+			} else if (resultCode == RESULT_OK) {
 				loginSucceeded = true;
 			}
 		}

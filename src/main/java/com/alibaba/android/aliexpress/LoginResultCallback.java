@@ -38,7 +38,7 @@ final class LoginResultCallback implements DownloadListener {
             if (result.encodedToken != null && result.userInfo != null && result.userInfo.isSuccess()) {
                 SignInActivity.startTradeManagerService(activity, result.encodedToken, result);
             }
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
         else if (this.loginType.equals("trademanager")) {
@@ -47,7 +47,7 @@ final class LoginResultCallback implements DownloadListener {
             if (result.encodedToken != null && result.userInfo != null && result.userInfo.isSuccess()) {
                 SignInActivity.startTradeManagerService(activity, result.encodedToken, result);
     			ToastHelper.show(activity, R.string.toast_trade_manager_login_success);
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
             else if (result.userInfo != null) {

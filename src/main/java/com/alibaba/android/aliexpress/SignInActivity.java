@@ -61,7 +61,7 @@ public class SignInActivity extends AbstractAc1
         messageRecord.writeTo(loginInfo);
         loginInfo.setLoginType(LoginInfo.LOGIN_TYPE_FACEBOOK);
         AERunTime.getInstance().setUserInfo(loginInfo);
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
@@ -140,7 +140,7 @@ public class SignInActivity extends AbstractAc1
             this.passwordInput.requestFocus();
             return;
         }
-        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(this.loginNameInput.getWindowToken(), 0);
         inputMethodManager.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), 0);
         if ((this.loginType.equals("normal")) || (this.loginType.equals("trademanager")))
@@ -166,9 +166,9 @@ public class SignInActivity extends AbstractAc1
         {
             this.facebookHelper.authorizeCallback(requestCode, resultCode, data);
         }
-        else if ((requestCode == 10000) && (resultCode == -1))
+        else if ((requestCode == 10000) && (resultCode == RESULT_OK))
         {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
