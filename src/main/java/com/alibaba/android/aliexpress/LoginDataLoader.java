@@ -6,7 +6,6 @@ import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.ResultCode;
 
 import java.net.URLEncoder;
-import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /**
@@ -36,8 +35,6 @@ final class LoginDataLoader implements Callable {
                 // The token is URL-encoded as UTF-8 before it is passed to the user-info request.
                 encodedToken = URLEncoder.encode(token, "UTF-8");
                 if (encodedToken != null) {
-                	UUID.randomUUID().toString();
-
                     userInfo = ServiceRegistry.chatService.getChatInfo(encodedToken);
                 }
             }
