@@ -26,7 +26,7 @@ public class AddressListActivity extends CommonAuthActivity {
 	int selectedPosition = -1;
 	boolean managerMode;
 	AddressListAdapter adapter;
-	boolean needsDefaultCheck = true;
+	boolean canAddAddress = true;
 	int initialSelection = -1;
 	Handler handler = new AddressListHandler(this);
 
@@ -50,8 +50,8 @@ public class AddressListActivity extends CommonAuthActivity {
 	/**
 	 * Clears the flag and always returns false.
 	 */
-	static boolean disableDefaultCheck(AddressListActivity activity) {
-		activity.needsDefaultCheck = false;
+	static boolean disableAdding(AddressListActivity activity) {
+		activity.canAddAddress = false;
 		return false;
 	}
 
@@ -75,16 +75,16 @@ public class AddressListActivity extends CommonAuthActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 10002) {
-			// -1 is Activity.RESULT_OK. A newly added address is placed at the top of the list.
-			if (resultCode == -1) {
+			// A newly added address is placed at the top of the list.
+			if (resultCode == RESULT_OK) {
 				Address addressItem = (Address) data.getSerializableExtra("addressitem");
 				adapter.addToTop(addressItem);
-				// An added address with version 0 clears needsDefaultCheck.
+				// An added address with version 0 clears canAddAddress.
 				if (addressItem.getVersion() == 0) {
-					needsDefaultCheck = false;
+					canAddAddress = false;
 				}
 			}
-		} else if (requestCode == 10003 && resultCode == -1) {
+		} else if (requestCode == 10003 && resultCode == RESULT_OK) {
 			Address addressItem = (Address) data.getSerializableExtra("addressitem");
 			adapter.updateItem(addressItem);
 		}
@@ -102,7 +102,7 @@ public class AddressListActivity extends CommonAuthActivity {
 			int position = selectedPosition;
 			Address selectedItem = (Address) adapter.getItem(selectedPosition);
 			int id = selectedItem.getId();
-			runTask(true, new AddressSetDefaultCallable(this, id), new AddressDeleteCallback(this, position), new AddressListFailureCallback(this), true);
+			runTask(true, new AddressDeleteCallable(this, id), new AddressDeleteCallback(this, position), new AddressListFailureCallback(this), true);
 		} else {
 			ToastHelper.show(this, "error");
 		}

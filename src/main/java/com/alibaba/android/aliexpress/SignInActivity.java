@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -11,7 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b;
 import com.ali.andlabs.task.DownloadListener;
 import com.ali.andlabs.task.TaskExecutor;
 import com.ali.andlabs.uiwidget.AbstractAc1;
@@ -22,12 +22,13 @@ import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
 import com.alibaba.android.aliexpress.model.UserProfile2;
+import com.facebook.android.Facebook;
 
 import java.util.concurrent.Callable;
 
 public class SignInActivity extends AbstractAc1
 {
-    b facebookHelper = new b("YOUR_FACEBOOK_APP_ID");
+    Facebook facebookHelper = new Facebook("YOUR_FACEBOOK_APP_ID");
     String loginType = "normal";
     private Button registerButton;
     Button signInButton;
@@ -60,7 +61,7 @@ public class SignInActivity extends AbstractAc1
         messageRecord.writeTo(loginInfo);
         loginInfo.setLoginType(LoginInfo.LOGIN_TYPE_FACEBOOK);
         AERunTime.getInstance().setUserInfo(loginInfo);
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
@@ -68,14 +69,14 @@ public class SignInActivity extends AbstractAc1
      * The service receives the client id and user name before the payment info is saved. getUserId
      * must not be null, because intValue unboxes it.
      */
-    public static void startTradeManagerService(Activity activity, String loginType, LoginData loginData)
+    public static void startTradeManagerService(Activity activity, String token, LoginData loginData)
     {
         Intent intent = new Intent(activity, TradeManagerService.class);
         intent.putExtra("clientID", loginData.userInfo.getMessage());
         intent.putExtra("userName", loginData.result.getBody());
         activity.startService(intent);
         PaymentInfo paymentInfo = new PaymentInfo();
-        paymentInfo.setId(loginType);
+        paymentInfo.setId(token);
         paymentInfo.setAccountId(loginData.userInfo.getMessage());
         paymentInfo.setTimeout(System.currentTimeMillis());
         paymentInfo.setAccountName(loginData.result.getBody());
@@ -139,7 +140,7 @@ public class SignInActivity extends AbstractAc1
             this.passwordInput.requestFocus();
             return;
         }
-        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(this.loginNameInput.getWindowToken(), 0);
         inputMethodManager.hideSoftInputFromWindow(this.passwordInput.getWindowToken(), 0);
         if ((this.loginType.equals("normal")) || (this.loginType.equals("trademanager")))
@@ -163,11 +164,11 @@ public class SignInActivity extends AbstractAc1
         // this screen with RESULT_OK as well.
         if (requestCode == 32665)
         {
-            this.facebookHelper.a(requestCode, resultCode, data);
+            this.facebookHelper.authorizeCallback(requestCode, resultCode, data);
         }
-        else if ((requestCode == 10000) && (resultCode == -1))
+        else if ((requestCode == 10000) && (resultCode == RESULT_OK))
         {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -193,8 +194,8 @@ public class SignInActivity extends AbstractAc1
             throw new RuntimeException("missing loginType!");
         if (this.loginType.equals("trademanager"))
         {
-            // 4 is View.INVISIBLE, so the join area keeps its space while hidden.
-            this.joinLayout.setVisibility(4);
+            // INVISIBLE, so the join area keeps its space while hidden.
+            this.joinLayout.setVisibility(View.INVISIBLE);
             this.hintText.setText("Trade Manager login here");
             setTitleText(getString(R.string.trade_manager_login_title));
             // Prefilling the saved login name is optional, so any error here is ignored.
