@@ -22,7 +22,7 @@ public class AndroidAroundActivity extends AbstractAc3{
         itemClickListener = new AndroidAroundItemClickListener(this);
     }
 
-	public static void a(Context context)
+	public static void launch(Context context)
     {
         context.startActivity(new Intent(context, AndroidAroundActivity.class));
     }

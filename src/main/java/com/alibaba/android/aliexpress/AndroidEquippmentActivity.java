@@ -26,7 +26,7 @@ public class AndroidEquippmentActivity extends AbstractAc3{
 	/**
 	 * Starts this screen from any Context.
 	 */
-	public static void a(Context context)
+	public static void launch(Context context)
     {
         context.startActivity(new Intent(context, AndroidEquippmentActivity.class));
     }

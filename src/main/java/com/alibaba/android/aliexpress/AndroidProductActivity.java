@@ -21,7 +21,7 @@ public class AndroidProductActivity extends AbstractAc2{
 		itemClickListener = new AndroidProductItemClickListener(this);
     }
 
-	public static void a(Context context)
+	public static void launch(Context context)
     {
         context.startActivity(new Intent(context, AndroidProductActivity.class));
     }

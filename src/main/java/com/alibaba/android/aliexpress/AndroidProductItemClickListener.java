@@ -25,18 +25,18 @@ final class AndroidProductItemClickListener implements AdapterView.OnItemClickLi
                 return;
             }
             case 1: {
-                AndroidEquippmentActivity.a(this.activity);
+                AndroidEquippmentActivity.launch(this.activity);
                 return;
             }
             case 2: {
                 return;
             }
             case 3: {
-                AndroidAroundActivity.a(this.activity);
+                AndroidAroundActivity.launch(this.activity);
                 return;
             }
             default: {
-                AndroidEquippmentActivity.a(this.activity);
+                AndroidEquippmentActivity.launch(this.activity);
                 return;
             }
         }

@@ -21,7 +21,7 @@ public class BestSellingActivity extends AbstractAc2{
 		itemClickListener = new BestSellingItemClick(this);
     }
 
-	public static void a(Context context)
+	public static void launch(Context context)
     {
         context.startActivity(new Intent(context, BestSellingActivity.class));
     }

@@ -23,7 +23,7 @@ public class CategoryActivity extends AbstractAc2 {
 		itemClickListener = new CategoryItemClick(this);
     }
 
-	public static void a(Context context)
+	public static void launch(Context context)
     {
         context.startActivity(new Intent(context, CategoryActivity.class));
     }

@@ -16,6 +16,6 @@ final class HomeAndroidProductAction implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Uses the home activity as the launching context for the android product page.
-		AndroidProductActivity.a(act);
+		AndroidProductActivity.launch(act);
 	}
 }

@@ -16,6 +16,6 @@ final class HomeBestSellingAction implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Uses the home activity as the launching context for the best selling page.
-		BestSellingActivity.a(act);
+		BestSellingActivity.launch(act);
 	}
 }

@@ -16,6 +16,6 @@ final class HomeCategoryAction implements ActionCallback {
 	@Override
 	public final void onAction() {
 		// Uses the home activity as the launching context for the category page.
-		CategoryActivity.a(act);
+		CategoryActivity.launch(act);
 	}
 }
