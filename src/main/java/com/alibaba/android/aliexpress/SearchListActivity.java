@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.media.TextUtils;
 import com.ali.andlabs.uiwidget.AbstractAc1;
-import com.alibaba.android.aliexpress.adapter.ProductListAdapter2;
+import com.alibaba.android.aliexpress.adapter.SearchResultAdapter;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.ResultBundle;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SearchListActivity extends AbstractAc1 {
     ArrayList relatedItems = new ArrayList();
-    ProductListAdapter2 resultAdapter;
+    SearchResultAdapter resultAdapter;
     private RadioButton priceButton;
     ShippingRegion searchParams = new ShippingRegion();
     private ListView resultList;
@@ -113,7 +113,7 @@ public class SearchListActivity extends AbstractAc1 {
         }
 
         this.resultList.addFooterView(this.footerView);
-        this.resultAdapter = new ProductListAdapter2(this);
+        this.resultAdapter = new SearchResultAdapter(this);
         this.resultList.setAdapter(this.resultAdapter);
         this.resultList.setOnItemClickListener(new SearchListItemClickListener(this));
         this.bestMatchButton = (RadioButton)this.findViewById(R.id.seaButBM);

@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Product rows; keeps its own copy of the items it is given.
  */
-public final class ProductListAdapter2 extends BaseAdapter {
+public final class SearchResultAdapter extends BaseAdapter {
 
 	private ArrayList items = new ArrayList();
 
 	private LayoutInflater inflater;
 
-	public ProductListAdapter2(Context context) {
+	public SearchResultAdapter(Context context) {
 		this.inflater = LayoutInflater.from(context);
 	}
 
