@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over MediaInfo wishlist entries, each shown with a PoAddressHolder.
+ * Adapter over MediaInfo wishlist entries, each shown with a WishlistItemHolder.
  */
 public final class WishlistAdapter extends BaseAdapter {
 	private ArrayList items;
@@ -107,53 +107,51 @@ public final class WishlistAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		MediaInfo address = (MediaInfo)items.get(position);
+		MediaInfo item = (MediaInfo)items.get(position);
 
 		View view = convertView;
-        PoAddressHolder holder=null;
+        WishlistItemHolder holder=null;
 		if(view == null) {
 			view = inflater.inflate(R.layout.wishlist_item, null);
-            holder=new PoAddressHolder();
-			// By view id, address holds the new price, province the new unit, country the old
-			// price, tel the old unit and mobile the minimum order.
+            holder=new WishlistItemHolder();
 			holder.name = (TextView)view.findViewById(R.id.textViewName);
-			holder.address = (TextView)view.findViewById(R.id.textViewNewPrice);
-			holder.province = (TextView)view.findViewById(R.id.textViewNewPriceUnit);
+			holder.newPrice = (TextView)view.findViewById(R.id.textViewNewPrice);
+			holder.newUnit = (TextView)view.findViewById(R.id.textViewNewPriceUnit);
 
-			holder.country = (TextView)view.findViewById(R.id.textViewPrice);
-			holder.tel = (TextView)view.findViewById(R.id.textViewPriceUnit);
+			holder.price = (TextView)view.findViewById(R.id.textViewPrice);
+			holder.unit = (TextView)view.findViewById(R.id.textViewPriceUnit);
 
-			holder.mobile = (TextView)view.findViewById(R.id.textViewMinOrder);
+			holder.minOrder = (TextView)view.findViewById(R.id.textViewMinOrder);
 			holder.image = (ImageView)view.findViewById(R.id.imgView1);
 
             view.setTag(holder);
 		} else {
-            holder = (PoAddressHolder)view.getTag();
+            holder = (WishlistItemHolder)view.getTag();
 		}
 
-		holder.name.setText(address.name);
-		String pc = formatPriceRange(address.minPrice, address.maxPrice);
-        String pd = " / "+address.unit;
+		holder.name.setText(item.name);
+		String priceText = formatPriceRange(item.minPrice, item.maxPrice);
+        String unitText = " / "+item.unit;
         // A flag of exactly 1 strikes through the old price and shows the new price block. Both
         // branches set visibility because rows are recycled.
-        if(address.newPriceFlag == 1) {
+        if(item.newPriceFlag == 1) {
             view.findViewById(R.id.layoutNewPrice).setVisibility(View.VISIBLE);
-            holder.country.setText(strikethrough(pc));
-            holder.tel.setText(strikethrough(pd));
+            holder.price.setText(strikethrough(priceText));
+            holder.unit.setText(strikethrough(unitText));
 
-            holder.address.setText(formatPriceRange(address.newMinPrice, address.newMaxPrice));
-            holder.province.setText(" / "+address.newUnit);
+            holder.newPrice.setText(formatPriceRange(item.newMinPrice, item.newMaxPrice));
+            holder.newUnit.setText(" / "+item.newUnit);
         } else {
-            holder.country.setText(pc);
-            holder.tel.setText(pd);
+            holder.price.setText(priceText);
+            holder.unit.setText(unitText);
 
             view.findViewById(R.id.layoutNewPrice).setVisibility(View.GONE);
         }
 
-		holder.mobile.setText("Min. Order:  "+address.minOrder+" "+address.orderUnit);
+		holder.minOrder.setText("Min. Order:  "+item.minOrder+" "+item.orderUnit);
 
 		// The image is always requested by path; no bitmap on the entry is checked first.
-		AERunTime.sdkRuntime.displayImage("http://img.example"+address.url, holder.image);
+		AERunTime.sdkRuntime.displayImage("http://img.example"+item.url, holder.image);
 
 		return view;
 	}
