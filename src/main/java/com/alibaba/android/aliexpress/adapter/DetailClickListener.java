@@ -13,12 +13,12 @@ final class DetailClickListener implements View.OnClickListener {
     final DetailInfo item;
     final ProductDetailAdapter adapter;
 
-    DetailClickListener(ProductDetailAdapter billingAddressAdapter, DetailInfo parcelable) {
-        this.adapter = billingAddressAdapter;
-        this.item = parcelable;
+    DetailClickListener(ProductDetailAdapter adapter, DetailInfo item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
-    public final void onClick(View viewv) {
+    public final void onClick(View view) {
         ProductDetailActivity.start(adapter.context, item.getMaterial());
     }
 }
