@@ -127,7 +127,7 @@ public class RecentListActivity extends AbstractAc1 {
         listView = (ListView) findViewById(R.id.seListView);
         footerView = new LoadMoreFooter(this);
         footerView.setBackgroundResource(R.drawable.bg_listitem);
-        footerView.setOnClickListener(new RecentHeaderClickListener(this));
+        footerView.setOnClickListener(new RecentFooterClickListener(this));
         listView.addFooterView(footerView);
         adapter = new ProductListAdapter(this);
         listView.setAdapter(adapter);
@@ -147,6 +147,6 @@ public class RecentListActivity extends AbstractAc1 {
         menu.setHeaderTitle(R.string.action);
         menu.setHeaderIcon(R.drawable.ic_menu_action);
         menu.add(R.string.open).setOnMenuItemClickListener(new RecentOpenMenuItemListener(this));
-        menu.add(R.string.delete).setOnMenuItemClickListener(new RecentToggleMenuItemListener(this));
+        menu.add(R.string.delete).setOnMenuItemClickListener(new RecentDeleteMenuItemListener(this));
     }
 }

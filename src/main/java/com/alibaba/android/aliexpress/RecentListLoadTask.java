@@ -12,17 +12,17 @@ final class RecentListLoadTask implements Callable {
 
     final RecentListActivity activity;
     // input
-    final String keyword;
+    final String productIds;
     
-    RecentListLoadTask(RecentListActivity activity, String keyword) {
+    RecentListLoadTask(RecentListActivity activity, String productIds) {
         this.activity = activity;
         
-        this.keyword = keyword;
+        this.productIds = productIds;
     }
 
     @Override
     public Object call() throws AppException {
         // The filter is read when the task runs, not when it is created.
-        return ServiceRegistry.searchService.searchProducts(null, activity.filter.cityId, 1, activity.filter.channel, activity.filter.regionName, activity.filter.divider, null, null, null, null, keyword);
+        return ServiceRegistry.searchService.searchProducts(null, activity.filter.cityId, 1, activity.filter.channel, activity.filter.regionName, activity.filter.divider, null, null, null, null, productIds);
     }
 }

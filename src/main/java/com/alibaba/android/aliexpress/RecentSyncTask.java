@@ -17,12 +17,12 @@ final class RecentSyncTask implements Callable {
 
     final RecentListActivity activity;
     // input
-    final SessionStore syncCallback;
+    final SessionStore store;
     
-    RecentSyncTask(RecentListActivity activity, SessionStore syncCallback) {
+    RecentSyncTask(RecentListActivity activity, SessionStore store) {
         this.activity = activity;
         
-        this.syncCallback = syncCallback;
+        this.store = store;
     }
     
     public Object call() throws AppException {
@@ -47,7 +47,7 @@ final class RecentSyncTask implements Callable {
                 final String url = ProductService.getProductDetailUrl(productId);
                 // Each entry is saved before the combined query, so entries are written even if
                 // that query later throws.
-                syncCallback.saveEntry(productId, url);
+                store.saveEntry(productId, url);
             }
             
             // Joined ids end in a comma; it is removed before the query, e.g. "11,22," becomes

@@ -3,11 +3,11 @@ package com.alibaba.android.aliexpress;
 import android.view.MenuItem;
 import android.view.MenuItem.OnMenuItemClickListener;
 
-final class RecentToggleMenuItemListener implements OnMenuItemClickListener {
+final class RecentDeleteMenuItemListener implements OnMenuItemClickListener {
 
     final RecentListActivity activity;
     
-    RecentToggleMenuItemListener(RecentListActivity activity) {
+    RecentDeleteMenuItemListener(RecentListActivity activity) {
         this.activity = activity;
     }
     

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Loads the next page of the recent list on tap.
  */
-final class RecentHeaderClickListener implements OnClickListener {
+final class RecentFooterClickListener implements OnClickListener {
 
     final RecentListActivity activity;
     
-    RecentHeaderClickListener(RecentListActivity activity) {
+    RecentFooterClickListener(RecentListActivity activity) {
         this.activity = activity;
     }
     
