@@ -23,7 +23,7 @@ public class WishListActivity extends CommonAuthActivity {
      */
     static void deleteItem(WishListActivity activity, String itemId) {
         if (ServiceRegistry.sessionManager.isLoggedIn()) {
-            activity.runTask(new WishListProductCallable(activity, itemId),
+            activity.runTask(new WishListDeleteCallable(activity, itemId),
                     new WishListDeleteCallback(activity),
                     new WishListFailureCallback(activity));
         }
@@ -33,7 +33,7 @@ public class WishListActivity extends CommonAuthActivity {
      * Runs only from onAuthenticated, so a LoginInfo is always available here.
      */
     final void loadItems(LoginInfo loginInfo) {
-        runTask(new WishListCountCallable(this, loginInfo),
+        runTask(new WishListLoadCallable(this, loginInfo),
                 new WishListLoadCallback(this),
                 new WishListErrorCallback(this), true);
     }
@@ -53,7 +53,7 @@ public class WishListActivity extends CommonAuthActivity {
     }
 
     final void bindLoadMore() {
-        footerView.setOnClickListener(new WishListSearchClickListener(this));
+        footerView.setOnClickListener(new WishListLoadMoreClickListener(this));
     }
 
     @Override
@@ -99,11 +99,11 @@ public class WishListActivity extends CommonAuthActivity {
 
         // add open
         menu.add(R.string.open).setOnMenuItemClickListener(
-                new WishListFirstItemMenuListener(this));
+                new WishListOpenMenuListener(this));
 
         // add delete
         menu.add(R.string.delete).setOnMenuItemClickListener(
-                new WishListSelectedItemMenuListener(this));
+                new WishListDeleteMenuListener(this));
 
     }
 

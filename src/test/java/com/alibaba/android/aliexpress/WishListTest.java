@@ -84,10 +84,10 @@ public class WishListTest {
 		assertEquals("More", list.footerView.getTextView().getText().toString());
 
 		list.adapter.getItemId(1);
-		new WishListFirstItemMenuListener(list).onMenuItemClick(null);
+		new WishListOpenMenuListener(list).onMenuItemClick(null);
 		assertEquals("1001", shadowOf(list).getNextStartedActivity().getStringExtra("productId"));
 
-		new WishListSelectedItemMenuListener(list).onMenuItemClick(null);
+		new WishListDeleteMenuListener(list).onMenuItemClick(null);
 		AppTestSupport.settle(() -> list.adapter.getCount() == 1);
 		open(1);
 	}

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.alibaba.android.aliexpress.model.MediaInfo;
 
-final class WishListSelectedItemMenuListener implements MenuItem.OnMenuItemClickListener {
+final class WishListDeleteMenuListener implements MenuItem.OnMenuItemClickListener {
     final WishListActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ final class WishListSelectedItemMenuListener implements MenuItem.OnMenuItemClick
         return true;
     }
 
-    WishListSelectedItemMenuListener(WishListActivity activity) {
+    WishListDeleteMenuListener(WishListActivity activity) {
         this.activity = activity;
     }
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
 
-final class WishListProductCallable implements Callable {
+final class WishListDeleteCallable implements Callable {
     final WishListActivity activity;
     final String productId;
 
@@ -20,7 +20,7 @@ final class WishListProductCallable implements Callable {
         return new ItemApiClient().queryShippingTracking(accessToken, productId, "product");
     }
 
-    WishListProductCallable(WishListActivity activity, String productId) {
+    WishListDeleteCallable(WishListActivity activity, String productId) {
         this.activity = activity;
         this.productId = productId;
     }

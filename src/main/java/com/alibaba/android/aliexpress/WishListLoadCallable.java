@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.model.LoginInfo;
 
 import java.util.concurrent.Callable;
 
-final class WishListCountCallable implements Callable {
+final class WishListLoadCallable implements Callable {
     final WishListActivity activity;
     final LoginInfo account;
 
@@ -17,7 +17,7 @@ final class WishListCountCallable implements Callable {
         return new ItemApiClient().queryShippingRate(accessToken, activity.adapter.getCount());
     }
 
-    WishListCountCallable(WishListActivity activity, LoginInfo info) {
+    WishListLoadCallable(WishListActivity activity, LoginInfo info) {
         this.activity = activity;
         account = info;
     }

@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import com.alibaba.android.aliexpress.model.MediaInfo;
 
-final class WishListFirstItemMenuListener implements MenuItem.OnMenuItemClickListener {
+final class WishListOpenMenuListener implements MenuItem.OnMenuItemClickListener {
     final WishListActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ final class WishListFirstItemMenuListener implements MenuItem.OnMenuItemClickLis
         return true;
     }
 
-    WishListFirstItemMenuListener(WishListActivity activity) {
+    WishListOpenMenuListener(WishListActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.aliexpress.buzi.SessionManager;
 
-final class WishListSearchClickListener implements View.OnClickListener {
+final class WishListLoadMoreClickListener implements View.OnClickListener {
     final WishListActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ final class WishListSearchClickListener implements View.OnClickListener {
         }
     }
 
-    WishListSearchClickListener(WishListActivity activity) {
+    WishListLoadMoreClickListener(WishListActivity activity) {
         this.activity = activity;
     }
 }
