@@ -42,12 +42,12 @@ public class HomeActivity extends AbstractAc1 {
 	Gallery gallery;
 	Handler handler;
 	boolean active;
-	ListPage recentPage;
+	ListPage bannerPage;
 	private AdapterView.OnItemClickListener menuClickListener;
 	Runnable animationTask;
 
 	public HomeActivity() {
-		recentPage = null;
+		bannerPage = null;
 		// Created on the thread that constructs the activity, and used to post animationTask.
 		handler = new Handler();
 		active = true;
@@ -89,8 +89,8 @@ public class HomeActivity extends AbstractAc1 {
 		scrollviewext
 				.setTouchLimit((int) (DisplayUtil.dipToPx(this, 108F)
 						- (1.8000000000000001D * (double) i)));
-		runTask(new HomeUserCallable(this),
-				new HomeBannerResultCallback(this), new HomeRefreshCallback(
+		runTask(new HomeBannerCallable(this),
+				new HomeBannerResultCallback(this), new HomeBannerErrorCallback(
 						this));
 		menuList = (ListView) findViewById(R.id.customlistView1);
 		EditText edittext = (EditText) findViewById(R.id.etKeyword1);
@@ -168,10 +168,10 @@ public class HomeActivity extends AbstractAc1 {
 					// blocks adding another banner.
 					j = 1;
 				} else {
-					// The tag is an index into the recentPage rows, so recentPage must be set
+					// The tag is an index into the bannerPage rows, so bannerPage must be set
 					// whenever tagged pages exist.
 					int k = ((Integer) obj).intValue();
-					DownloadRecord downloadrecord = (DownloadRecord) recentPage
+					DownloadRecord downloadrecord = (DownloadRecord) bannerPage
 							.getRows().get(k);
 					long l1 = downloadrecord.totalBytes;
 					if (l - downloadrecord.downloadedBytes >= l1 - 50000L)

@@ -100,7 +100,7 @@ public class HomeTest {
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		HomeActivity home = controller.get();
 		AppTestSupport.settle(() -> home.galleryExt.getImageCount() == 3);
-		DownloadRecord first = (DownloadRecord) home.recentPage.getRows().get(0);
+		DownloadRecord first = (DownloadRecord) home.bannerPage.getRows().get(0);
 		first.downloadedBytes = System.currentTimeMillis() - first.totalBytes;
 		controller.pause().resume();
 		assertEquals(2, home.galleryExt.getImageCount());
@@ -130,8 +130,8 @@ public class HomeTest {
 	public void aPageCountingMoreBannersThanItCarriesShowsThoseItCarries() {
 		HomeActivity home = home();
 		// A paged answer: its total counts two banners more than its three rows.
-		home.recentPage.setTotal(5);
-		new HomeBannerResultCallback(home).onResult(home.recentPage);
+		home.bannerPage.setTotal(5);
+		new HomeBannerResultCallback(home).onResult(home.bannerPage);
 		assertEquals(6, home.galleryExt.getImageCount());
 	}
 

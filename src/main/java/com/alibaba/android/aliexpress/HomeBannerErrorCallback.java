@@ -4,11 +4,11 @@ import com.ali.andlabs.media.AppUtils;
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.NoOpHandler;
 
-final class HomeRefreshCallback implements DownloadListener
+final class HomeBannerErrorCallback implements DownloadListener
 {
 	final HomeActivity activity;
 
-	HomeRefreshCallback( HomeActivity activity )
+	HomeBannerErrorCallback( HomeActivity activity )
 	{
 		this.activity = activity;
 	}
@@ -16,8 +16,8 @@ final class HomeRefreshCallback implements DownloadListener
 	@Override
 	public final void onResult( Object result )
 	{
-		// The result argument is ignored; the activity's pendingResult is validated instead.
-		NoOpHandler.INSTANCE.handle( activity, activity.recentPage );
+		// The result argument is ignored; the activity's bannerPage is validated instead.
+		NoOpHandler.INSTANCE.handle( activity, activity.bannerPage );
 		HomeActivity.removeLoadingView( activity );
 		AppUtils.checkAndInit( activity );
 	}

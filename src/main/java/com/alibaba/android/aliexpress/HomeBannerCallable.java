@@ -6,23 +6,23 @@ import com.alibaba.android.aliexpress.error.AppException;
 import java.util.concurrent.Callable;
 
 /**
- * {@link Callable} implementation for getting logged in user information.
+ * {@link Callable} implementation for getting the home banners.
  * 
  */
-final class HomeUserCallable implements Callable {
+final class HomeBannerCallable implements Callable {
 
 	final HomeActivity act;
 
-	HomeUserCallable(HomeActivity act) {
+	HomeBannerCallable(HomeActivity act) {
 		this.act = act;
 	}
 
 	@Override
 	public final Object call() throws AppException {
-		// Also stores the result on the activity as a side effect, so loginInfo and the returned
+		// Also stores the result on the activity as a side effect, so bannerPage and the returned
 		// value are the same object.
-		act.recentPage = ServiceRegistry.replyService.getStatus();
-		return act.recentPage;
+		act.bannerPage = ServiceRegistry.replyService.getStatus();
+		return act.bannerPage;
 	}
 
 }
