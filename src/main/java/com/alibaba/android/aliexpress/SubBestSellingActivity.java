@@ -25,7 +25,7 @@ public class SubBestSellingActivity extends AbstractAc2 {
     }
 
     private AdapterView.OnItemClickListener itemClickListener =
-            new BestSellingItemClickListener(this);
+            new SubBestSellingItemClickListener(this);
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -28,7 +28,7 @@ public class SubCategoryActivity extends AbstractAc2 {
     }
 
     private AdapterView.OnItemClickListener itemClickListener =
-            new CategoryItemClickListener(this);
+            new SubCategoryItemClickListener(this);
 
     public void onCreate(Bundle bundle) {
         super.onCreate (bundle);

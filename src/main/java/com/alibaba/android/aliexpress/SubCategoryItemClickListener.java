@@ -10,11 +10,11 @@ import com.alibaba.android.aliexpress.model.Category;
  * Opens search for the tapped category by id, titled with its name. Adapter items must be
  * Category.
  */
-final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+final class SubCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	final SubCategoryActivity activity;
 	
-	CategoryItemClickListener(SubCategoryActivity activity) {
+	SubCategoryItemClickListener(SubCategoryActivity activity) {
 		this.activity = activity;
 	}
 

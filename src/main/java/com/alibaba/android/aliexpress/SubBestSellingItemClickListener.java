@@ -10,11 +10,11 @@ import com.alibaba.android.aliexpress.model.CategoryNode;
  * Opens search for the tapped best-selling node, passing its URL and using its name as the search
  * word. Adapter items must be CategoryNode.
  */
-final class BestSellingItemClickListener implements AdapterView.OnItemClickListener {
+final class SubBestSellingItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final SubBestSellingActivity activity;
 	
-	BestSellingItemClickListener(SubBestSellingActivity activity) {
+	SubBestSellingItemClickListener(SubBestSellingActivity activity) {
 		this.activity = activity;
 	}
 
