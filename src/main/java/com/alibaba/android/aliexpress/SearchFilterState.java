@@ -6,21 +6,21 @@ package com.alibaba.android.aliexpress;
 final class SearchFilterState {
 
    int categoryIndex;
-   int regionIndex;
+   int sortIndex;
    int shippingIndex;
    String range;
-   String sortKey;
+   String freeShippingFlag;
    final SearchPreferenceActivity activity;
 
 
    private SearchFilterState(SearchPreferenceActivity searchpreferenceactivity) {
       activity = searchpreferenceactivity;
       categoryIndex = 0;
-      regionIndex = 0;
+      sortIndex = 0;
       shippingIndex = 0;
-      // Range "-" and sort key "a" apply until changed.
+      // Range "-" and free-shipping flag "a" apply until changed.
       range = "-";
-      sortKey = "a";
+      freeShippingFlag = "a";
    }
 
 

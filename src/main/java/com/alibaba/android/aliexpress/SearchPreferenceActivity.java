@@ -100,7 +100,7 @@ public class SearchPreferenceActivity extends AbstractAc1
     }
 
     /**
-     * Matches on the sort key held in label, not the displayed value. There is no leading entry,
+     * Matches on the sort key, not the displayed value. There is no leading entry,
      * so no offset is added. An unknown key falls back to 0, the first option added in onCreate.
      */
     private int findSortPosition(String sortKey)
@@ -108,7 +108,7 @@ public class SearchPreferenceActivity extends AbstractAc1
         for (int i = 0; ; i++)
             if (i >= this.sortOptions.size())
                 return 0;
-            else if (((SearchCategoryItem)this.sortOptions.get(i)).label.equals(sortKey))
+            else if (((SearchSortOption)this.sortOptions.get(i)).key.equals(sortKey))
                 return i;
     }
 
@@ -176,39 +176,39 @@ public class SearchPreferenceActivity extends AbstractAc1
         // from duplicating entries.
         ArrayList labels = new ArrayList();
         this.sortOptions.clear();
-        SearchCategoryItem bestMatchItem = new SearchCategoryItem(this, (byte) 0);
-        // label is the key matched against the "rk" extra; value is the text shown in the list.
-        bestMatchItem.label = "MAIN";
+        SearchSortOption bestMatchItem = new SearchSortOption(this, (byte) 0);
+        // key is matched against the "rk" extra; value is the text shown in the list.
+        bestMatchItem.key = "MAIN";
         bestMatchItem.value = "Best Match";
         this.sortOptions.add(bestMatchItem);
         labels.add(bestMatchItem.value);
-        SearchCategoryItem quantitySoldItem = new SearchCategoryItem(this, (byte) 0);
-        quantitySoldItem.label = "HS_D";
+        SearchSortOption quantitySoldItem = new SearchSortOption(this, (byte) 0);
+        quantitySoldItem.key = "HS_D";
         quantitySoldItem.value = "Quantity Sold(Highest)";
         this.sortOptions.add(quantitySoldItem);
         labels.add(quantitySoldItem.value);
-        SearchCategoryItem feedbackItem = new SearchCategoryItem(this, (byte) 0);
-        feedbackItem.label = "PGO_D";
+        SearchSortOption feedbackItem = new SearchSortOption(this, (byte) 0);
+        feedbackItem.key = "PGO_D";
         feedbackItem.value = "Feedback(Positive)";
         this.sortOptions.add(feedbackItem);
         labels.add(feedbackItem.value);
-        SearchCategoryItem transactionItem = new SearchCategoryItem(this, (byte) 0);
-        transactionItem.label = "HST_D";
+        SearchSortOption transactionItem = new SearchSortOption(this, (byte) 0);
+        transactionItem.key = "HST_D";
         transactionItem.value = "Transaction(Highest)";
         this.sortOptions.add(transactionItem);
         labels.add(transactionItem.value);
-        SearchCategoryItem lowestPriceItem = new SearchCategoryItem(this, (byte) 0);
-        lowestPriceItem.label = "PP_A";
+        SearchSortOption lowestPriceItem = new SearchSortOption(this, (byte) 0);
+        lowestPriceItem.key = "PP_A";
         lowestPriceItem.value = "Price(Lowest)";
         this.sortOptions.add(lowestPriceItem);
         labels.add(lowestPriceItem.value);
-        SearchCategoryItem highestPriceItem = new SearchCategoryItem(this, (byte) 0);
-        highestPriceItem.label = "PP_D";
+        SearchSortOption highestPriceItem = new SearchSortOption(this, (byte) 0);
+        highestPriceItem.key = "PP_D";
         highestPriceItem.value = "Price(Highest)";
         this.sortOptions.add(highestPriceItem);
         labels.add(highestPriceItem.value);
-        SearchCategoryItem dateAddedItem = new SearchCategoryItem(this, (byte) 0);
-        dateAddedItem.label = "PT_D";
+        SearchSortOption dateAddedItem = new SearchSortOption(this, (byte) 0);
+        dateAddedItem.key = "PT_D";
         dateAddedItem.value = "Date Added(Newest)";
         this.sortOptions.add(dateAddedItem);
         labels.add(dateAddedItem.value);
@@ -228,9 +228,9 @@ public class SearchPreferenceActivity extends AbstractAc1
         Bundle catBundle = getIntent().getBundleExtra("catBundle");
         this.categories = catBundle.getParcelableArrayList("catList");
         this.filterState.categoryIndex = findCategoryPosition(catBundle.getString("cid"));
-        this.filterState.regionIndex = findSortPosition(catBundle.getString("rk"));
+        this.filterState.sortIndex = findSortPosition(catBundle.getString("rk"));
         this.filterState.shippingIndex = findCountryPosition(catBundle.getString("shpc"));
-        this.filterState.sortKey = catBundle.getString("f");
+        this.filterState.freeShippingFlag = catBundle.getString("f");
         new String();
         // Position 0 is "all"; any other position is shifted down by one to index the category
         // list.
@@ -256,7 +256,7 @@ public class SearchPreferenceActivity extends AbstractAc1
         CharSequence[] sortEntries = (CharSequence[])this.sortLabels.toArray(new CharSequence[this.sortLabels.size()]);
         this.sortListView.setEntries(sortEntries);
         this.sortListView.setValues(sortEntries);
-        this.sortListView.setSelectedIndex(this.filterState.regionIndex);
+        this.sortListView.setSelectedIndex(this.filterState.sortIndex);
         this.shipToListView = ((ListSelectView)findViewById(R.id.lsvShipTo));
         CharSequence[] countryEntries = (CharSequence[])this.countryNames.toArray(new CharSequence[this.countryNames.size()]);
         this.shipToListView.setEntries(countryEntries);
@@ -266,8 +266,8 @@ public class SearchPreferenceActivity extends AbstractAc1
         this.maxPriceEdit = ((EditText)findViewById(R.id.etPriceMax));
         ToggleButton freeShippingToggle = (ToggleButton)findViewById(R.id.tbPrefsFreeShipping);
         // The toggle starts checked only when the stored "f" extra equals "f".
-        freeShippingToggle.setChecked("f".equals(this.filterState.sortKey));
-        AERunTime.appTag = this.filterState.sortKey;
-        freeShippingToggle.setOnCheckedChangeListener(new SearchPreferenceRegionCheckedListener(this));
+        freeShippingToggle.setChecked("f".equals(this.filterState.freeShippingFlag));
+        AERunTime.appTag = this.filterState.freeShippingFlag;
+        freeShippingToggle.setOnCheckedChangeListener(new SearchPreferenceFreeShippingCheckedListener(this));
     }
 }

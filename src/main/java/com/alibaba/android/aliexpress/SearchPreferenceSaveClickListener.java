@@ -39,11 +39,10 @@ final class SearchPreferenceSaveClickListener implements View.OnClickListener {
          bundle.putString("cid", categoryId);
       }
 
-      activity.filterState.regionIndex = activity.sortListView.getSelectedIndex();
+      activity.filterState.sortIndex = activity.sortListView.getSelectedIndex();
       // Sort options have no leading row, so the selected index reads sortOptions directly.
-      String sortLabel = ((SearchCategoryItem)activity.sortOptions.get(activity.filterState.regionIndex)).label;
-      bundle.putString("rk", sortLabel);
-      String selectedLabel = ((SearchCategoryItem)activity.sortOptions.get(activity.filterState.regionIndex)).label;
+      String sortKey = ((SearchSortOption)activity.sortOptions.get(activity.filterState.sortIndex)).key;
+      bundle.putString("rk", sortKey);
       activity.filterState.shippingIndex = activity.shipToListView.getSelectedIndex();
       // Index 0 sends "allRegion"; other rows sit one ahead of countries, as with categories.
       if(activity.filterState.shippingIndex == 0) {

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 
-final class SearchPreferenceRegionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class SearchPreferenceFreeShippingCheckedListener implements CompoundButton.OnCheckedChangeListener {
    final SearchPreferenceActivity activity;
 
-   SearchPreferenceRegionCheckedListener(SearchPreferenceActivity searchpreferenceactivity) {
+   SearchPreferenceFreeShippingCheckedListener(SearchPreferenceActivity searchpreferenceactivity) {
       activity = searchpreferenceactivity;
    }
 
