@@ -190,7 +190,7 @@ public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListe
         cascadeLayouts[2].setLayoutParams(laparams[2]);
         findViewById(R.id.seeMore).setOnClickListener(this);
         scrollView.setOnScrollStopListener(this);
-        runTask(new OnLoadFinishCallback(this), new OnLoadSuccessCallback(this), new OnLoadErrorCallback(this), false);
+        runTask(new PhotoWallLoadCallable(this), new PhotoWallResultCallback(this), new PhotoWallErrorCallback(this), false);
     }
 
     @Override

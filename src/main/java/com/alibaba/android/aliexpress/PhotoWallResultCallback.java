@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Takes the measured pictures and lays out the first page of the wall.
  */
-final class OnLoadSuccessCallback implements DownloadListener {
+final class PhotoWallResultCallback implements DownloadListener {
 
     final PhotoWallActivity activity;
 
-    OnLoadSuccessCallback(PhotoWallActivity activity) {
+    PhotoWallResultCallback(PhotoWallActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.alibaba.android.aliexpress.error.ExceptionHandler;
 /**
  * Reports a failed picture load through the shared handler.
  */
-final class OnLoadErrorCallback implements DownloadListener {
+final class PhotoWallErrorCallback implements DownloadListener {
 
     final PhotoWallActivity activity;
 
-    OnLoadErrorCallback(PhotoWallActivity activity) {
+    PhotoWallErrorCallback(PhotoWallActivity activity) {
         this.activity = activity;
     }
 

@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * Loads the photo wall's pictures: the "imageUrls" extra gives the addresses, and each picture's
  * size is read from its header so the tiles can be laid out before the pictures arrive.
  */
-final class OnLoadFinishCallback implements Callable {
+final class PhotoWallLoadCallable implements Callable {
 
     final PhotoWallActivity activity;
 
-    OnLoadFinishCallback(PhotoWallActivity activity) {
+    PhotoWallLoadCallable(PhotoWallActivity activity) {
         this.activity = activity;
     }
 
