@@ -4,6 +4,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -33,21 +34,18 @@ public class AliTabActivity extends TabActivity {
 	private Field rightStripField;
 
 	/**
-	 * Visibility 8 is View.GONE. badge is set only in onCreate, so neither this nor showBadge may
+	 * badge is set only in onCreate, so neither this nor showBadge may
 	 * run before it.
 	 */
 	public final void hideBadge() {
-		if (badge.getVisibility() != 8) {
-			badge.setVisibility(8);
+		if (badge.getVisibility() != View.GONE) {
+			badge.setVisibility(View.GONE);
 		}
 	}
 
-	/**
-	 * Visibility 0 is View.VISIBLE.
-	 */
 	public final void showBadge() {
-		if (badge.getVisibility() != 0)
-			badge.setVisibility(0);
+		if (badge.getVisibility() != View.VISIBLE)
+			badge.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -188,8 +186,7 @@ public class AliTabActivity extends TabActivity {
 
 			TextView textview = (TextView) relativelayout
 					.findViewById(android.R.id.title);
-			// -1 is 0xFFFFFFFF, opaque white.
-			textview.setTextColor(-1);
+			textview.setTextColor(Color.WHITE);
 			textview.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, DisplayUtil.dipToPx(this, 8F));
 		}
 
@@ -201,7 +198,7 @@ public class AliTabActivity extends TabActivity {
 				j, j);
 		layoutparams1.leftMargin = DisplayUtil.dipToPx(this, 4F);
 		badge.setLayoutParams(layoutparams1);
-		badge.setVisibility(8);
+		badge.setVisibility(View.GONE);
 		((RelativeLayout) tabWidget.getChildAt(3)).addView(badge);
 	}
 

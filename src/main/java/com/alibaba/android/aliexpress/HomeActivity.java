@@ -88,7 +88,7 @@ public class HomeActivity extends AbstractAc1 {
 		int i = ViewConfiguration.get(this).getScaledTouchSlop();
 		scrollviewext
 				.setTouchLimit((int) (DisplayUtil.dipToPx(this, 108F)
-						- (1.8000000000000001D * (double) i)));
+						- (1.8D * i)));
 		runTask(new HomeBannerCallable(this),
 				new HomeBannerResultCallback(this), new HomeBannerErrorCallback(
 						this));
@@ -133,9 +133,9 @@ public class HomeActivity extends AbstractAc1 {
 	}
 
 	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		// 4 is KEYCODE_BACK. Only the first event of a press asks to exit; repeats return false
+		// Only the first event of a press asks to exit; repeats return false
 		// and are not consumed.
-		if (i == 4) {
+		if (i == KeyEvent.KEYCODE_BACK) {
 			i = keyevent.getRepeatCount();
 			boolean flag = false;
 			if (i == 0) {
@@ -193,7 +193,7 @@ public class HomeActivity extends AbstractAc1 {
 			}
 			// A single dot, or none, is hidden with View.GONE.
 			if (dotView.getDotCount() <= 1)
-				dotView.setVisibility(8);
+				dotView.setVisibility(View.GONE);
 		}
 		active = true;
 		// Removing first keeps only one animationTask pending; a delay of 0 runs it on the next

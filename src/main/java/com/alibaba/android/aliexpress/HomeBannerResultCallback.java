@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ali.andlabs.media.AppUtils;
@@ -76,7 +77,7 @@ final class HomeBannerResultCallback implements DownloadListener
 			// The indicator and page listener are set up only when there are at least two pages.
 			if ( count >= 2 )
 			{
-				activity.dotView.setVisibility( 0 );
+				activity.dotView.setVisibility( View.VISIBLE );
 				activity.dotView.appendDots( activity, count );
 				activity.galleryExt.setGalleryListener( new BannerPageChangeListener( this ) );
 			}

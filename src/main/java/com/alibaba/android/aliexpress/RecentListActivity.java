@@ -116,7 +116,7 @@ public class RecentListActivity extends AbstractAc1 {
         // hidden until a refresh starts.
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleSmall);
         progressBar.setBackgroundResource(R.drawable.bg_topbarbt);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.height = DisplayUtil.dipToPx(this, 32.0F);
         params.width = DisplayUtil.dipToPx(this, 32.0F);
         progressBar.setLayoutParams(params);

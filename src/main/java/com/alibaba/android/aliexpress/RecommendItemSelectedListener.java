@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
@@ -26,7 +27,7 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 			// gets a shrink to 0.8 added and runs again on the previously selected view.
 			if ( activity.animationSet != null && activity.animationSet != newAnim )
 			{
-				ScaleAnimation animSmall = new ScaleAnimation( 1, 0.8f, 1, 0.8f, 1, 0.5f, 1, 0.5f );
+				ScaleAnimation animSmall = new ScaleAnimation( 1, 0.8f, 1, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
 				animSmall.setDuration( 1000 );
 				activity.animationSet.addAnimation( animSmall );
 				activity.animationSet.setFillAfter( true );
@@ -36,7 +37,7 @@ final class RecommendItemSelectedListener implements AdapterView.OnItemSelectedL
 
 			// The selected view grows to 1.25 over one second and keeps that size through
 			// fillAfter.
-			ScaleAnimation animBig = new ScaleAnimation( 1, 1.25f, 1, 1.25f, 1, 0.5f, 1, 0.5f );
+			ScaleAnimation animBig = new ScaleAnimation( 1, 1.25f, 1, 1.25f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
 			animBig.setDuration( 1000 );
 			newAnim.addAnimation( animBig );
 			newAnim.setFillAfter( true );

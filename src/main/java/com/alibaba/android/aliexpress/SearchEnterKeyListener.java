@@ -12,10 +12,10 @@ final class SearchEnterKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View view, int keycode, KeyEvent keyevent) {
         boolean processedKey = false;
-        // 66 is KeyEvent.KEYCODE_ENTER and 1 is ACTION_UP, so search runs once on release and
+        // Search runs once, on the release of Enter, and
         // key-down stays unconsumed.
-        if (keycode == 66
-                && keyevent.getAction() == 1) {
+        if (keycode == KeyEvent.KEYCODE_ENTER
+                && keyevent.getAction() == KeyEvent.ACTION_UP) {
             SearchActivity.doSearch(activity);
             processedKey = true;
         } else {

@@ -121,8 +121,7 @@ public class SearchListActivity extends AbstractAc1 {
         this.trackButton = (RadioButton)this.findViewById(R.id.seButTra);
         if(this.bestSellingUrl != null) {
             LinearLayout buttonLayout = (LinearLayout)this.findViewById(R.id.buttonLayout);
-            // 8 is View.GONE.
-            buttonLayout.setVisibility(8);
+            buttonLayout.setVisibility(View.GONE);
         } else {
             this.bestMatchButton.setOnCheckedChangeListener(new SearchListMainCheckedListener(this));
             this.priceButton.setOnCheckedChangeListener(new SearchListPpaCheckedListener(this));
@@ -227,8 +226,8 @@ public class SearchListActivity extends AbstractAc1 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled dialogs leave the current search unchanged.
-        if(resultCode == -1) {
+        // Cancelled dialogs leave the current search unchanged.
+        if(resultCode == RESULT_OK) {
             switch(requestCode) {
                 //当弹出filter对话框后，这里接收ok后的结果
                 case 0:

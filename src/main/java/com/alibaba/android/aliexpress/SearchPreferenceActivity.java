@@ -1,6 +1,7 @@
 package com.alibaba.android.aliexpress;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ToggleButton;
@@ -238,10 +239,10 @@ public class SearchPreferenceActivity extends AbstractAc1
         String relatedCatPosMessage = "relatedCatPos:" + this.filterState.categoryIndex;
         String categoryMessage = "acid:" + categoryName;
         this.categoryListView = ((ListSelectView)findViewById(R.id.lsvAllCategories));
-        // 8 is View.GONE, so an empty category list takes no space.
+        // An empty category list is gone, so it takes no space.
         if (this.categories.size() == 0)
         {
-            this.categoryListView.setVisibility(8);
+            this.categoryListView.setVisibility(View.GONE);
         }
         else
         {

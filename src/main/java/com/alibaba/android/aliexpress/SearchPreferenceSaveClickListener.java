@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -57,8 +58,7 @@ final class SearchPreferenceSaveClickListener implements View.OnClickListener {
       // toggle's once it is tapped.
       bundle.putString("f", AERunTime.appTag);
       intent.putExtras(bundle);
-      // -1 is Activity.RESULT_OK.
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
    }
 }

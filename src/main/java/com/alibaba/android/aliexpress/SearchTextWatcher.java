@@ -2,6 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 
 import com.alibaba.android.aliexpress.provider.SearchSuggestion;
@@ -24,13 +25,12 @@ final class SearchTextWatcher implements TextWatcher {
        // Empty text shows saved history with its context menu; typed text shows suggestions and
        // removes the menu, so it is offered only for history.
        if (editable.length() == 0) {
-           // 8 is View.GONE; the clear button hides when there is nothing to clear.
-           button.setVisibility(8);
+           // The clear button hides when there is nothing to clear.
+           button.setVisibility(View.GONE);
            items = SearchSuggestion.loadHistory();
            activity.registerForContextMenu(activity.suggestionList);
        } else {
-           // 0 is View.VISIBLE.
-           button.setVisibility(0);
+           button.setVisibility(View.VISIBLE);
            items = SearchSuggestion.fetchSuggestions(editable.toString());
            activity.unregisterForContextMenu(activity.suggestionList);
        }

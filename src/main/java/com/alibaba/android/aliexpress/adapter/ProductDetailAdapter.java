@@ -41,7 +41,7 @@ public final class ProductDetailAdapter extends BaseAdapter {
 	public ProductDetailAdapter(Context context) {
 		this.context = context;
 		inflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		int width = context.getResources().getDisplayMetrics().widthPixels;
 		// Square size for one of the four collapsed slots: half the screen width minus 40 pixels.
