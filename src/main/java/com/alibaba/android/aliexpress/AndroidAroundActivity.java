@@ -9,7 +9,7 @@ import com.ali.andlabs.uiwidget.AbstractAc3;
 import com.alibaba.android.aliexpress.adapter.EquipmentAdapter;
 
 /**
- * List screen filled by one loadList call into an EquipmentAdapter.
+ * List screen filled by one runTask call into an EquipmentAdapter.
  */
 public class AndroidAroundActivity extends AbstractAc3{
 
@@ -32,7 +32,7 @@ public class AndroidAroundActivity extends AbstractAc3{
         setTitleText(getString(R.string.android_products));
         setLeftButtonHidden(false);
         setRightButtonHidden(false);
-        // Assigned before loadList, so it is already set whenever the callbacks run.
+        // Assigned before runTask, so it is already set whenever the callbacks run.
         adapter = new EquipmentAdapter(this);
         runTask(new AndroidAroundDataCallable(this), new AndroidAroundListCallback(this), new AndroidAroundErrorCallback(this), true);
 	}

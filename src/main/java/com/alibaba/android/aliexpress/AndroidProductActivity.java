@@ -9,7 +9,7 @@ import com.ali.andlabs.uiwidget.AbstractAc2;
 import com.alibaba.android.aliexpress.adapter.ProductAdapter;
 
 /**
- * Product list screen filled by a single loadList call into a ProductAdapter.
+ * Product list screen filled by a single runTask call into a ProductAdapter.
  */
 public class AndroidProductActivity extends AbstractAc2{
 
@@ -31,7 +31,7 @@ public class AndroidProductActivity extends AbstractAc2{
         setTitleText(getString(R.string.android_products));
         setLeftButtonHidden(false);
         setRightButtonHidden(false);
-        // Assigned before loadList, so it is set whenever the callbacks run.
+        // Assigned before runTask, so it is set whenever the callbacks run.
         productAdapter = new ProductAdapter(this);
         runTask(new AndroidProductDataCallable(this), new AndroidProductListCallback(this), new AndroidProductErrorCallback(this), true);
 	}

@@ -9,7 +9,7 @@ import com.ali.andlabs.uiwidget.AbstractAc2;
 import com.alibaba.android.aliexpress.adapter.HomeRowAdapter;
 
 /**
- * List screen filled by one loadList call into a HomeRowAdapter.
+ * List screen filled by one runTask call into a HomeRowAdapter.
  */
 public class BestSellingActivity extends AbstractAc2{
 
@@ -31,7 +31,7 @@ public class BestSellingActivity extends AbstractAc2{
         setTitleText(getString(R.string.best_products));
         setLeftButtonHidden(false);
         setRightButtonHidden(false);
-        // Assigned before loadList, so it is set whenever the callbacks run.
+        // Assigned before runTask, so it is set whenever the callbacks run.
         rowAdapter = new HomeRowAdapter(this);
         runTask(new BestSellingDataCallable(this), new BestSellingListCallback(this), new BestSellingErrorCallback(this), true);
 	}

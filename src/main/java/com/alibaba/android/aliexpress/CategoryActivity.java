@@ -33,7 +33,7 @@ public class CategoryActivity extends AbstractAc2 {
 		setTitleText(getString(R.string.all_category));
 		setLeftButtonHidden(false);
 		setRightButtonHidden(false);
-		// Assigned before loadList, so it is set whenever the callbacks run.
+		// Assigned before runTask, so it is set whenever the callbacks run.
 		categoryAdapter = new CategoryAdapter(this);
 		runTask(new CategoryLoader(this), new CategoryResultCallback(this), new CategoryErrorCallback(this), true);
 	}

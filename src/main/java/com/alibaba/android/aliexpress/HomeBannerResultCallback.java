@@ -24,7 +24,7 @@ final class HomeBannerResultCallback implements DownloadListener
 	{
 		ListPage listPage = (ListPage) result;
 
-		// When checkPage returns true, only the loading and network steps run, and no banners are
+		// When handle returns true, only the loading and network steps run, and no banners are
 		// built.
 		if ( ErrorHandler.instance.handle( activity, listPage ) )
 		{

@@ -93,7 +93,7 @@ public class SearchListActivity extends AbstractAc1 {
 
         if(this.searchWord != null) {
             setTitleText(TextUtils.truncate(this.searchWord, 20));
-            // Every keyword search is recorded through addKeyword, and the title is cut to 20
+            // Every keyword search is recorded through addHistory, and the title is cut to 20
             // characters.
             ServiceRegistry.createOrderService(this).addHistory(this.searchWord);
         }

@@ -10,7 +10,7 @@ final class SearchListRetryClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Retries with unchanged searchParams, including the current pageIndex.
+      // Retries with unchanged searchParams, including the current offset.
       activity.loadResults();
    }
 }

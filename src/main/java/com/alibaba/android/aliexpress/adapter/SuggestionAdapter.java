@@ -75,7 +75,7 @@ public final class SuggestionAdapter extends BaseAdapter {
 		}
 
 		// A bitmap already held by the item is used first. Otherwise the URL is loaded with the
-		// item's imageHolder passed along. Any exception is swallowed, so the view keeps its
+		// item's attachment passed along. Any exception is swallowed, so the view keeps its
 		// previous image.
 		try {
 			if (((MessageDraft) items.get(position)).attachment.image != null) {
