@@ -11,16 +11,16 @@ public final class CategoryParser {
     /**
      * Builds a category tree whose sub categories are read from the given array.
      *
-     * @param categoryUrl
-     * @param arrayOfArray
+     * @param categoryName
+     * @param subCategoryArray
      * @return
      * @throws JSONException
      */
-    public static final CategoryTree parse(String categoryUrl, final JSONArray arrayOfArray) throws JSONException {
+    public static final CategoryTree parse(String categoryName, final JSONArray subCategoryArray) throws JSONException {
         CategoryTree categoryTree = new CategoryTree();
-        categoryTree.setName(categoryUrl);
+        categoryTree.setName(categoryName);
 
-        int length = arrayOfArray.length();
+        int length = subCategoryArray.length();
         CategoryNode[] subCategories = new CategoryNode[length];
         CategoryListing productListing = new CategoryListing();
 
@@ -29,12 +29,12 @@ public final class CategoryParser {
         // Every element must be an object with categoryName and categoryUrl. getString throws
         // JSONException on a missing key, so one bad entry fails the whole parse. An empty array
         // gives a tree with a zero-length subcategory array.
-        for (int i1 = 0; i1 < length; i1++) {
-            subCategory = arrayOfArray.getJSONObject(i1);
+        for (int i = 0; i < length; i++) {
+            subCategory = subCategoryArray.getJSONObject(i);
             CategoryNode categoryNode = new CategoryNode();
             categoryNode.setName(subCategory.getString("categoryName"));
             categoryNode.setId(subCategory.getString("categoryUrl"));
-            subCategories[i1] = categoryNode;
+            subCategories[i] = categoryNode;
         }
 
         categoryTree.setNodes(subCategories);
