@@ -89,21 +89,21 @@ public final class SuperdealsAdapter extends BaseSectionAdapter {
         }
 
         // The original price range is struck through over its whole length.
-        String originalPrice1 = "US $" + getProductAt(position).getSize() + " - " + getProductAt(position).getWeight();
-        SpannableString spannable = new SpannableString(originalPrice1);
-        StrikethroughSpan s = new StrikethroughSpan();
-        spannable.setSpan(s, 0, originalPrice1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String originalPrice = "US $" + getProductAt(position).getSize() + " - " + getProductAt(position).getWeight();
+        SpannableString spannable = new SpannableString(originalPrice);
+        StrikethroughSpan priceStrike = new StrikethroughSpan();
+        spannable.setSpan(priceStrike, 0, originalPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         viewHolder.titleView.setText(getProductAt(position).getTitle());
         viewHolder.priceView.setText("US $" + getProductAt(position).getModel() + " - " + getProductAt(position).getColor());
         viewHolder.unitView.setText(" / " + getProductAt(position).getOrigin());
         viewHolder.originalPriceView.setText(spannable);
 
-        String s3 = " / " + getProductAt(position).getOrigin();
-        SpannableString spannable3 = new SpannableString(s3);
-        StrikethroughSpan s3sp = new StrikethroughSpan();
-        spannable3.setSpan(s3sp, 0, s3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.originalUnitView.setText(spannable3);
+        String originalUnit = " / " + getProductAt(position).getOrigin();
+        SpannableString unitSpannable = new SpannableString(originalUnit);
+        StrikethroughSpan unitStrike = new StrikethroughSpan();
+        unitSpannable.setSpan(unitStrike, 0, originalUnit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.originalUnitView.setText(unitSpannable);
 
         // Only the string "true" shows the label. The view is hidden otherwise so a recycled row
         // does not keep an earlier label.
