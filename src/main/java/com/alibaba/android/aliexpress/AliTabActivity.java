@@ -117,17 +117,17 @@ public class AliTabActivity extends TabActivity {
 		// Reads the first three characters of the release string, so "2.3.7" gives 2.3. A shorter
 		// string or one that does not parse falls back to 2.0, which selects the older field names
 		// below.
-		Float float1 = Float.valueOf(0.0F);
+		Float releaseVersion = Float.valueOf(0.0F);
 		try {
-			float1 = Float.valueOf(Build.VERSION.RELEASE.substring(0, 3));
+			releaseVersion = Float.valueOf(Build.VERSION.RELEASE.substring(0, 3));
 		} catch (NumberFormatException | IndexOutOfBoundsException numberformatexception) {
 			if (numberformatexception != null) {
 				numberformatexception.toString();
 			}
-			float1 = Float.valueOf(2.0F);
+			releaseVersion = Float.valueOf(2.0F);
 		}
 		
-		if (float1.floatValue() <= 2.1) {
+		if (releaseVersion.floatValue() <= 2.1) {
 			try {
 				// These are private TabWidget fields that hold the strip drawables, and their
 				// names differ between platform releases. Both strips are overwritten with
@@ -144,7 +144,7 @@ public class AliTabActivity extends TabActivity {
 						R.drawable.no));
 				rightStripField.set(tabWidget, getResources().getDrawable(
 						R.drawable.no));
-			} catch (Exception exception1) {
+			} catch (Exception e) {
 				// If the fields cannot be found or set, the bottom padding is reduced by 5 px
 				// instead.
 				tabHost.setPadding(tabHost.getPaddingLeft(),
@@ -165,9 +165,9 @@ public class AliTabActivity extends TabActivity {
 						R.drawable.no));
 				rightStripField.set(tabWidget, getResources().getDrawable(
 						R.drawable.no));
-			} catch (Exception exception2) {
-				if (exception2 != null) {
-					exception2.toString();
+			} catch (Exception e) {
+				if (e != null) {
+					e.toString();
 				}
 				tabHost.setPadding(tabHost.getPaddingLeft(),
 						tabHost.getPaddingTop(), tabHost.getPaddingRight(),
@@ -193,11 +193,11 @@ public class AliTabActivity extends TabActivity {
 		// The badge goes into child 3, the Orders indicator, which must be a RelativeLayout for
 		// the cast. It stays hidden until showBadge is called.
 		this.badge = new BadgeView(this);
-		int j = DisplayUtil.dipToPx(this, 24F);
-		android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(
-				j, j);
-		layoutparams1.leftMargin = DisplayUtil.dipToPx(this, 4F);
-		badge.setLayoutParams(layoutparams1);
+		int badgeSize = DisplayUtil.dipToPx(this, 24F);
+		android.widget.RelativeLayout.LayoutParams badgeParams = new android.widget.RelativeLayout.LayoutParams(
+				badgeSize, badgeSize);
+		badgeParams.leftMargin = DisplayUtil.dipToPx(this, 4F);
+		badge.setLayoutParams(badgeParams);
 		badge.setVisibility(View.GONE);
 		((RelativeLayout) tabWidget.getChildAt(3)).addView(badge);
 	}
