@@ -157,37 +157,37 @@ public class HomeActivity extends AbstractAc1 {
 	protected void onResume() {
 		// Pruning is skipped on the first resume after onCreate; firstLaunch is cleared below.
 		if (!firstLaunch) {
-			List arraylist = new ArrayList();
-			long l = System.currentTimeMillis();
-			int j = 0;
+			List expired = new ArrayList();
+			long now = System.currentTimeMillis();
+			int untagged = 0;
 			for (int i = 0; i < galleryExt.getImageCount(); i++) {
 				View view = galleryExt.getImageView(i);
 				Object obj = view.getTag();
 				if (obj == null) {
 					// Any untagged page, such as the buyer-protection banner, sets this flag and
 					// blocks adding another banner.
-					j = 1;
+					untagged = 1;
 				} else {
 					// The tag is an index into the bannerPage rows, so bannerPage must be set
 					// whenever tagged pages exist.
-					int k = ((Integer) obj).intValue();
+					int row = ((Integer) obj).intValue();
 					DownloadRecord downloadrecord = (DownloadRecord) bannerPage
-							.getRows().get(k);
-					long l1 = downloadrecord.totalBytes;
-					if (l - downloadrecord.downloadedBytes >= l1 - 50000L)
-						arraylist.add(Integer.valueOf(i));
+							.getRows().get(row);
+					long duration = downloadrecord.totalBytes;
+					if (now - downloadrecord.downloadedBytes >= duration - 50000L)
+						expired.add(Integer.valueOf(i));
 				}
 			}
 
 			// Pages are removed from the highest index down so earlier indexes stay valid; the
 			// list was filled in ascending order.
-			for (int l1 = arraylist.size() - 1; l1 >= 0; l1--) {
-				galleryExt.removeImage(((Integer) arraylist.get(l1)).intValue());
-				dotView.removeDot(((Integer) arraylist.get(l1)).intValue());
+			for (int i = expired.size() - 1; i >= 0; i--) {
+				galleryExt.removeImage(((Integer) expired.get(i)).intValue());
+				dotView.removeDot(((Integer) expired.get(i)).intValue());
 			}
 
 			// The banner and its dot are added together to keep the page and dot counts equal.
-			if (galleryExt.getImageCount() <= 2 && j == 0) {
+			if (galleryExt.getImageCount() <= 2 && untagged == 0) {
 				addBuyerProtectionBanner();
 				dotView.appendDots(this, 1);
 			}
