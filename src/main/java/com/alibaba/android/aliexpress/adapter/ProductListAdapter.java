@@ -39,8 +39,8 @@ public final class ProductListAdapter extends BaseAdapter {
 	 * out-of-range index throws at get, so nothing is deleted.
 	 */
 	public final void removeItem(int index) {
-	    ProductFilter wa=(ProductFilter) items.get(index);
-        ServiceRegistry.createAddressService(this.context).removeEntry(wa.getCategory());
+	    ProductFilter product=(ProductFilter) items.get(index);
+        ServiceRegistry.createAddressService(this.context).removeEntry(product.getCategory());
 		this.items.remove(index);
 		super.notifyDataSetChanged();
 	}
@@ -84,7 +84,7 @@ public final class ProductListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		ProductFilter address = (ProductFilter) items.get(position);
+		ProductFilter product = (ProductFilter) items.get(position);
 
 		ProductViewHolder holder;
         if (convertView != null) {
@@ -112,19 +112,19 @@ public final class ProductListAdapter extends BaseAdapter {
 		// Recycled rows cast getTag to ProductViewHolder, so the tag must hold the holder when the
 		// row is returned.
 		convertView.setTag(holder);
-		holder.titleView.setText(address.getColor());
-		holder.priceView.setText("US $"+address.getTitle());
-		holder.unitView.setText(" / "+address.getOrigin());
+		holder.titleView.setText(product.getColor());
+		holder.priceView.setText("US $"+product.getTitle());
+		holder.unitView.setText(" / "+product.getOrigin());
 		holder.minOrderView.setText("Min. Order: ");
 		
-		holder.quantityView.setText(" "+address.getBrand()+" "+address.getModel());
+		holder.quantityView.setText(" "+product.getBrand()+" "+product.getModel());
 
 		// A bitmap already on the entry is shown directly. Otherwise the image is loaded by URL,
 		// with the app drawable as placeholder.
-		if(address.extras.image != null) {
-			holder.image.setImageBitmap(address.extras.image);
+		if(product.extras.image != null) {
+			holder.image.setImageBitmap(product.extras.image);
 		} else {
-			AERunTime.sdkRuntime.displayImageWithResource(address.getPriceMax(), holder.image, R.drawable.aliexpress, address.extras);
+			AERunTime.sdkRuntime.displayImageWithResource(product.getPriceMax(), holder.image, R.drawable.aliexpress, product.extras);
 		}
 
 		return convertView;
