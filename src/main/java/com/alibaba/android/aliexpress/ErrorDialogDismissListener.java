@@ -6,8 +6,8 @@ final class ErrorDialogDismissListener implements
         DialogInterface.OnClickListener {
     final SendMessageResultListener owner;
 
-    ErrorDialogDismissListener(SendMessageResultListener activity) {
-        this.owner = activity;
+    ErrorDialogDismissListener(SendMessageResultListener owner) {
+        this.owner = owner;
     }
 
     /**

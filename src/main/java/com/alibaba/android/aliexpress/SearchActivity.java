@@ -114,7 +114,7 @@ public class SearchActivity extends AbstractAc1 {
      */
     private void showSuggestions(List suggestions) {
         this.suggestions = suggestions;
-        List arram = new ArrayList();
+        List rows = new ArrayList();
         for (int i = 0; i < suggestions.size(); i++) {
             SearchSuggestion suggestion = (SearchSuggestion) suggestions.get(i);
             Map map = new HashMap();
@@ -126,9 +126,9 @@ public class SearchActivity extends AbstractAc1 {
                 final DecimalFormat count = new DecimalFormat("#,### Results");
                 map.put("count", count.format(suggestion.getResultCount()));
             }
-            arram.add(map);
+            rows.add(map);
         }
-        SimpleAdapter adapter = new SimpleAdapter(this, arram, R.layout.search_suggest_row,
+        SimpleAdapter adapter = new SimpleAdapter(this, rows, R.layout.search_suggest_row,
                 new String[]{"keyword", "count"}, new int[]{R.id.search_suggest_keywoyd, R.id.search_suggest_count});
         this.suggestionList.setAdapter(adapter);
     }

@@ -11,11 +11,11 @@ final class SearchHistoryRemoveMenuListener implements
     final int position;
 
     SearchHistoryRemoveMenuListener(SearchActivity searchactivity,
-            String keyword, int i) {
+            String keyword, int position) {
         super();
         activity = searchactivity;
         this.keyword = keyword;
-        position = i;
+        this.position = position;
     }
 
     @Override
