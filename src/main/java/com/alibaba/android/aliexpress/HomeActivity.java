@@ -42,12 +42,12 @@ public class HomeActivity extends AbstractAc1 {
 	Gallery gallery;
 	Handler handler;
 	boolean active;
-	ListPage recentPage;
+	ListPage bannerPage;
 	private AdapterView.OnItemClickListener menuClickListener;
 	Runnable animationTask;
 
 	public HomeActivity() {
-		recentPage = null;
+		bannerPage = null;
 		// Created on the thread that constructs the activity, and used to post animationTask.
 		handler = new Handler();
 		active = true;
@@ -88,9 +88,9 @@ public class HomeActivity extends AbstractAc1 {
 		int i = ViewConfiguration.get(this).getScaledTouchSlop();
 		scrollviewext
 				.setTouchLimit((int) (DisplayUtil.dipToPx(this, 108F)
-						- (1.8000000000000001D * (double) i)));
-		runTask(new HomeUserCallable(this),
-				new HomeBannerResultCallback(this), new HomeRefreshCallback(
+						- (1.8D * i)));
+		runTask(new HomeBannerCallable(this),
+				new HomeBannerResultCallback(this), new HomeBannerErrorCallback(
 						this));
 		menuList = (ListView) findViewById(R.id.customlistView1);
 		EditText edittext = (EditText) findViewById(R.id.etKeyword1);
@@ -133,9 +133,9 @@ public class HomeActivity extends AbstractAc1 {
 	}
 
 	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		// 4 is KEYCODE_BACK. Only the first event of a press asks to exit; repeats return false
+		// Only the first event of a press asks to exit; repeats return false
 		// and are not consumed.
-		if (i == 4) {
+		if (i == KeyEvent.KEYCODE_BACK) {
 			i = keyevent.getRepeatCount();
 			boolean flag = false;
 			if (i == 0) {
@@ -157,43 +157,43 @@ public class HomeActivity extends AbstractAc1 {
 	protected void onResume() {
 		// Pruning is skipped on the first resume after onCreate; firstLaunch is cleared below.
 		if (!firstLaunch) {
-			List arraylist = new ArrayList();
-			long l = System.currentTimeMillis();
-			int j = 0;
+			List expired = new ArrayList();
+			long now = System.currentTimeMillis();
+			int untagged = 0;
 			for (int i = 0; i < galleryExt.getImageCount(); i++) {
 				View view = galleryExt.getImageView(i);
 				Object obj = view.getTag();
 				if (obj == null) {
 					// Any untagged page, such as the buyer-protection banner, sets this flag and
 					// blocks adding another banner.
-					j = 1;
+					untagged = 1;
 				} else {
-					// The tag is an index into the recentPage rows, so recentPage must be set
+					// The tag is an index into the bannerPage rows, so bannerPage must be set
 					// whenever tagged pages exist.
-					int k = ((Integer) obj).intValue();
-					DownloadRecord downloadrecord = (DownloadRecord) recentPage
-							.getRows().get(k);
-					long l1 = downloadrecord.totalBytes;
-					if (l - downloadrecord.downloadedBytes >= l1 - 50000L)
-						arraylist.add(Integer.valueOf(i));
+					int row = ((Integer) obj).intValue();
+					DownloadRecord downloadrecord = (DownloadRecord) bannerPage
+							.getRows().get(row);
+					long duration = downloadrecord.totalBytes;
+					if (now - downloadrecord.downloadedBytes >= duration - 50000L)
+						expired.add(Integer.valueOf(i));
 				}
 			}
 
 			// Pages are removed from the highest index down so earlier indexes stay valid; the
 			// list was filled in ascending order.
-			for (int l1 = arraylist.size() - 1; l1 >= 0; l1--) {
-				galleryExt.removeImage(((Integer) arraylist.get(l1)).intValue());
-				dotView.removeDot(((Integer) arraylist.get(l1)).intValue());
+			for (int i = expired.size() - 1; i >= 0; i--) {
+				galleryExt.removeImage(((Integer) expired.get(i)).intValue());
+				dotView.removeDot(((Integer) expired.get(i)).intValue());
 			}
 
 			// The banner and its dot are added together to keep the page and dot counts equal.
-			if (galleryExt.getImageCount() <= 2 && j == 0) {
+			if (galleryExt.getImageCount() <= 2 && untagged == 0) {
 				addBuyerProtectionBanner();
 				dotView.appendDots(this, 1);
 			}
 			// A single dot, or none, is hidden with View.GONE.
 			if (dotView.getDotCount() <= 1)
-				dotView.setVisibility(8);
+				dotView.setVisibility(View.GONE);
 		}
 		active = true;
 		// Removing first keeps only one animationTask pending; a delay of 0 runs it on the next

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.media.TextUtils;
 import com.ali.andlabs.uiwidget.AbstractAc1;
-import com.alibaba.android.aliexpress.adapter.ProductListAdapter2;
+import com.alibaba.android.aliexpress.adapter.SearchResultAdapter;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.ResultBundle;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SearchListActivity extends AbstractAc1 {
     ArrayList relatedItems = new ArrayList();
-    ProductListAdapter2 resultAdapter;
+    SearchResultAdapter resultAdapter;
     private RadioButton priceButton;
     ShippingRegion searchParams = new ShippingRegion();
     private ListView resultList;
@@ -93,7 +93,7 @@ public class SearchListActivity extends AbstractAc1 {
 
         if(this.searchWord != null) {
             setTitleText(TextUtils.truncate(this.searchWord, 20));
-            // Every keyword search is recorded through addKeyword, and the title is cut to 20
+            // Every keyword search is recorded through addHistory, and the title is cut to 20
             // characters.
             ServiceRegistry.createOrderService(this).addHistory(this.searchWord);
         }
@@ -113,7 +113,7 @@ public class SearchListActivity extends AbstractAc1 {
         }
 
         this.resultList.addFooterView(this.footerView);
-        this.resultAdapter = new ProductListAdapter2(this);
+        this.resultAdapter = new SearchResultAdapter(this);
         this.resultList.setAdapter(this.resultAdapter);
         this.resultList.setOnItemClickListener(new SearchListItemClickListener(this));
         this.bestMatchButton = (RadioButton)this.findViewById(R.id.seaButBM);
@@ -121,8 +121,7 @@ public class SearchListActivity extends AbstractAc1 {
         this.trackButton = (RadioButton)this.findViewById(R.id.seButTra);
         if(this.bestSellingUrl != null) {
             LinearLayout buttonLayout = (LinearLayout)this.findViewById(R.id.buttonLayout);
-            // 8 is View.GONE.
-            buttonLayout.setVisibility(8);
+            buttonLayout.setVisibility(View.GONE);
         } else {
             this.bestMatchButton.setOnCheckedChangeListener(new SearchListMainCheckedListener(this));
             this.priceButton.setOnCheckedChangeListener(new SearchListPpaCheckedListener(this));
@@ -227,8 +226,8 @@ public class SearchListActivity extends AbstractAc1 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled dialogs leave the current search unchanged.
-        if(resultCode == -1) {
+        // Cancelled dialogs leave the current search unchanged.
+        if(resultCode == RESULT_OK) {
             switch(requestCode) {
                 //当弹出filter对话框后，这里接收ok后的结果
                 case 0:
