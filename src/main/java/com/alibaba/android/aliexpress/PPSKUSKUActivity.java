@@ -31,10 +31,10 @@ import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.AttributeValue;
-import com.alibaba.android.aliexpress.model.MenuItem2;
 import com.alibaba.android.aliexpress.model.NavigationNode;
 import com.alibaba.android.aliexpress.model.SearchResult;
 import com.alibaba.android.aliexpress.model.ShipmentDetail;
+import com.alibaba.android.aliexpress.model.SkuAttribute;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -475,7 +475,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             final Resources res = getResources();
             // Each attribute gets a bold label and a group of radio buttons. The group is added to
             // attributeViews in the same order as it is added to the screen.
-            for (final MenuItem2 attribute : (ArrayList<MenuItem2>)productDetail.recentItems) {
+            for (final SkuAttribute attribute : (ArrayList<SkuAttribute>)productDetail.recentItems) {
                 final String name = attribute.label;
 
                 final TextView nameTextView = new TextView(this);

@@ -3,8 +3,8 @@ package com.alibaba.android.aliexpress.model;
 import java.io.Serializable;
 
 /**
- * One value of a SKU attribute (a MenuItem2 child): its id, its name and, for a value shown as a
- * picture, the picture's URL.
+ * One value of a SkuAttribute: its id, its name and, for a value shown as a picture, the
+ * picture's URL.
  */
 public final class AttributeValue implements Serializable {
 

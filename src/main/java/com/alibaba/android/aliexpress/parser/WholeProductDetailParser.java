@@ -6,9 +6,9 @@ import org.json.JSONObject;
 import com.ali.andlabs.media.PriceFormatter;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.AttributeValue;
-import com.alibaba.android.aliexpress.model.MenuItem2;
 import com.alibaba.android.aliexpress.model.NavigationNode;
 import com.alibaba.android.aliexpress.model.SearchResult;
+import com.alibaba.android.aliexpress.model.SkuAttribute;
 import com.alibaba.android.aliexpress.model.ThumbnailInfo;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * title its discount in percent or null, description its text, status and level its minimum
  * and maximum order, and with a discount one price tier, for any quantity, at the lowest price
  * less the discount); pageNo the product type (2 when priced per SKU) and recentItems its SKU
- * attributes (MenuItem2: label the name, level the attribute id, children the AttributeValues);
+ * attributes (SkuAttribute: label the name, level the attribute id, children the AttributeValues);
  * attributes the item specifics, extras the package size, summary the seller's chat id under
  * "clientId", and adminSeq the seller.
  */
@@ -80,7 +80,7 @@ public final class WholeProductDetailParser extends BaseResultParser {
 		JSONArray attributeArray = object.optJSONArray("skuAttributes");
 		for (int i = 0; attributeArray != null && i < attributeArray.length(); i++) {
 			JSONObject o = attributeArray.optJSONObject(i);
-			MenuItem2 attribute = new MenuItem2();
+			SkuAttribute attribute = new SkuAttribute();
 			attribute.label = o.optString("name", null);
 			attribute.level = o.optInt("id");
 			JSONArray valueArray = o.optJSONArray("values");

@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Menu entry. children starts empty but is public, so it can be replaced.
+ * One SKU attribute of a product (see WholeProductDetailParser). children starts empty but is
+ * public, so it can be replaced.
  */
-public final class MenuItem2 implements Serializable {
+public final class SkuAttribute implements Serializable {
 
     public String label;
     public String iconUrl;
