@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress;
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.adapter.SupplierInfoAdapter;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
-import com.alibaba.android.aliexpress.model.SellerInfo2;
+import com.alibaba.android.aliexpress.model.SellerInfoResult;
 
 /**
  * Once the checker accepts the result, fills the list and records supplierName, which the row-3
@@ -19,7 +19,7 @@ final class SupplierInfoResultCallback implements DownloadListener {
 	
 	@Override
 	public void onResult(Object paramObject) {
-        SellerInfo2 result = (SellerInfo2) paramObject;
+        SellerInfoResult result = (SellerInfoResult) paramObject;
         if (ErrorHandler.instance.checkResult(activity, result)) {
             return;
         }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.ProductInfo;
-import com.alibaba.android.aliexpress.model.SellerInfo2;
+import com.alibaba.android.aliexpress.model.SellerInfoResult;
 import com.alibaba.android.aliexpress.model.ShippingAddress;
 
 import java.util.HashMap;
@@ -24,9 +24,9 @@ public final class SellerInfoParser extends BaseResultParser {
 	}
 
 	@Override
-	public SellerInfo2 parse() throws ResponseParseException {
+	public SellerInfoResult parse() throws ResponseParseException {
 		JSONObject object = toObject(json);
-		SellerInfo2 result = new SellerInfo2();
+		SellerInfoResult result = new SellerInfoResult();
 		fill(result, object);
 		JSONObject o = object.optJSONObject("sellerInfo");
 		if (o != null) {

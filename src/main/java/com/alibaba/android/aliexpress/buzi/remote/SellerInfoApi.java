@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.TagService;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
-import com.alibaba.android.aliexpress.model.SellerInfo2;
+import com.alibaba.android.aliexpress.model.SellerInfoResult;
 import com.alibaba.android.aliexpress.parser.SellerInfoParser;
 
 import java.io.UnsupportedEncodingException;
@@ -12,12 +12,12 @@ import java.text.MessageFormat;
 
 public final class SellerInfoApi implements TagService {
 	@Override
-	public final SellerInfo2 getTag(final String admin) throws AppException {
+	public final SellerInfoResult getTag(final String admin) throws AppException {
 		// The admin value is URL-encoded before it is substituted, so reserved characters cannot
 		// break the query. The template contains no single quotes, which MessageFormat would treat
 		// specially. A null admin is formatted as "null".
 		final String url = MessageFormat.format("http://gw.api.shop.example/openapi/param/1/aliexpress.mobile/product.getSellerInfo/6?adminSeq={0}&_aop_responseFormat=json", new Object[]{encodeParam(admin)});
-		return (SellerInfo2) new SellerInfoParser(HttpUtil.doGet(url, "utf-8")).parse();
+		return (SellerInfoResult) new SellerInfoParser(HttpUtil.doGet(url, "utf-8")).parse();
 	}
 
 	private static String encodeParam(final String param) {

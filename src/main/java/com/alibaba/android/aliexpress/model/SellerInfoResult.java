@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.model;
 /**
  * Success and code checks are inherited from BaseResult. productInfo stays null until it is set.
  */
-public final class SellerInfo2 extends BaseResult {
+public final class SellerInfoResult extends BaseResult {
 
     private ProductInfo productInfo;
     
