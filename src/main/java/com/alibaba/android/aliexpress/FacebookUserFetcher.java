@@ -3,8 +3,8 @@ package com.alibaba.android.aliexpress;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.FacebookUser;
 import com.alibaba.android.aliexpress.model.PartnerUser;
-import com.alibaba.android.aliexpress.model.UserProfile2;
 import com.alibaba.android.aliexpress.parser.FacebookUserParser;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ final class FacebookUserFetcher implements Callable {
 	public Object call() throws AppException, IOException {
         String result = this.listener.activity.facebookHelper.a("me");
         FacebookUserParser parser = new FacebookUserParser(result);
-        UserProfile2 fbUser = parser.parse();
+        FacebookUser fbUser = parser.parse();
         System.out.println("facebookuser:" + fbUser.toString());
         
         PartnerUser accountProfile = new PartnerUser();

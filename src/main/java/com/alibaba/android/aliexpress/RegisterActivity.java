@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.uiwidget.AbstractAc1;
 import com.alibaba.android.aliexpress.country.ToastHelper;
-import com.alibaba.android.aliexpress.model.UserProfile2;
+import com.alibaba.android.aliexpress.model.FacebookUser;
 
 import java.util.regex.Pattern;
 
@@ -33,7 +33,7 @@ public class RegisterActivity extends AbstractAc1 {
     EditText firstNameField;
     EditText lastNameField;
     String countryCode = "US";
-    UserProfile2 facebookUser;
+    FacebookUser facebookUser;
     private TextView addAccountView;
     String regType = "normal";
 
@@ -47,7 +47,7 @@ public class RegisterActivity extends AbstractAc1 {
      * The profile travels as the serializable "fbuser" extra, which onCreate reads back to prefill
      * the form.
      */
-    public static void startFacebookRegister(Activity context, UserProfile2 user) {
+    public static void startFacebookRegister(Activity context, FacebookUser user) {
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("regType", "facebook");
         Bundle extras = new Bundle();
@@ -203,7 +203,7 @@ public class RegisterActivity extends AbstractAc1 {
         } else if (regType.equals("facebook")) {
             // The Facebook path needs the "fbuser" extra. Name and email are copied in and focus
             // goes to the password, the one field left to fill.
-            facebookUser = (UserProfile2) getIntent().getExtras().getSerializable("fbuser");
+            facebookUser = (FacebookUser) getIntent().getExtras().getSerializable("fbuser");
             addAccountView.setText(R.string.account_fb_bind);
             emailField.setText(facebookUser.getEmail());
             firstNameField.setText(facebookUser.getFirstName());

@@ -18,10 +18,10 @@ import com.ali.andlabs.uiwidget.AbstractAc1;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
+import com.alibaba.android.aliexpress.model.FacebookUser;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
-import com.alibaba.android.aliexpress.model.UserProfile2;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public class SignInActivity extends AbstractAc1
     LinearLayout facebookLayout;
     LinearLayout joinLayout;
     TextView hintText;
-    UserProfile2 account = null;
+    FacebookUser account = null;
 
     /**
      * The key "sigintype" must match the one onCreate reads. Both launchers share request code

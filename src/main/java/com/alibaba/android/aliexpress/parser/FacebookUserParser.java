@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.parser;
 import org.json.JSONObject;
 
 import com.alibaba.android.aliexpress.error.ResponseParseException;
-import com.alibaba.android.aliexpress.model.UserProfile2;
+import com.alibaba.android.aliexpress.model.FacebookUser;
 
 /**
  * Reads the partner's "me" profile: id, name, first and last name, e-mail.
@@ -16,9 +16,9 @@ public final class FacebookUserParser {
 		this.json = json;
 	}
 
-	public UserProfile2 parse() throws ResponseParseException {
+	public FacebookUser parse() throws ResponseParseException {
 		JSONObject object = BaseResultParser.toObject(json);
-		UserProfile2 user = new UserProfile2();
+		FacebookUser user = new FacebookUser();
 		user.setId(object.optString("id", null));
 		user.setName(object.optString("name", null));
 		user.setFirstName(object.optString("first_name", null));

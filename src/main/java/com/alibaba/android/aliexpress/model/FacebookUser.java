@@ -3,9 +3,9 @@ package com.alibaba.android.aliexpress.model;
 import java.io.Serializable;
 
 /**
- * User profile
+ * A Facebook user's profile, as FacebookUserParser reads it.
  */
-public final class UserProfile2 implements Serializable {
+public final class FacebookUser implements Serializable {
 	
     /**
      * Every field stays null until set.
