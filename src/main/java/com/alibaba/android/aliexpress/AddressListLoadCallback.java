@@ -2,15 +2,15 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.Address;
+import com.alibaba.android.aliexpress.model.AddressList;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
-import com.alibaba.android.aliexpress.model.ListPage2;
 
 final class AddressListLoadCallback implements DownloadListener {
     final AddressListActivity activity;
 
     @Override
     public final void onResult(Object result) {
-        ListPage2 listPage = (ListPage2) result;
+        AddressList listPage = (AddressList) result;
         if (!ErrorHandler.instance.handle(activity, listPage)) {
             activity.adapter.appendItems(listPage.getItems());
             // A page number of 0 means the account may add no more addresses, so adding is

@@ -2,8 +2,8 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.model.Address;
+import com.alibaba.android.aliexpress.model.AddressList;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
-import com.alibaba.android.aliexpress.model.ListPage2;
 
 /**
  * Ships to the user's default address (the first listed) until another one is picked.
@@ -18,7 +18,7 @@ final class InitialLoadSuccessCallback implements DownloadListener {
 
     @Override
     public final void onResult(Object result) {
-        ListPage2 page = (ListPage2) result;
+        AddressList page = (AddressList) result;
         // An address the user already picked is kept.
         if (!ErrorHandler.instance.handle(activity, page) && activity.addressItem == null
                 && page.getItems() != null && page.getItems().size() > 0) {

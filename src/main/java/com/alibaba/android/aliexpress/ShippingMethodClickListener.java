@@ -28,7 +28,7 @@ final class ShippingMethodClickListener implements View.OnClickListener {
             ToastHelper.show(activity, R.string.po_validate_quantity_error);
             return;
         }
-        // The address keeps its country code in city (see ListPageParser); the method's company
+        // The address keeps its country code in city (see AddressListParser); the method's company
         // is kept in its address field (see ShippingMethodParser).
         ShippingMethodActivity.start(activity, quantity, activity.product.getToken(), activity.addressItem.getCity(),
                 activity.shippingMethod == null ? null : activity.shippingMethod.getAddress());

@@ -7,9 +7,9 @@ import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.Address;
-import com.alibaba.android.aliexpress.model.ListPage2;
+import com.alibaba.android.aliexpress.model.AddressList;
 import com.alibaba.android.aliexpress.model.Pagination;
-import com.alibaba.android.aliexpress.parser.ListPageParser;
+import com.alibaba.android.aliexpress.parser.AddressListParser;
 import com.alibaba.android.aliexpress.parser.PaginationParser;
 
 import java.io.UnsupportedEncodingException;
@@ -32,11 +32,11 @@ public final class AddressApi implements ItemQueryService {
 	}
 
 	@Override
-	public final ListPage2 getAddressList(String url) throws AppException {
+	public final AddressList getAddressList(String url) throws AppException {
 		StringBuilder builder = new StringBuilder(this.client.getMailingAddressInfoUrl());
 		builder.append("&access_token=").append(encodeToken(url));
 		// List and update go through doGetRetry; adding goes through doGetNoRetry.
-		return (ListPage2) new ListPageParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
+		return (AddressList) new AddressListParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress.buzi.service;
 
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Address;
-import com.alibaba.android.aliexpress.model.ListPage2;
+import com.alibaba.android.aliexpress.model.AddressList;
 import com.alibaba.android.aliexpress.model.Pagination;
 
 /**
@@ -12,7 +12,7 @@ import com.alibaba.android.aliexpress.model.Pagination;
 public interface ItemQueryService
 {
 
-    public abstract ListPage2 getAddressList(String itemId)
+    public abstract AddressList getAddressList(String itemId)
         throws AppException;
 
     public abstract Pagination getAddress(String itemId, int page)

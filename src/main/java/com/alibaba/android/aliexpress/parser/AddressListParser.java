@@ -7,7 +7,7 @@ import com.alibaba.android.aliexpress.country.CountryEntry;
 import com.alibaba.android.aliexpress.country.CountryRegions;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.Address;
-import com.alibaba.android.aliexpress.model.ListPage2;
+import com.alibaba.android.aliexpress.model.AddressList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ import java.util.List;
  * telephone is kept joined as country-area-number. The page number
  * holds how many more addresses the account may add, the page size how many it has.
  */
-public final class ListPageParser extends BaseResultParser {
+public final class AddressListParser extends BaseResultParser {
 
-	public ListPageParser(String json) {
+	public AddressListParser(String json) {
 		super(json);
 	}
 
 	@Override
-	public ListPage2 parse() throws ResponseParseException {
+	public AddressList parse() throws ResponseParseException {
 		JSONObject object = toObject(json);
-		ListPage2 page = new ListPage2();
+		AddressList page = new AddressList();
 		fill(page, object);
 		page.setPageNo(object.optInt("remaining"));
 		page.setPageSize(object.optInt("count"));

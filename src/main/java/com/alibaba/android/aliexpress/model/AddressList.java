@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Items stay null until set. Page size has a setter but no getter here.
+ * The account's mailing addresses, as AddressListParser reads them. Items stay null until set.
+ * Page size has a setter but no getter here.
  */
-public final class ListPage2 extends BaseResult implements Serializable {
+public final class AddressList extends BaseResult implements Serializable {
     
     private List items;
     private int pageNo;
