@@ -2,13 +2,13 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.ContactInfo2;
+import com.alibaba.android.aliexpress.model.PartnerRegistration;
 
 import java.util.concurrent.Callable;
 
 /**
- * Builds a ContactInfo2 from the form values and the activity's Facebook user, then submits it
- * through the register service.
+ * Builds a PartnerRegistration from the form values and the activity's Facebook user, then
+ * submits it through the register service.
  */
 final class FacebookRegisterCall implements Callable {
     final RegisterActivity activity;
@@ -34,7 +34,7 @@ final class FacebookRegisterCall implements Callable {
 
     public Object call()
         throws AppException {
-        ContactInfo2 contactinfo2 = new ContactInfo2();
+        PartnerRegistration contactinfo2 = new PartnerRegistration();
         contactinfo2.setStreet(firstName);
         contactinfo2.setCountry(lastName);
         contactinfo2.setZipCode(email);

@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.model.ChatOptions;
-import com.alibaba.android.aliexpress.model.ContactInfo2;
+import com.alibaba.android.aliexpress.model.PartnerRegistration;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.BaseResult;
 import com.alibaba.android.aliexpress.model.PartnerUser;
@@ -168,7 +168,7 @@ public final class MemberService implements CommerceService {
      * twice with the same getter, so the map holds a single entry.
      */
     @Override
-    public final RecordBean queryBalance(ContactInfo2 loginParam)
+    public final RecordBean queryBalance(PartnerRegistration loginParam)
             throws AppException {
 
         Map<String, String> systemPara = new HashMap<String, String>();

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.buzi.service;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ProfileInfo;
 import com.alibaba.android.aliexpress.model.SerializableAttr;
-import com.alibaba.android.aliexpress.model.ContactInfo2;
+import com.alibaba.android.aliexpress.model.PartnerRegistration;
 import com.alibaba.android.aliexpress.model.RecordBean;
 import com.alibaba.android.aliexpress.model.UserProfile;
 import com.alibaba.android.aliexpress.model.BaseResult;
@@ -22,7 +22,7 @@ public interface CommerceService
     public abstract SerializableAttr queryAccount(ProfileInfo query)
         throws AppException;
 
-    public abstract RecordBean queryBalance(ContactInfo2 query)
+    public abstract RecordBean queryBalance(PartnerRegistration query)
         throws AppException;
 
     public abstract BaseResult queryCategory(UserProfile query)

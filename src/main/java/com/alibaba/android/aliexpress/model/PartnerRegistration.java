@@ -1,9 +1,9 @@
 package com.alibaba.android.aliexpress.model;
 
 /**
- * Contact Info
+ * The sign-up of a member bound to a partner user, as FacebookRegisterCall fills it.
  */
-public final class ContactInfo2 {
+public final class PartnerRegistration {
 
     /**
      * Plain holder with no validation. Every field stays null until its setter runs, and setters
