@@ -59,7 +59,7 @@ public abstract class CommonAuthActivity extends BaseAuthActivity {
 		}, new DownloadListener() {
 			public void onResult(Object result) {
 				MessageRecord renewed = (MessageRecord) result;
-				if (renewed.isSuccess2()) {
+				if (renewed.isSuccessWithCode()) {
 					renewed.writeTo(loginInfo);
 					onAuthenticated(loginInfo);
 				} else {

@@ -189,7 +189,7 @@ public class AccountTest {
 		LoginInfo session = SessionManager.getLoginInfo();
 		MessageRecord refreshed = ServiceRegistry.commerceService.queryItemByIndex(session.getRefreshToken(),
 				session.getMemberSeq());
-		assertTrue(refreshed.isSuccess2());
+		assertTrue(refreshed.isSuccessWithCode());
 		LoginInfo renewed = new LoginInfo();
 		refreshed.writeTo(renewed);
 		assertNotEquals(session.getAccessToken(), renewed.getAccessToken());

@@ -46,7 +46,7 @@ public class AddressTest {
 		profile.setCountry("Lee");
 		profile.setLanguage("secret1");
 		profile.setPhone("secret1");
-		assertTrue(ServiceRegistry.commerceService.queryCategory(profile).isSuccess2());
+		assertTrue(ServiceRegistry.commerceService.queryCategory(profile).isSuccessWithCode());
 		SignInActivity.saveAccount(ServiceRegistry.commerceService.queryItemByCode(email, "secret1"));
 	}
 
@@ -188,7 +188,7 @@ public class AddressTest {
 			address.setCountryCode("49");
 			address.setPostalCode("30");
 			address.setCountryName("555010" + i);
-			assertTrue(ServiceRegistry.itemQueryService.addAddress(token, address).isSuccess2());
+			assertTrue(ServiceRegistry.itemQueryService.addAddress(token, address).isSuccessWithCode());
 		}
 		AddressListActivity list = list(Integer.MIN_VALUE);
 		assertEquals(5, list.adapter.getCount());

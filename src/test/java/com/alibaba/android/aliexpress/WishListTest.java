@@ -36,7 +36,7 @@ public class WishListTest {
 		form.setLanguage("secret1");
 		form.setPhone("secret1");
 		form.setEmail("US");
-		assertTrue(ServiceRegistry.commerceService.queryCategory(form).isSuccess2());
+		assertTrue(ServiceRegistry.commerceService.queryCategory(form).isSuccessWithCode());
 		SignInActivity.saveAccount(ServiceRegistry.commerceService.queryItemByCode(email, "secret1"));
 		return email;
 	}

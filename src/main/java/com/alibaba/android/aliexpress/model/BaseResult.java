@@ -34,7 +34,7 @@ public class BaseResult extends ApiResponse implements Serializable {
     /**
      * @return Whether the response succeeded and its code is 200.
      */
-    public final boolean isSuccess2() {
+    public final boolean isSuccessWithCode() {
         // Both checks must pass. isSuccess comes from ApiResponse.
         return this.isSuccess() && isSuccessCode();
     }

@@ -79,8 +79,8 @@ public class OrderService implements
 				"utf-8");
 		BaseResult baseResult = new BaseResultParser(result)
 				.parse();
-		// Success is judged by isSuccess2 on the parsed result.
-		return baseResult.isSuccess2();
+		// Success is judged by isSuccessWithCode on the parsed result.
+		return baseResult.isSuccessWithCode();
 	}
 
 	/**
