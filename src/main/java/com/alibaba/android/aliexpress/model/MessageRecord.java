@@ -6,7 +6,7 @@ public class MessageRecord extends BaseResult {
 	private Integer priority;
 	private String title;
 	private String subject;
-	private long timestamp2;
+	private long accessTokenTimeout;
 	private String body;
 	private String sender;
 	private String receiver;
@@ -16,10 +16,10 @@ public class MessageRecord extends BaseResult {
 	private long updateTime;
 	
 	/**
-	 * Stored in timestamp2, which writeTo passes on as the access-token timeout.
+	 * Kept for writeTo, which passes it on to LoginInfo.
 	 */
-	public final void setTimestamp(long timestamp) {
-		this.timestamp2 = timestamp;
+	public final void setAccessTokenTimeout(long accessTokenTimeout) {
+		this.accessTokenTimeout = accessTokenTimeout;
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class MessageRecord extends BaseResult {
 		}
 		li.setAccessToken(extra);
 		li.setRefreshToken(remark);
-		li.setAccessTokenTimeOut(timestamp2);
+		li.setAccessTokenTimeOut(accessTokenTimeout);
 
 		// The authorized time comes from the result's server time, and the local authorized time
 		// comes from updateTime.

@@ -44,7 +44,7 @@ public final class LoginResultParser extends BaseResultParser {
 		record.setReceiver(object.optString("isAdmin", null));
 		record.setExtra(object.optString("accessToken", null));
 		record.setRemark(object.optString("refreshToken", null));
-		record.setTimestamp(object.optLong("accessTokenTimeout"));
+		record.setAccessTokenTimeout(object.optLong("accessTokenTimeout"));
 		// The local time of the answer, kept as the session's local authorized time.
 		record.setUpdateTime(System.currentTimeMillis());
 	}
