@@ -32,7 +32,7 @@ public final class SearchResult extends BaseResult {
     /**
      * setTimestamp and getTimestamp read and write this field.
      */
-    long timestamp3;
+    long timestamp;
     /**
      * expireTime has a setter but no getter here.
      */
@@ -69,7 +69,7 @@ public final class SearchResult extends BaseResult {
     }
 
     public final void setTimestamp(final long timestamp) {
-        this.timestamp3 = timestamp;
+        this.timestamp = timestamp;
     }
 
     public final void setKeyword(final String keyword) {
@@ -177,7 +177,7 @@ public final class SearchResult extends BaseResult {
     }
 
     public final long getTimestamp() {
-        return this.timestamp3;
+        return this.timestamp;
     }
 
     public final HashMap getFilters() {
