@@ -139,7 +139,7 @@ public class ChatActivity extends AtmAuthActivity {
                 // chat starts null and may still be null here. The callback is removed before
                 // unbinding, and a RemoteException does not skip the unbind.
                 if (chat != null) {
-                    chat.clearHistory();
+                    chat.saveHistory();
                     chat.setNotifyEnabled(false);
                     chat.removeListener(messageListener);
                 }

@@ -173,12 +173,12 @@ final class ChatProxy implements IChat {
 	}
 
 	@Override
-	public final void clearHistory() throws RemoteException {
+	public final void saveHistory() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken(ChatStub.DESCRIPTOR);
-			remote.transact(ChatStub.TRANSACTION_clearHistory, data, reply, 0);
+			remote.transact(ChatStub.TRANSACTION_saveHistory, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();

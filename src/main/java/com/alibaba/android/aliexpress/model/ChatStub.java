@@ -26,7 +26,7 @@ public abstract class ChatStub extends Binder implements IChat {
 	static final int TRANSACTION_hasUnread = IBinder.FIRST_CALL_TRANSACTION + 5;
 	static final int TRANSACTION_getRecentMessages = IBinder.FIRST_CALL_TRANSACTION + 6;
 	static final int TRANSACTION_relayMessage = IBinder.FIRST_CALL_TRANSACTION + 7;
-	static final int TRANSACTION_clearHistory = IBinder.FIRST_CALL_TRANSACTION + 8;
+	static final int TRANSACTION_saveHistory = IBinder.FIRST_CALL_TRANSACTION + 8;
 	static final int TRANSACTION_getMessages = IBinder.FIRST_CALL_TRANSACTION + 9;
 	
 	public ChatStub() {
@@ -130,9 +130,9 @@ public abstract class ChatStub extends Binder implements IChat {
 			reply.writeTypedList(result);
 			return true;
 		}
-		case TRANSACTION_clearHistory: {
+		case TRANSACTION_saveHistory: {
 			data.enforceInterface(DESCRIPTOR);
-			this.clearHistory();
+			this.saveHistory();
 			reply.writeNoException();
 			return true;
 		}

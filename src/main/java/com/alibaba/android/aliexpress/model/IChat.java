@@ -29,5 +29,5 @@ public interface IChat extends IInterface {
 	
 	public String getTitle() throws RemoteException;
 	
-	public void clearHistory() throws RemoteException;
+	public void saveHistory() throws RemoteException;
 }

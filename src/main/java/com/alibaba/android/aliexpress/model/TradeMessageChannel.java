@@ -68,7 +68,7 @@ public final class TradeMessageChannel extends ChatStub {
      * Convert message list to xml document
      */
     private String toXml() {
-        // Returns null when nothing is in memory. In that case clearHistory writes nothing, even
+        // Returns null when nothing is in memory. In that case saveHistory writes nothing, even
         // if a history file already exists.
         if (this.messages.size() == 0) 
             return null;
@@ -209,7 +209,7 @@ public final class TradeMessageChannel extends ChatStub {
      * Writes the message history to the target's xml file.
      */
     @Override
-    public final void clearHistory() {
+    public final void saveHistory() {
         File logDir = new File(StorageUtils.getStorageDir() + "/" + this.folder);
         File txtFile = new File(logDir, this.targetId + ".xml");
         String m = "targetId:" + this.targetId;
