@@ -29,10 +29,10 @@ final class TradeManagerHandler extends Handler {
                     try {
                         String logLine = "Msg:" + tradeMessage.getContent();
                         IChat chat = service.binder.openChat(tradeMessage.getSenderId());
-                        // A chat with no session or no unread messages gets the message queued on
+                        // A chat with no session or with notify off gets the message queued on
                         // its channel, created if needed, plus a notification. Otherwise the
                         // message is relayed to the open chat.
-                        if (chat == null || !chat.hasUnread()) {
+                        if (chat == null || !chat.isNotifyEnabled()) {
                             service.binder.openChatWithListener(tradeMessage.getSenderId(),
                                     null).getRecentMessages().add(tradeMessage);
                             TradeManagerService.showNotification(service, tradeMessage);

@@ -107,13 +107,13 @@ final class ChatProxy implements IChat {
 	}
 	
 	@Override
-	public final boolean hasUnread() throws RemoteException {
+	public final boolean isNotifyEnabled() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		boolean result = false;
 		try {
 			data.writeInterfaceToken(ChatStub.DESCRIPTOR);
-			remote.transact(ChatStub.TRANSACTION_hasUnread, data, reply, 0);
+			remote.transact(ChatStub.TRANSACTION_isNotifyEnabled, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0;
 		} finally {

@@ -23,7 +23,7 @@ public abstract class ChatStub extends Binder implements IChat {
 	static final int TRANSACTION_addListener = IBinder.FIRST_CALL_TRANSACTION + 2;
 	static final int TRANSACTION_removeListener = IBinder.FIRST_CALL_TRANSACTION + 3;
 	static final int TRANSACTION_setNotifyEnabled = IBinder.FIRST_CALL_TRANSACTION + 4;
-	static final int TRANSACTION_hasUnread = IBinder.FIRST_CALL_TRANSACTION + 5;
+	static final int TRANSACTION_isNotifyEnabled = IBinder.FIRST_CALL_TRANSACTION + 5;
 	static final int TRANSACTION_getRecentMessages = IBinder.FIRST_CALL_TRANSACTION + 6;
 	static final int TRANSACTION_relayMessage = IBinder.FIRST_CALL_TRANSACTION + 7;
 	static final int TRANSACTION_saveHistory = IBinder.FIRST_CALL_TRANSACTION + 8;
@@ -102,9 +102,9 @@ public abstract class ChatStub extends Binder implements IChat {
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_hasUnread: {
+		case TRANSACTION_isNotifyEnabled: {
 			data.enforceInterface(DESCRIPTOR);
-			boolean result = this.hasUnread();
+			boolean result = this.isNotifyEnabled();
 			reply.writeNoException();
 			reply.writeInt(result ? 1 : 0);
 			return true;

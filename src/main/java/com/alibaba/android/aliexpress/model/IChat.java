@@ -25,7 +25,7 @@ public interface IChat extends IInterface {
 	
 	public void relayMessage(IChat recipient, TradeManagerMessage message) throws RemoteException;
 	
-	public boolean hasUnread() throws RemoteException;
+	public boolean isNotifyEnabled() throws RemoteException;
 	
 	public String getTitle() throws RemoteException;
 	

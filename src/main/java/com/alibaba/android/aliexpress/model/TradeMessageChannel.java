@@ -328,8 +328,7 @@ public final class TradeMessageChannel extends ChatStub {
     }
 
     @Override
-    public final boolean hasUnread() {
-        // Reports the flag set by setNotifyEnabled, not whether any message is actually unread.
+    public final boolean isNotifyEnabled() {
         return this.notifyEnabled;
     }
 
