@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.country.ToastHelper;
-import com.alibaba.android.aliexpress.model.ChatHistory;
+import com.alibaba.android.aliexpress.model.CategoryList;
 
 final class CategoryResultCallback implements DownloadListener
 {
@@ -16,7 +16,7 @@ final class CategoryResultCallback implements DownloadListener
 	@Override
 	public final void onResult( Object result )
 	{
-		ChatHistory chatHistory = (ChatHistory) result;
+		CategoryList chatHistory = (CategoryList) result;
 		// A null result only shows a toast and leaves both lists as they were.
 		if ( chatHistory == null )
 		{
@@ -32,7 +32,7 @@ final class CategoryResultCallback implements DownloadListener
 		else
 		{
 			// The items are set before the list is shown.
-			activity.categoryAdapter.setItems( chatHistory.getMessages() );
+			activity.categoryAdapter.setItems( chatHistory.getCategories() );
 			activity.setListAdapter( activity.categoryAdapter );
 			activity.setItemClickListener( activity.itemClickListener );
 		}

@@ -3,9 +3,9 @@ package com.alibaba.android.aliexpress.buzi.remote;
 import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Category;
-import com.alibaba.android.aliexpress.model.ChatHistory;
+import com.alibaba.android.aliexpress.model.CategoryList;
 import com.alibaba.android.aliexpress.net.HttpUtil;
-import com.alibaba.android.aliexpress.parser.ChatHistoryParser;
+import com.alibaba.android.aliexpress.parser.HotCategoryParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +49,11 @@ public final class HotCategoryFetcher implements ConfigSource
     }
 
     @Override
-    public final ChatHistory getConfig()
+    public final CategoryList getConfig()
             throws AppException
     {
         String json = HttpUtil.doGetRetry("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");
-        ChatHistoryParser parser = new ChatHistoryParser(json);
-        return (ChatHistory) parser.parse();
+        HotCategoryParser parser = new HotCategoryParser(json);
+        return (CategoryList) parser.parse();
     }
 }

@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.service;
 
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.ChatHistory;
+import com.alibaba.android.aliexpress.model.CategoryList;
 
 /**
- * Fetching the ChatHistory may fail with a checked AppException.
+ * Fetching the CategoryList may fail with a checked AppException.
  */
 public interface ConfigSource
 {
 
-    public abstract ChatHistory getConfig()
+    public abstract CategoryList getConfig()
         throws AppException;
 }

@@ -5,27 +5,27 @@ import org.json.JSONObject;
 
 import com.alibaba.android.aliexpress.buzi.remote.HotCategoryFetcher;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
-import com.alibaba.android.aliexpress.model.ChatHistory;
+import com.alibaba.android.aliexpress.model.CategoryList;
 
 /**
  * Reads the hot category answer: the envelope, then its "result" array of categories (name,
- * cateId and the subList text of each category's children) into the messages list.
+ * cateId and the subList text of each category's children) into the category list.
  */
-public final class ChatHistoryParser extends BaseResultParser {
+public final class HotCategoryParser extends BaseResultParser {
 
-	public ChatHistoryParser(String json) {
+	public HotCategoryParser(String json) {
 		super(json);
 	}
 
 	@Override
-	public ChatHistory parse() throws ResponseParseException {
+	public CategoryList parse() throws ResponseParseException {
 		JSONObject object = toObject(json);
-		ChatHistory history = new ChatHistory();
-		fill(history, object);
+		CategoryList list = new CategoryList();
+		fill(list, object);
 		JSONArray result = object.optJSONArray("result");
 		if (result != null) {
-			history.setMessages(HotCategoryFetcher.parseCategories(result.toString()));
+			list.setCategories(HotCategoryFetcher.parseCategories(result.toString()));
 		}
-		return history;
+		return list;
 	}
 }
