@@ -43,7 +43,7 @@ public abstract class ChatStub extends Binder implements IChat {
 		if ((obj == null)) {
 			return null;
 		}
-		android.os.IInterface iin = (android.os.IInterface) obj
+		android.os.IInterface iin = obj
 				.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof IChat))) {
 			return ((IChat) iin);

@@ -52,7 +52,7 @@ public class ErrorHandler implements ModelHandler {
 	@Override
 	public final boolean handle(Context context, BaseResult result) {
 		boolean isSuccess = true;
-		if (!checkResult(context, (ApiResponse)result)) {
+		if (!checkResult(context, result)) {
 			if (result.isSuccessCode()) {
 				isSuccess = false;
 			} else {

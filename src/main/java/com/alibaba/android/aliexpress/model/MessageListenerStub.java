@@ -27,7 +27,7 @@ public abstract class MessageListenerStub extends Binder implements
 		if ((obj == null)) {
 			return null;
 		}
-		android.os.IInterface iin = (android.os.IInterface) obj
+		android.os.IInterface iin = obj
 				.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof IMessageListener))) {
 			return ((IMessageListener) iin);

@@ -32,7 +32,7 @@ public abstract class TradeManagerStub extends Binder implements
 		if ((obj == null)) {
 			return null;
 		}
-		android.os.IInterface iin = (android.os.IInterface) obj
+		android.os.IInterface iin = obj
 				.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof ITradeManager))) {
 			return ((ITradeManager) iin);
