@@ -133,8 +133,7 @@ final class ChatProxy implements IChat {
 			reply.readException();
 			// Returns null if the stub wrote a null list. The list is built before the finally
 			// block recycles the reply.
-			List msgs = reply.createTypedArrayList(TradeManagerMessage.CREATOR);
-			return msgs;
+			return reply.createTypedArrayList(TradeManagerMessage.CREATOR);
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -194,8 +193,7 @@ final class ChatProxy implements IChat {
 			data.writeInterfaceToken(ChatStub.DESCRIPTOR);
 			remote.transact(ChatStub.TRANSACTION_getMessages, data, reply, 0);
 			reply.readException();
-			List msgs = reply.createTypedArrayList(TradeManagerMessage.CREATOR);
-			return msgs;
+			return reply.createTypedArrayList(TradeManagerMessage.CREATOR);
 		} finally {
 			reply.recycle();
 			data.recycle();
