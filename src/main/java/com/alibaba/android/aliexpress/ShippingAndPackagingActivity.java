@@ -17,7 +17,7 @@ import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.PairInfo;
 import com.alibaba.android.aliexpress.model.ContactInfo;
-import com.alibaba.android.aliexpress.parser.ModelParser;
+import com.alibaba.android.aliexpress.parser.CountryParser;
 import com.alibaba.android.aliexpress.view.ListSelectView;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
     private ListSelectView shippingListView;
     String quantity = "1";
     List countries;
-    private ModelParser countryParser = new ModelParser();
+    private CountryParser countryParser = new CountryParser();
     String productId;
     String packageLength;
     String packageHeight;
@@ -120,7 +120,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
             JSONArray countryArray = new JSONArray(new JSONObject(json).getString("countries"));
             for (int i = 0; i < countryArray.length(); i++)
             {
-                ModelParser parser = this.countryParser;
+                CountryParser parser = this.countryParser;
                 String entry = countryArray.getString(i);
                 JSONObject countryObject = new JSONObject(entry);
                 PairInfo country = new PairInfo();
