@@ -5,7 +5,7 @@ import com.alibaba.android.aliexpress.buzi.service.SuperDealsSource;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.PromotionCategory;
-import com.alibaba.android.aliexpress.parser.ResponseParser;
+import com.alibaba.android.aliexpress.parser.PromotionParser;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class SuperDealsCategoryService
             promotionId, joinCategoryIds(categories), joinProductCounts(counts)
         }), "utf-8");
         if(response != null && response.trim().length() != 0)
-            return ResponseParser.parseCategoryProducts(response, categories);
+            return PromotionParser.parseCategoryProducts(response, categories);
         return Collections.emptyList();
     }
 
@@ -87,7 +87,7 @@ public final class SuperDealsCategoryService
     {
         String response = HttpUtil.doGet("http://www.shop.example/proengine/PromotionCategoryAjax.htm?promotionId=" + promotionId, "utf-8");
         if(response != null && response.trim().length() != 0)
-            return ResponseParser.parseCategories(response, promotionId);
+            return PromotionParser.parseCategories(response, promotionId);
         return Collections.emptyList();
     }
 
@@ -107,7 +107,7 @@ public final class SuperDealsCategoryService
             String response = HttpUtil.doGet("http://mobi.shop.example/HttpSuperDealsPromotionIds.htm", "utf-8");
             String[] promotionIds;
             if(response != null && response.trim().length() != 0)
-                promotionIds = ResponseParser.parsePromotionIds(response);
+                promotionIds = PromotionParser.parsePromotionIds(response);
             else
                 promotionIds = new String[0];
             if(promotionIds.length == 0)

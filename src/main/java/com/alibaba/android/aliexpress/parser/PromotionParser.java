@@ -17,9 +17,9 @@ import java.util.List;
  * Reads the answers of the promotion engine: the running promotion ids, a promotion's categories,
  * and the products of those categories.
  */
-public final class ResponseParser {
+public final class PromotionParser {
 
-	private ResponseParser() {
+	private PromotionParser() {
 	}
 
 	/**
