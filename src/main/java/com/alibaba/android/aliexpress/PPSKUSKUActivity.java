@@ -476,7 +476,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             // Each attribute gets a bold label and a group of radio buttons. The group is added to
             // attributeViews in the same order as it is added to the screen.
             for (final SkuAttribute attribute : (ArrayList<SkuAttribute>)productDetail.recentItems) {
-                final String name = attribute.label;
+                final String name = attribute.name;
 
                 final TextView nameTextView = new TextView(this);
                 nameTextView.setText(name);
@@ -506,7 +506,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                         bgColor = (bgColor == null) ? "" : bgColor;
                     }
                     AliRadioButton radioButton = new AliRadioButton(this, value_name, bgColor);
-                    radioButton.state = attribute.level;
+                    radioButton.state = attribute.id;
                     radioButton.mode = value.id;
                     radioButton.hint = value.imageUrl;
                     attributeGroupView.addView(radioButton, layoutParams);

@@ -9,11 +9,11 @@ import java.util.ArrayList;
  */
 public final class SkuAttribute implements Serializable {
 
-    public String label;
+    public String name;
     public String iconUrl;
     public int index;
     public boolean expanded;
-    public int level;
+    public int id;
     public ArrayList children = new ArrayList();
 
 }

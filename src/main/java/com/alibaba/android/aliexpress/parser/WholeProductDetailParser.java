@@ -23,7 +23,7 @@ import java.util.Iterator;
  * title its discount in percent or null, description its text, status and level its minimum
  * and maximum order, and with a discount one price tier, for any quantity, at the lowest price
  * less the discount); pageNo the product type (2 when priced per SKU) and recentItems its SKU
- * attributes (SkuAttribute: label the name, level the attribute id, children the AttributeValues);
+ * attributes (SkuAttribute: its name, its id and, as children, its AttributeValues);
  * attributes the item specifics, extras the package size, summary the seller's chat id under
  * "clientId", and adminSeq the seller.
  */
@@ -81,8 +81,8 @@ public final class WholeProductDetailParser extends BaseResultParser {
 		for (int i = 0; attributeArray != null && i < attributeArray.length(); i++) {
 			JSONObject o = attributeArray.optJSONObject(i);
 			SkuAttribute attribute = new SkuAttribute();
-			attribute.label = o.optString("name", null);
-			attribute.level = o.optInt("id");
+			attribute.name = o.optString("name", null);
+			attribute.id = o.optInt("id");
 			JSONArray valueArray = o.optJSONArray("values");
 			for (int j = 0; valueArray != null && j < valueArray.length(); j++) {
 				JSONObject v = valueArray.optJSONObject(j);
