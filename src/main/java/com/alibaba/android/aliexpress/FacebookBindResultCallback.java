@@ -3,8 +3,8 @@ package com.alibaba.android.aliexpress;
 import android.view.View;
 
 import com.ali.andlabs.task.DownloadListener;
-import com.alibaba.android.aliexpress.model.ChatOptions;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 
 /**
  * Chooses the next step after the partner-account query has passed the checker.
@@ -20,17 +20,17 @@ final class FacebookBindResultCallback implements DownloadListener {
 	@Override
 	public void onResult(Object paramObject) {
         FacebookLoginData result = (FacebookLoginData) paramObject;
-        ChatOptions queryResult = result.account;
+        PartnerBoundResult queryResult = result.account;
         if (ErrorHandler.instance.checkResult(listener.activity, queryResult)) {
             return;
         }
         
-        // If notifyEnabled, log in directly. Otherwise, if autoReply, switch the form to bind mode
-        // with the user's email and a cleared password. Otherwise start registration.
-        if (queryResult.getNotifyEnabled()) {
+        // If bound, log in directly. Otherwise, if the e-mail is registered, switch the form to bind
+        // mode with the user's email and a cleared password. Otherwise start registration.
+        if (queryResult.isBound()) {
         	SignInActivity.saveAccountAndFinish(listener.activity, queryResult);
 		} else {
-			if (queryResult.getAutoReply()) {
+			if (queryResult.isEmailRegistered()) {
 				listener.activity.facebookLayout.setVisibility(View.INVISIBLE);
 				listener.activity.joinLayout.setVisibility(View.INVISIBLE);
 				listener.activity.hintText.setText(R.string.sign_hint_fbbind);

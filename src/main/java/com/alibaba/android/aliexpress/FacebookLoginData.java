@@ -1,12 +1,12 @@
 package com.alibaba.android.aliexpress;
 
-import com.alibaba.android.aliexpress.model.ChatOptions;
 import com.alibaba.android.aliexpress.model.FacebookUser;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 
 /**
  * Carries the partner query result and the parsed user to the bind callback.
  */
 final class FacebookLoginData {
-	ChatOptions account;
+	PartnerBoundResult account;
 	FacebookUser fbUser;
 }

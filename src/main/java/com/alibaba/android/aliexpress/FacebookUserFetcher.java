@@ -2,8 +2,8 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.ChatOptions;
 import com.alibaba.android.aliexpress.model.FacebookUser;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 import com.alibaba.android.aliexpress.model.PartnerUser;
 import com.alibaba.android.aliexpress.parser.FacebookUserParser;
 
@@ -34,7 +34,7 @@ final class FacebookUserFetcher implements Callable {
         accountProfile.setPartnerType("facebook");
         accountProfile.setEmail(fbUser.getEmail());
         
-        ChatOptions queryResult = ServiceRegistry.commerceService.queryRecord(accountProfile);
+        PartnerBoundResult queryResult = ServiceRegistry.commerceService.queryRecord(accountProfile);
         
         // Both the query result and the parsed user are returned, because the bind callback needs
         // the user for the bind form or for registration.

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.parser;
 import org.json.JSONObject;
 
 import com.alibaba.android.aliexpress.error.ResponseParseException;
-import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 
 /**
  * Reads whether a partner user is bound to a member ("bound", then the member's sign-in as in
@@ -17,13 +17,13 @@ public final class PartnerBoundParser extends BaseResultParser {
 	}
 
 	@Override
-	public ChatOptions parse() throws ResponseParseException {
+	public PartnerBoundResult parse() throws ResponseParseException {
 		JSONObject object = toObject(json);
-		ChatOptions result = new ChatOptions();
+		PartnerBoundResult result = new PartnerBoundResult();
 		fill(result, object);
 		LoginResultParser.fillMember(result, object);
-		result.setNotifyEnabled(object.optBoolean("bound"));
-		result.setAutoReply(object.optBoolean("emailRegistered"));
+		result.setBound(object.optBoolean("bound"));
+		result.setEmailRegistered(object.optBoolean("emailRegistered"));
 		return result;
 	}
 }

@@ -5,7 +5,7 @@ import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
-import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 import com.alibaba.android.aliexpress.model.PartnerRegistration;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.BaseResult;
@@ -56,7 +56,7 @@ public final class MemberService implements CommerceService {
      * JSON reply is read by PartnerBoundParser.
      */
     @Override
-    public final ChatOptions queryRecord(PartnerUser username)
+    public final PartnerBoundResult queryRecord(PartnerUser username)
             throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("partnerUserId", username.getPartnerUserId());
@@ -79,7 +79,7 @@ public final class MemberService implements CommerceService {
 
         String param = HttpUtil.doPost(url, sysParams, "utf8");
 
-        return (ChatOptions) new PartnerBoundParser(param).parse();
+        return (PartnerBoundResult) new PartnerBoundParser(param).parse();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.alibaba.android.aliexpress.model.UserProfile;
 import com.alibaba.android.aliexpress.model.BaseResult;
 import com.alibaba.android.aliexpress.model.MessageRecord;
 import com.alibaba.android.aliexpress.model.PartnerUser;
-import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 
 /**
  * queryItemByCode and queryItemByIndex take the same itemId, selected either by a String code or
@@ -28,7 +28,7 @@ public interface CommerceService
     public abstract BaseResult queryCategory(UserProfile query)
         throws AppException;
 
-    public abstract ChatOptions queryRecord(PartnerUser query)
+    public abstract PartnerBoundResult queryRecord(PartnerUser query)
         throws AppException;
 
     public abstract String getSessionToken()
