@@ -2,13 +2,13 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.ContactInfo2;
+import com.alibaba.android.aliexpress.model.PartnerRegistration;
 
 import java.util.concurrent.Callable;
 
 /**
- * Builds a ContactInfo2 from the form values and the activity's Facebook user, then submits it
- * through the register service.
+ * Builds a PartnerRegistration from the form values and the activity's Facebook user, then
+ * submits it through the register service.
  */
 final class FacebookRegisterCall implements Callable {
     final RegisterActivity activity;
@@ -34,18 +34,18 @@ final class FacebookRegisterCall implements Callable {
 
     public Object call()
         throws AppException {
-        ContactInfo2 contactinfo2 = new ContactInfo2();
-        contactinfo2.setStreet(email);
-        contactinfo2.setCountry(firstName);
-        contactinfo2.setZipCode(lastName);
-        contactinfo2.setCity(password);
-        contactinfo2.setProvince(confirmPassword);
+        PartnerRegistration registration = new PartnerRegistration();
+        registration.setStreet(email);
+        registration.setCountry(firstName);
+        registration.setZipCode(lastName);
+        registration.setCity(password);
+        registration.setProvince(confirmPassword);
         // Reads activity.facebookUser, so this must run only after a Facebook user is set; a null
         // user throws NullPointerException.
-        contactinfo2.setPhone(activity.countryCode);
-        contactinfo2.setMobile(activity.facebookUser.getId());
+        registration.setPhone(activity.countryCode);
+        registration.setMobile(activity.facebookUser.getId());
         // This remark marks the request as a Facebook registration.
-        contactinfo2.setRemark("facebook");
-        return ServiceRegistry.commerceService.queryBalance(contactinfo2);
+        registration.setRemark("facebook");
+        return ServiceRegistry.commerceService.queryBalance(registration);
     }
 }

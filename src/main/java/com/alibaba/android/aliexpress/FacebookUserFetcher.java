@@ -2,9 +2,9 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.error.AppException;
-import com.alibaba.android.aliexpress.model.ChatOptions;
+import com.alibaba.android.aliexpress.model.FacebookUser;
+import com.alibaba.android.aliexpress.model.PartnerBoundResult;
 import com.alibaba.android.aliexpress.model.PartnerUser;
-import com.alibaba.android.aliexpress.model.UserProfile2;
 import com.alibaba.android.aliexpress.parser.FacebookUserParser;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ final class FacebookUserFetcher implements Callable {
 	public Object call() throws AppException, IOException {
         String result = this.listener.activity.facebookHelper.request("me");
         FacebookUserParser parser = new FacebookUserParser(result);
-        UserProfile2 fbUser = parser.parse();
+        FacebookUser fbUser = parser.parse();
         System.out.println("facebookuser:" + fbUser.toString());
         
         PartnerUser accountProfile = new PartnerUser();
@@ -34,7 +34,7 @@ final class FacebookUserFetcher implements Callable {
         accountProfile.setPartnerType("facebook");
         accountProfile.setEmail(fbUser.getEmail());
         
-        ChatOptions queryResult = ServiceRegistry.commerceService.queryRecord(accountProfile);
+        PartnerBoundResult queryResult = ServiceRegistry.commerceService.queryRecord(accountProfile);
         
         // Both the query result and the parsed user are returned, because the bind callback needs
         // the user for the bind form or for registration.

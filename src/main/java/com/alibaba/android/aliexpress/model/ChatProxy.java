@@ -107,13 +107,13 @@ final class ChatProxy implements IChat {
 	}
 	
 	@Override
-	public final boolean hasUnread() throws RemoteException {
+	public final boolean isNotifyEnabled() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		boolean result = false;
 		try {
 			data.writeInterfaceToken(ChatStub.DESCRIPTOR);
-			remote.transact(ChatStub.TRANSACTION_hasUnread, data, reply, 0);
+			remote.transact(ChatStub.TRANSACTION_isNotifyEnabled, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0;
 		} finally {
@@ -133,8 +133,7 @@ final class ChatProxy implements IChat {
 			reply.readException();
 			// Returns null if the stub wrote a null list. The list is built before the finally
 			// block recycles the reply.
-			List msgs = reply.createTypedArrayList(TradeManagerMessage.CREATOR);
-			return msgs;
+			return reply.createTypedArrayList(TradeManagerMessage.CREATOR);
 		} finally {
 			reply.recycle();
 			data.recycle();
@@ -173,12 +172,12 @@ final class ChatProxy implements IChat {
 	}
 
 	@Override
-	public final void clearHistory() throws RemoteException {
+	public final void saveHistory() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
 		try {
 			data.writeInterfaceToken(ChatStub.DESCRIPTOR);
-			remote.transact(ChatStub.TRANSACTION_clearHistory, data, reply, 0);
+			remote.transact(ChatStub.TRANSACTION_saveHistory, data, reply, 0);
 			reply.readException();
 		} finally {
 			reply.recycle();
@@ -194,8 +193,7 @@ final class ChatProxy implements IChat {
 			data.writeInterfaceToken(ChatStub.DESCRIPTOR);
 			remote.transact(ChatStub.TRANSACTION_getMessages, data, reply, 0);
 			reply.readException();
-			List msgs = reply.createTypedArrayList(TradeManagerMessage.CREATOR);
-			return msgs;
+			return reply.createTypedArrayList(TradeManagerMessage.CREATOR);
 		} finally {
 			reply.recycle();
 			data.recycle();

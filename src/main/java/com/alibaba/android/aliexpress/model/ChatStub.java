@@ -23,10 +23,10 @@ public abstract class ChatStub extends Binder implements IChat {
 	static final int TRANSACTION_addListener = IBinder.FIRST_CALL_TRANSACTION + 2;
 	static final int TRANSACTION_removeListener = IBinder.FIRST_CALL_TRANSACTION + 3;
 	static final int TRANSACTION_setNotifyEnabled = IBinder.FIRST_CALL_TRANSACTION + 4;
-	static final int TRANSACTION_hasUnread = IBinder.FIRST_CALL_TRANSACTION + 5;
+	static final int TRANSACTION_isNotifyEnabled = IBinder.FIRST_CALL_TRANSACTION + 5;
 	static final int TRANSACTION_getRecentMessages = IBinder.FIRST_CALL_TRANSACTION + 6;
 	static final int TRANSACTION_relayMessage = IBinder.FIRST_CALL_TRANSACTION + 7;
-	static final int TRANSACTION_clearHistory = IBinder.FIRST_CALL_TRANSACTION + 8;
+	static final int TRANSACTION_saveHistory = IBinder.FIRST_CALL_TRANSACTION + 8;
 	static final int TRANSACTION_getMessages = IBinder.FIRST_CALL_TRANSACTION + 9;
 	
 	public ChatStub() {
@@ -43,7 +43,7 @@ public abstract class ChatStub extends Binder implements IChat {
 		if ((obj == null)) {
 			return null;
 		}
-		android.os.IInterface iin = (android.os.IInterface) obj
+		android.os.IInterface iin = obj
 				.queryLocalInterface(DESCRIPTOR);
 		if (((iin != null) && (iin instanceof IChat))) {
 			return ((IChat) iin);
@@ -102,9 +102,9 @@ public abstract class ChatStub extends Binder implements IChat {
 			reply.writeNoException();
 			return true;
 		}
-		case TRANSACTION_hasUnread: {
+		case TRANSACTION_isNotifyEnabled: {
 			data.enforceInterface(DESCRIPTOR);
-			boolean result = this.hasUnread();
+			boolean result = this.isNotifyEnabled();
 			reply.writeNoException();
 			reply.writeInt(result ? 1 : 0);
 			return true;
@@ -130,9 +130,9 @@ public abstract class ChatStub extends Binder implements IChat {
 			reply.writeTypedList(result);
 			return true;
 		}
-		case TRANSACTION_clearHistory: {
+		case TRANSACTION_saveHistory: {
 			data.enforceInterface(DESCRIPTOR);
-			this.clearHistory();
+			this.saveHistory();
 			reply.writeNoException();
 			return true;
 		}

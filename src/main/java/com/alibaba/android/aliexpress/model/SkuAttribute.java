@@ -4,15 +4,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Menu entry. children starts empty but is public, so it can be replaced.
+ * One SKU attribute of a product (see WholeProductDetailParser). children starts empty but is
+ * public, so it can be replaced.
  */
-public final class MenuItem2 implements Serializable {
+public final class SkuAttribute implements Serializable {
 
-    public String label;
+    public String name;
     public String iconUrl;
     public int index;
     public boolean expanded;
-    public int level;
+    public int id;
     public ArrayList children = new ArrayList();
 
 }
