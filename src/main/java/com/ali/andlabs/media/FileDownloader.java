@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.ali.andlabs.a.DownloadCancelledException;
+import com.ali.andlabs.exception.DownloadCancelledException;
 import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.R;
 

@@ -1,4 +1,4 @@
-package com.ali.andlabs.a;
+package com.ali.andlabs.exception;
 
 /**
  * Handed to a download's failure listener when the user cancelled the download before it ended.
