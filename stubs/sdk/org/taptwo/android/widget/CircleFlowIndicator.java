@@ -1,8 +1,9 @@
 /*
  * Stand-in for the outside page-flow widget library (org.taptwo.android.widget): a row of circles,
- * one a page, the current one in the active style. It honours the attrs StyleableAttrs.viewFlowAttrs
- * indexes: activeColor, inactiveColor, radius, centered, fadeOut (ms after a switch until it
- * hides, 0 keeps it shown), inactiveType and activeType (0 stroke, 1 fill).
+ * one a page, the current one in the active style. It honours the attrs
+ * StyleableAttrs.circleFlowIndicatorAttrs indexes: activeColor, inactiveColor, radius, centered,
+ * fadeOut (ms after a switch until it hides, 0 keeps it shown), inactiveType and activeType
+ * (0 stroke, 1 fill).
  */
 package org.taptwo.android.widget;
 
@@ -32,7 +33,7 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
 
 	public CircleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.viewFlowAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.circleFlowIndicatorAttrs);
 		activePaint.setColor(a.getColor(0, 0xFFFFFFFF));
 		inactivePaint.setColor(a.getColor(1, 0x44FFFFFF));
 		radius = a.getDimension(2, 4.0f);

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the outside page-flow widget library (org.taptwo.android.widget): a strip that
  * shows "page / pages" above a footer line with a triangle under the text. It honours the attrs
- * StyleableAttrs.stripAttrs indexes: titlePadding, clipPadding, selectedColor, selectedBold,
- * selectedSize, textColor, textSize, footerLineHeight, footerColor, footerTriangleHeight and
- * customTypeface (a font file in the assets).
+ * StyleableAttrs.titleFlowIndicatorAttrs indexes: titlePadding, clipPadding, selectedColor,
+ * selectedBold, selectedSize, textColor, textSize, footerLineHeight, footerColor,
+ * footerTriangleHeight and customTypeface (a font file in the assets).
  */
 package org.taptwo.android.widget;
 
@@ -29,7 +29,7 @@ public class TitleFlowIndicator extends View implements FlowIndicator {
 
 	public TitleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.stripAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.titleFlowIndicatorAttrs);
 		titlePadding = a.getDimension(0, 10);
 		clipPadding = a.getDimension(1, 0);
 		selectedPaint.setColor(a.getColor(2, a.getColor(5, 0xFFAAAAAA)));

@@ -2,7 +2,7 @@
  * Stand-in for the outside page-flow widget library (org.taptwo.android.widget), which no registry
  * serves: an AdapterView that shows one adapter item a page, full size, and
  * moves a page on or back on a horizontal fling or setSelection. It keeps the pages within
- * "sidebuffer" (the attr StyleableAttrs.extraAttrs indexes, 2 by default) of the current one,
+ * "sidebuffer" (the attr StyleableAttrs.viewFlowAttrs indexes, 2 by default) of the current one,
  * and tells its ViewSwitchListener the view and position of each page it switches to.
  */
 package org.taptwo.android.widget;
@@ -42,7 +42,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 
 	public ViewFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.extraAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.viewFlowAttrs);
 		sideBuffer = a.getInt(0, 2);
 		a.recycle();
 		gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {

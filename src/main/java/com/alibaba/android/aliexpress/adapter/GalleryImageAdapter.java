@@ -32,9 +32,9 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		this.urls = urls;
 		this.context = context;
 
-		// Only index 0 of platformAttrs is read, with 0 as the default. recycle() must follow,
+		// Only index 0 of galleryAttrs is read, with 0 as the default. recycle() must follow,
 		// since TypedArray instances are pooled.
-		TypedArray a = context.obtainStyledAttributes(StyleableAttrs.platformAttrs);
+		TypedArray a = context.obtainStyledAttributes(StyleableAttrs.galleryAttrs);
 
 		this.galleryBackground = a.getResourceId(0, 0);
 		String message = "mGalleryItemBackground:" + this.galleryBackground;

@@ -35,10 +35,10 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 	public ListSelectView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.list_select_layout, this, true);
-		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.pagedViewAttrs, 0, 0);
+		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.listSelectViewAttrs, 0, 0);
 
 		// Slots 0 to 3 hold entries, values, title text and content text, read by their position
-		// in StyleableAttrs.pagedViewAttrs.
+		// in StyleableAttrs.listSelectViewAttrs.
 		entries = a.getTextArray(0);
 		values = a.getTextArray(1);
 
