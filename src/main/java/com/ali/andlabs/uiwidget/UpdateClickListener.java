@@ -9,9 +9,9 @@ import com.alibaba.android.aliexpress.country.ToastHelper;
  */
 final class UpdateClickListener implements UpdateListener {
 
-	final AbstractAc1 activity;
+	final TitleBarActivity activity;
 
-	UpdateClickListener(AbstractAc1 activity) {
+	UpdateClickListener(TitleBarActivity activity) {
 		this.activity = activity;
 	}
 

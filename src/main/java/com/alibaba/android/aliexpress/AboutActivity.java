@@ -3,13 +3,13 @@ package com.alibaba.android.aliexpress;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * aliexpress的aboutActivity，用此类将关于页面的图片等替换掉,请自行替换相关的图片、文字、页面布局等。
  *
  */
-public class AboutActivity extends AbstractAc1 {
+public class AboutActivity extends TitleBarActivity {
 	
 		private TextView aboutText=null;
 	

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc3;
+import com.ali.andlabs.uiwidget.TitleBarGridActivity;
 import com.alibaba.android.aliexpress.adapter.EquipmentAdapter;
 
 /**
  * List screen filled by one loadList call into an EquipmentAdapter.
  */
-public class AndroidAroundActivity extends AbstractAc3{
+public class AndroidAroundActivity extends TitleBarGridActivity{
 
 	EquipmentAdapter adapter;
 	AdapterView.OnItemClickListener itemClickListener;

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc3;
+import com.ali.andlabs.uiwidget.TitleBarGridActivity;
 import com.alibaba.android.aliexpress.adapter.EquipmentAdapter;
 
 /**
  * Runs two independent loads, each with its own callable and callbacks, into two separate
  * EquipmentAdapter instances.
  */
-public class AndroidEquippmentActivity extends AbstractAc3{
+public class AndroidEquippmentActivity extends TitleBarGridActivity{
 
 	EquipmentAdapter equipmentAdapter;
 	EquipmentAdapter categoryAdapter;

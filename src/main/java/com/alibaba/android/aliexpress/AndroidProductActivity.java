@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.ali.andlabs.uiwidget.TitleBarListActivity;
 import com.alibaba.android.aliexpress.adapter.ProductAdapter;
 
 /**
  * Product list screen filled by a single loadList call into a ProductAdapter.
  */
-public class AndroidProductActivity extends AbstractAc2{
+public class AndroidProductActivity extends TitleBarListActivity{
 
 	ProductAdapter productAdapter;
 	AdapterView.OnItemClickListener itemClickListener;

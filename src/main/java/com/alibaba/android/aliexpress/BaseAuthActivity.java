@@ -3,12 +3,12 @@ package com.alibaba.android.aliexpress;
 import android.content.Intent;
 import android.view.View;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * On each resume, decides whether to call onAuthenticated or send the user to sign in.
  */
-public abstract class BaseAuthActivity extends AbstractAc1 {
+public abstract class BaseAuthActivity extends TitleBarActivity {
 
 	protected boolean sessionTracked = false;
 	protected boolean returnToTabs = false;

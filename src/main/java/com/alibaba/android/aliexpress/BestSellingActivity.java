@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.ali.andlabs.uiwidget.TitleBarListActivity;
 import com.alibaba.android.aliexpress.adapter.HomeRowAdapter;
 
 /**
  * List screen filled by one loadList call into a HomeRowAdapter.
  */
-public class BestSellingActivity extends AbstractAc2{
+public class BestSellingActivity extends TitleBarListActivity{
 
 	HomeRowAdapter rowAdapter;
 	AdapterView.OnItemClickListener itemClickListener;

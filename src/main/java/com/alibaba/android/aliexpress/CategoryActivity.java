@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.ali.andlabs.uiwidget.TitleBarListActivity;
 import com.alibaba.android.aliexpress.adapter.CategoryAdapter;
 
 /**
  * Category list screen loaded once in onCreate.
  */
-public class CategoryActivity extends AbstractAc2 {
+public class CategoryActivity extends TitleBarListActivity {
 	
 	
 	CategoryAdapter categoryAdapter;

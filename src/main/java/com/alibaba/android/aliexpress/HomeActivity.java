@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.ali.andlabs.uiwidget.DotView;
 import com.ali.andlabs.uiwidget.GalleryExt;
 import com.ali.andlabs.uiwidget.ScrollViewExt;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Home screen with a promotion gallery and dots, a search entry, a fixed menu and recommendations.
  */
-public class HomeActivity extends AbstractAc1 {
+public class HomeActivity extends TitleBarActivity {
 	ListItemAdapter listAdapter;
 	SuggestionAdapter suggestionAdapter;
 	private ListView menuList;

@@ -7,14 +7,14 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.adapter.GalleryImageAdapter;
 
 /**
  * An activity to view images
  * 
  */
-public class ImageViewActivity extends AbstractAc1 implements AdapterView.OnItemClickListener {
+public class ImageViewActivity extends TitleBarActivity implements AdapterView.OnItemClickListener {
 
     private WebView webView;
     private GalleryImageAdapter adapter;

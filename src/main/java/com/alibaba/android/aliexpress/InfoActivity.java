@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 
 import java.io.BufferedReader;
@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
  * or license text from the assets.
  *
  */
-public class InfoActivity extends AbstractAc1 {
+public class InfoActivity extends TitleBarActivity {
     private TextView contentView;
 
     private Bundle extras;

@@ -6,7 +6,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.common.DisplayUtil;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Shows item specifics
  */
-public class ItemSpecificsActivity extends AbstractAc1 {
+public class ItemSpecificsActivity extends TitleBarActivity {
     TableLayout specificsTable;
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ali.andlabs.media.AppUtils;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 import java.text.MessageFormat;
 
@@ -13,7 +13,7 @@ import java.text.MessageFormat;
  * Miscellaneous places to display some miscellaneous information.
  * 
  */
-public class MoreActivity extends AbstractAc1 {
+public class MoreActivity extends TitleBarActivity {
 
     /**
      * Back asks for confirmation to exit instead of just closing this screen.

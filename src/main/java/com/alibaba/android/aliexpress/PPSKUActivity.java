@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.andlabs.media.PriceFormatter;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.ali.andlabs.uiwidget.AliRadioButton;
 import com.ali.andlabs.uiwidget.AttributeGroupView;
 import com.ali.andlabs.uiwidget.AttributeLayoutParams;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * The simpler form of PPSKUSKUActivity, for a product without SKU attributes: the user picks one
  * of its price options and a quantity, sees the total and goes on to PlaceOrderActivity.
  */
-public class PPSKUActivity extends AbstractAc1 {
+public class PPSKUActivity extends TitleBarActivity {
 
     SearchResult productDetail;
     /** index into productDetail.getItems() of the chosen price option */

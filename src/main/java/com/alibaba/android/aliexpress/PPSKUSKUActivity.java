@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.andlabs.media.PriceFormatter;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.ali.andlabs.uiwidget.AliRadioButton;
 import com.ali.andlabs.uiwidget.AttributeGroupView;
 import com.ali.andlabs.uiwidget.AttributeLayoutParams;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * Lets the user pick one value for every sku attribute and a quantity before placing an order. Sku
  * prices are loaded per attribute combination and cached for the life of this activity.
  */
-public class PPSKUSKUActivity extends AbstractAc1 {
+public class PPSKUSKUActivity extends TitleBarActivity {
     /** sku prices already loaded, keyed by sku attribute string */
     HashMap skuPriceCache = new HashMap();
     /** Detail of this product */

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * Payment Result Activity
  */
 
-public class PaymentResultActivity extends AbstractAc1 {
+public class PaymentResultActivity extends TitleBarActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.ali.andlabs.uiwidget.AsyncImageView;
 import com.ali.andlabs.uiwidget.LazyScrollView;
 import com.ali.andlabs.uiwidget.OnScrollStopListener;
@@ -19,7 +19,7 @@ import com.alibaba.android.aliexpress.model.PhotoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoWallActivity extends AbstractAc1  implements View.OnClickListener, OnScrollStopListener {
+public class PhotoWallActivity extends TitleBarActivity  implements View.OnClickListener, OnScrollStopListener {
     
     private List imageViews;
     

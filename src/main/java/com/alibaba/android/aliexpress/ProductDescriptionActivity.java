@@ -2,12 +2,12 @@ package com.alibaba.android.aliexpress;
 
 import android.os.Bundle;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * Shows a product description without requiring login, with a "Browser" button on the right.
  */
-public class ProductDescriptionActivity extends AbstractAc1 {
+public class ProductDescriptionActivity extends TitleBarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.ali.andlabs.media.PriceFormatter;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.ali.andlabs.uiwidget.DiscountImageView;
 import com.alibaba.android.aliexpress.adapter.GalleryImageAdapter;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
@@ -34,7 +34,7 @@ import java.util.List;
  * the chosen option, and the rows that open its description, item specifics, shipping, supplier,
  * feedback and chat, with the wish list and buy now buttons.
  */
-public class ProductDetailActivity extends AbstractAc1 implements View.OnClickListener {
+public class ProductDetailActivity extends TitleBarActivity implements View.OnClickListener {
 
     /**
      * Null until a load succeeds; the listeners check it before they open anything.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.adapter.ProductDetailAdapter;
 
 import org.taptwo.android.widget.CircleFlowIndicator;
@@ -16,7 +16,7 @@ import org.taptwo.android.widget.ViewFlow;
  * Pages through the products of one promotion, one product a page or four; the grid button
  * switches between the two, and previous and next move a page.
  */
-public class PromotionActivity extends AbstractAc1 {
+public class PromotionActivity extends TitleBarActivity {
     ViewFlow viewFlow;
     ProductDetailAdapter promotionAdapter;
     private Button previousButton;

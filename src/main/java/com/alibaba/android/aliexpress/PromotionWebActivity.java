@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * Shows one promotion page in a web view, under the given title when there is one. A page of the app's own (bundled) opens at once; a page from the web shows a progress
  * dialog until PromotionWebViewClient sees it loaded.
  */
-public class PromotionWebActivity extends AbstractAc1 {
+public class PromotionWebActivity extends TitleBarActivity {
 
     public static void start(Context context, String url, String title, boolean bundled) {
         Intent intent = new Intent(context, PromotionWebActivity.class);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.adapter.ProductListAdapter;
 import com.alibaba.android.aliexpress.common.DisplayUtil;
 import com.alibaba.android.aliexpress.country.ToastHelper;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists recently viewed products 15 ids per page; the left title button clears the history and the
  * right one refreshes the loaded items.
  */
-public class RecentListActivity extends AbstractAc1 {
+public class RecentListActivity extends TitleBarActivity {
 
     List recentIds;
     int pageIndex = -1;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.UserProfile2;
 
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Account form for a plain sign-up or for linking a Facebook profile, chosen by the "regType"
  * extra; both starters open it for result with request code 10000.
  */
-public class RegisterActivity extends AbstractAc1 {
+public class RegisterActivity extends TitleBarActivity {
 
     public static String defaultRegType = "default";
 

@@ -11,7 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.provider.SearchSuggestion;
 
 import java.text.DecimalFormat;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Keyword entry screen with the saved search history listed as suggestions below.
  */
-public class SearchActivity extends AbstractAc1 {
+public class SearchActivity extends TitleBarActivity {
 
     ListView suggestionList;
     EditText keywordInput;

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ali.andlabs.media.TextUtils;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.adapter.ProductListAdapter2;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.country.ToastHelper;
@@ -26,7 +26,7 @@ import java.util.List;
  * Shows product results for a keyword, a title, a category or a best-selling URL.
  * searchParams.mode is the paging offset: 0 replaces the list and any other value appends.
  */
-public class SearchListActivity extends AbstractAc1 {
+public class SearchListActivity extends TitleBarActivity {
     ArrayList relatedItems = new ArrayList();
     ProductListAdapter2 resultAdapter;
     private RadioButton priceButton;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.manager.CountryManager;
 import com.alibaba.android.aliexpress.model.Category;
@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-public class SearchPreferenceActivity extends AbstractAc1
+public class SearchPreferenceActivity extends TitleBarActivity
 {
     public static String LOG_TAG = "SearchPreferenceActivity";
 

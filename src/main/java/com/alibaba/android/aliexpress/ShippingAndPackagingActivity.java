@@ -12,7 +12,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.PairInfo;
@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ShippingAndPackagingActivity extends AbstractAc1
+public class ShippingAndPackagingActivity extends TitleBarActivity
 {
     /**
      * Must match the case value handled in onCreateDialog.

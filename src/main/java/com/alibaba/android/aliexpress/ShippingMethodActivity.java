@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ListView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.adapter.ShippingMethodAdapter;
 import com.alibaba.android.aliexpress.model.ContactInfo;
 
 import java.util.List;
 
-public class ShippingMethodActivity extends AbstractAc1
+public class ShippingMethodActivity extends TitleBarActivity
 {
     String productId;
     String initCompany;

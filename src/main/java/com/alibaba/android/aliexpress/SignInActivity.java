@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.a.a.b;
 import com.ali.andlabs.task.DownloadListener;
 import com.ali.andlabs.task.TaskExecutor;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
@@ -25,7 +25,7 @@ import com.alibaba.android.aliexpress.model.UserProfile2;
 
 import java.util.concurrent.Callable;
 
-public class SignInActivity extends AbstractAc1
+public class SignInActivity extends TitleBarActivity
 {
     b facebookHelper = new b("YOUR_FACEBOOK_APP_ID");
     String loginType = "normal";

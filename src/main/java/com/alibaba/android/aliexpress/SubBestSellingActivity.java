@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.ali.andlabs.uiwidget.TitleBarListActivity;
 import com.alibaba.android.aliexpress.adapter.BrandRowAdapter;
 import com.alibaba.android.aliexpress.model.CategoryTree;
 
@@ -13,7 +13,7 @@ import com.alibaba.android.aliexpress.model.CategoryTree;
  * Lists the items of one CategoryTree handed over by launch under the "bestSelling" extra, with no
  * network load of its own.
  */
-public class SubBestSellingActivity extends AbstractAc2 {
+public class SubBestSellingActivity extends TitleBarListActivity {
     private BrandRowAdapter adapter;
 
     public static void launch(Context context, CategoryTree item) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.AdapterView;
 
-import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.ali.andlabs.uiwidget.TitleBarListActivity;
 import com.alibaba.android.aliexpress.adapter.CategoryAdapter;
 import com.alibaba.android.aliexpress.buzi.remote.HotCategoryFetcher;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows subcategories parsed from a text list passed in by launch, titled with the given name.
  */
-public class SubCategoryActivity extends AbstractAc2 {
+public class SubCategoryActivity extends TitleBarListActivity {
     private CategoryAdapter adapter;
 
     public static void launch(Context context, String subList, String name) {

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.ali.andlabs.uiwidget.AbstractAc2;
+import com.ali.andlabs.uiwidget.TitleBarListActivity;
 import com.alibaba.android.aliexpress.adapter.SuperdealsAdapter;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 import com.alibaba.android.aliexpress.view.SuperdealsListView;
 
 import java.util.List;
 
-public class SuperdealsActivity extends AbstractAc2 {
+public class SuperdealsActivity extends TitleBarListActivity {
     SuperdealsListView listView;
     SuperdealsAdapter adapter;
 

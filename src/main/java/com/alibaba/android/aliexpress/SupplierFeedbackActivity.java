@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * Shows supplier feedback in a WebView for the supplier named by the "adminSeq" extra.
  */
-public class SupplierFeedbackActivity extends AbstractAc1 {
+public class SupplierFeedbackActivity extends TitleBarActivity {
     String adminSeq;
     WebView webView;
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * Shows details of the supplier given by the "adminSeq" extra, in a list filled by an async task.
  */
-public class SupplierInfoActivity extends AbstractAc1 {
+public class SupplierInfoActivity extends TitleBarActivity {
     String adminSeq;
     String supplierName = null;
     ListView listView;

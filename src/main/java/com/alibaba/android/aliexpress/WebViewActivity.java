@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 
 /**
  * Base for screens that show one WebView; subclasses supply the content through loadContent.
  */
-public abstract class WebViewActivity extends AbstractAc1 {
+public abstract class WebViewActivity extends TitleBarActivity {
     private WebView webView;
 
     public final WebView getWebView() {

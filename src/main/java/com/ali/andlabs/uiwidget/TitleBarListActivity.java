@@ -11,7 +11,7 @@ import com.alibaba.android.aliexpress.R;
  * listView exists only after onCreate has inflated abac_2 into the content area. The setters fail
  * on a null list before that.
  */
-public class AbstractAc2 extends AbstractAc1 {
+public class TitleBarListActivity extends TitleBarActivity {
 	public ListView	listView;
 
 	public final void setListAdapter(BaseAdapter adapter) {

@@ -32,7 +32,7 @@ import com.alibaba.android.aliexpress.country.ToastHelper;
  * area that subclasses fill, the main options menu, and a receiver that finishes it on the "EXIT"
  * broadcast.
  */
-public class AbstractAc1 extends BaseActivity {
+public class TitleBarActivity extends BaseActivity {
 	protected Button	leftButton;
 	protected Button rightButton;
 

@@ -11,7 +11,7 @@ import com.alibaba.android.aliexpress.R;
  * Both grids are looked up in onCreate after abac_3 is inflated. Calling a setter earlier hits a
  * null view.
  */
-public class AbstractAc3 extends AbstractAc1 {
+public class TitleBarGridActivity extends TitleBarActivity {
 	public GridView	gridView;
 
 	public final void setGridAdapter(BaseAdapter adapter) {
