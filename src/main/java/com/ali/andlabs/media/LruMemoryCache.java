@@ -5,20 +5,20 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class LruMemoryCache extends LinkedHashMap {
-    final ImageLoader2 owner;
+    final MemoryImageLoader owner;
 
-    LruMemoryCache(ImageLoader2 paramImageLoader2) {
+    LruMemoryCache(MemoryImageLoader loader) {
         // Access order: get moves an entry to the end, so the eldest entry is the least recently
         // used.
         super(5, 0.75F, true);
-        this.owner = paramImageLoader2;
+        this.owner = loader;
     }
 
     @Override
     protected final boolean removeEldestEntry(final Map.Entry paramEntry) {
         // Beyond 10 entries the eldest is moved to the soft cache instead of being discarded.
         if (size() > 10) {
-            ImageLoader2.softCache.put(paramEntry.getKey(), new SoftReference(paramEntry.getValue()));
+            MemoryImageLoader.softCache.put(paramEntry.getKey(), new SoftReference(paramEntry.getValue()));
             return true;
         }
         return false;

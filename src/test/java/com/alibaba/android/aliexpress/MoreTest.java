@@ -182,6 +182,6 @@ public class MoreTest {
 		AERunTime.sdkRuntime.clearCache();
 		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", again);
 		assertNotEquals("BitmapDrawable", again.getDrawable().getClass().getSimpleName());
-		assertEquals("TaskDrawable2", again.getDrawable().getClass().getSimpleName());
+		assertEquals("MemoryTaskDrawable", again.getDrawable().getClass().getSimpleName());
 	}
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.aliexpress.buzi;
 import android.app.Application;
 
 import com.ali.andlabs.media.ImageLoader;
-import com.ali.andlabs.media.ImageLoader2;
+import com.ali.andlabs.media.MemoryImageLoader;
 import com.alibaba.android.aliexpress.model.LoginInfo;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class AERunTime extends Application {
     public static String appTag = "a";
-    public static ImageLoader2 sdkRuntime = null;
+    public static MemoryImageLoader sdkRuntime = null;
     public static ImageLoader imageLoader = null;
     public static int noValue = -1;
     public String language = "none";
@@ -69,7 +69,7 @@ public class AERunTime extends Application {
         AERunTime.instance = this;
         // The shared image loader exists only after onCreate. Code that reads sdkRuntime earlier
         // gets null.
-        AERunTime.sdkRuntime = new ImageLoader2(this);
+        AERunTime.sdkRuntime = new MemoryImageLoader(this);
         AERunTime.imageLoader = new ImageLoader(this);
     }
 

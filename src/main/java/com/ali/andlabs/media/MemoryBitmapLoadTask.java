@@ -8,15 +8,15 @@ import com.alibaba.android.aliexpress.model.ImageHolder;
 
 import java.lang.ref.WeakReference;
 
-final class BitmapLoadTask2 extends AsyncTask {
+final class MemoryBitmapLoadTask extends AsyncTask {
     String url;
-    final ImageLoader2 loader;
+    final MemoryImageLoader loader;
     private final WeakReference imageViewRef;
     private int sampleSize;
     private ImageHolder info;
 
-    public BitmapLoadTask2(ImageLoader2 paramImageLoader2, ImageView paramImageView, int paramInt, ImageHolder paramInfo) {
-        this.loader = paramImageLoader2;
+    public MemoryBitmapLoadTask(MemoryImageLoader loader, ImageView paramImageView, int paramInt, ImageHolder paramInfo) {
+        this.loader = loader;
         this.imageViewRef = new WeakReference(paramImageView);
         this.sampleSize = paramInt;
         this.info = paramInfo;
@@ -26,7 +26,7 @@ final class BitmapLoadTask2 extends AsyncTask {
     protected final Object doInBackground(final Object[] paramArrayOfObject) {
         // Set on the background thread; until then url is null.
         this.url = ((String[]) paramArrayOfObject)[0];
-        return ImageLoader2.decodeSampledBitmap(this.url, this.sampleSize);
+        return MemoryImageLoader.decodeSampledBitmap(this.url, this.sampleSize);
     }
 
     @Override
@@ -42,7 +42,7 @@ final class BitmapLoadTask2 extends AsyncTask {
                 ImageView localImageView = (ImageView) this.imageViewRef.get();
                 // Only the task still attached to the view may set its bitmap; modes without a
                 // placeholder have no such link, so their result is applied while the view lives.
-                if ((this == ImageLoader2.getBitmapTask(localImageView)) || (localImageView != null && this.loader.loadMode != LoadMode2.CORRECT)) {
+                if ((this == MemoryImageLoader.getBitmapTask(localImageView)) || (localImageView != null && this.loader.loadMode != MemoryLoadMode.CORRECT)) {
                     localImageView.setImageBitmap(localBitmap);
 
                     if (this.info != null) {

@@ -23,21 +23,21 @@ import org.apache.http.HttpEntity;
  * Two-level bitmap cache: up to 10 strong entries in an LRU map, with evicted ones kept as soft
  * references in softCache; both are cleared 10 seconds after the last display call.
  */
-public final class ImageLoader2 {
+public final class MemoryImageLoader {
     /**
-     * Static, so it is shared by every ImageLoader2, and clearCache on any instance empties it for
+     * Static, so it is shared by every MemoryImageLoader, and clearCache on any instance empties it for
      * all of them.
      */
     static final ConcurrentHashMap softCache = new ConcurrentHashMap(5);
 
-    LoadMode2 loadMode = LoadMode2.CORRECT;
+    MemoryLoadMode loadMode = MemoryLoadMode.CORRECT;
     private Context context = null;
     private final HashMap memoryCache = new LruMemoryCache(this);
     private final Handler handler = new Handler();
-    private final Runnable clearCacheTask = new ClearCacheTask2(this);
+    private final Runnable clearCacheTask = new MemoryClearCacheTask(this);
 
 
-    public ImageLoader2(Context context) {
+    public MemoryImageLoader(Context context) {
         this.context = context;
     }
 
@@ -140,17 +140,17 @@ public final class ImageLoader2 {
                         // The placeholder drawable holds the task, so a later display on this view
                         // can find and cancel it, and the task sets its bitmap only while the view
                         // still shows this placeholder.
-                        BitmapLoadTask2 task = new BitmapLoadTask2(this,
+                        MemoryBitmapLoadTask task = new MemoryBitmapLoadTask(this,
                                 paramImageView, paramInt2, paramImageHolder);
                         Resources localResources = this.context.getResources();
                         InputStream localInputStream = localResources.openRawResource(paramInt1);
-                        paramImageView.setImageDrawable(new TaskDrawable2(task, localResources, localInputStream));
+                        paramImageView.setImageDrawable(new MemoryTaskDrawable(task, localResources, localInputStream));
                         paramImageView.setMinimumHeight(156);
                         task.execute(new String[]{paramString});
                         break;
                     case NO_DOWNLOADED_DRAWABLE:
                         paramImageView.setMinimumHeight(156);
-                        new BitmapLoadTask2(this, paramImageView, paramInt2, paramImageHolder).execute(new String[] { paramString });
+                        new MemoryBitmapLoadTask(this, paramImageView, paramInt2, paramImageHolder).execute(new String[] { paramString });
                         break;
                     default:
                         break;
@@ -172,18 +172,18 @@ public final class ImageLoader2 {
      * Returns the task behind the view's placeholder, or null when there is no placeholder or the
      * task was collected.
      */
-    static BitmapLoadTask2 getBitmapTask(ImageView paramImageView) {
+    static MemoryBitmapLoadTask getBitmapTask(ImageView paramImageView) {
         if (paramImageView != null) {
             Drawable localDrawable = paramImageView.getDrawable();
-            if ((localDrawable instanceof TaskDrawable2)) {
-                return ((TaskDrawable2) localDrawable).getTask();
+            if ((localDrawable instanceof MemoryTaskDrawable)) {
+                return ((MemoryTaskDrawable) localDrawable).getTask();
             }
         }
         return null;
     }
 
     private static boolean cancelPotentialDownload(String paramString, ImageView paramImageView) {
-        BitmapLoadTask2 localBitmapLoadTask = getBitmapTask(paramImageView);
+        MemoryBitmapLoadTask localBitmapLoadTask = getBitmapTask(paramImageView);
         if (localBitmapLoadTask != null) {
             String str = localBitmapLoadTask.url;
             // url is set only in doInBackground, so a task that has not started yet counts as a
