@@ -233,7 +233,7 @@ public class TitleBarActivity extends BaseActivity {
 			logout();
 			break;
 		case R.id.menuUpdate:
-			new UpdateChecker(this, new UpdateClickListener(this)).checkForUpdate();
+			new UpdateChecker(this, new MenuUpdateListener(this)).checkForUpdate();
 			break;
 		case R.id.menuExit:
 			confirmExit();

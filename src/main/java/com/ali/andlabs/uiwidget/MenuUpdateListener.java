@@ -7,11 +7,11 @@ import com.alibaba.android.aliexpress.country.ToastHelper;
 /**
  * How the menu's update check ends on a screen: the user is told when there is nothing newer, and the screen closes once the installer has the new version.
  */
-final class UpdateClickListener implements UpdateListener {
+final class MenuUpdateListener implements UpdateListener {
 
 	final TitleBarActivity activity;
 
-	UpdateClickListener(TitleBarActivity activity) {
+	MenuUpdateListener(TitleBarActivity activity) {
 		this.activity = activity;
 	}
 
