@@ -44,7 +44,7 @@ final class DownloadCallback
 					apkFile.delete();
 			}
 			if (owner.listener != null)
-				owner.listener.onCheckFailed();
+				owner.listener.onDownloadFailed();
 			
 			ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
 		}

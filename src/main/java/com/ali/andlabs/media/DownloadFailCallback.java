@@ -15,6 +15,6 @@ final class DownloadFailCallback implements DownloadListener {
 	public final void onResult(Object result) {
 		ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
 		if (owner.listener != null)
-			owner.listener.onCheckFailed();
+			owner.listener.onDownloadFailed();
 	}
 }

@@ -18,7 +18,7 @@ public interface UpdateListener {
 	void onExit();
 
 	/** The download of the new version failed. */
-	void onCheckFailed();
+	void onDownloadFailed();
 
 	/** There is no network to check with. */
 	void onNetworkUnavailable();

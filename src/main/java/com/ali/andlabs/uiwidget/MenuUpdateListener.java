@@ -36,7 +36,7 @@ final class MenuUpdateListener implements UpdateListener {
 	}
 
 	@Override
-	public void onCheckFailed() {
+	public void onDownloadFailed() {
 		// the download's own callback has told the user already
 	}
 

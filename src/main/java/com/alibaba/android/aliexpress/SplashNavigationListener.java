@@ -41,7 +41,7 @@ final class SplashNavigationListener implements UpdateListener {
 	}
 
 	@Override
-	public void onCheckFailed() {
+	public void onDownloadFailed() {
         Intent intent = new Intent(activity, AliTabActivity.class);
         activity.startActivity(intent);
         activity.finish();
