@@ -17,14 +17,14 @@ public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheck
 	public String selectedValueName;
 	public String customValueName;
 
-	private OnRetryListener listener;
+	private OnValueSelectedListener listener;
 
 	public AttributeGroupView(Context context) {
 		super(context);
 		setOnCheckedChangeListener(this);
 	}
 
-	public void setOnSelectedListener(OnRetryListener listener) {
+	public void setOnSelectedListener(OnValueSelectedListener listener) {
 		this.listener = listener;
 	}
 
@@ -39,7 +39,7 @@ public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheck
 		selectedValueName = button.getText().toString();
 		customValueName = button.tag;
 		if (listener != null) {
-			listener.onRetry();
+			listener.onValueSelected();
 		}
 	}
 }

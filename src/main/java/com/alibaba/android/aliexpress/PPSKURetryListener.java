@@ -1,8 +1,8 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.uiwidget.OnRetryListener;
+import com.ali.andlabs.uiwidget.OnValueSelectedListener;
 
-final class PPSKURetryListener implements OnRetryListener {
+final class PPSKURetryListener implements OnValueSelectedListener {
 
     final PPSKUActivity activity;
 
@@ -11,10 +11,10 @@ final class PPSKURetryListener implements OnRetryListener {
     }
 
     /**
-     * Retry simply calls the activity's reload.
+     * A picked value simply calls the activity's reload.
      */
     @Override
-    public final void onRetry() {
+    public final void onValueSelected() {
         activity.reload();
     }
 }

@@ -1,8 +1,8 @@
 package com.alibaba.android.aliexpress;
 
-import com.ali.andlabs.uiwidget.OnRetryListener;
+import com.ali.andlabs.uiwidget.OnValueSelectedListener;
 
-final class PPSKUSKURetryListener implements OnRetryListener {
+final class PPSKUSKURetryListener implements OnValueSelectedListener {
 
     final PPSKUSKUActivity activity;
 
@@ -11,10 +11,10 @@ final class PPSKUSKURetryListener implements OnRetryListener {
     }
 
     /**
-     * Retry goes through onSkuSelectionChanged; no state is reset here.
+     * A picked value goes through onSkuSelectionChanged; no state is reset here.
      */
     @Override
-    public final void onRetry() {
+    public final void onValueSelected() {
         PPSKUSKUActivity.onSkuSelectionChanged(activity);
     }
 }

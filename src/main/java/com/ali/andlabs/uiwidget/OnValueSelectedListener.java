@@ -3,6 +3,6 @@ package com.ali.andlabs.uiwidget;
 /**
  * Told by an AttributeGroupView each time the user picks one of its values.
  */
-public interface OnRetryListener {
-	void onRetry();
+public interface OnValueSelectedListener {
+	void onValueSelected();
 }
