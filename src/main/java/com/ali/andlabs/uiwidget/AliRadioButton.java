@@ -13,11 +13,11 @@ import android.widget.RadioButton;
 import com.alibaba.android.aliexpress.R;
 
 public class AliRadioButton extends RadioButton implements CompoundButton.OnCheckedChangeListener {
-	public int		state;
-	public int		mode;
-	public String	hint	= "";
+	public int		attributeId;
+	public int		valueId;
+	public String	imageUrl	= "";
 	public String	colorHex	= "";
-	public String             tag                  = "";
+	public String             customName           = "";
 	private Paint	colorPaint	= null;
 
 	private void initView(Context context) {

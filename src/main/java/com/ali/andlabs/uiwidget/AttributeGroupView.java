@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 
 /**
  * One SKU attribute: its values as AliRadioButtons, of which at most one is checked. The checked
- * button's attribute id (its state), value id (its mode), name (its text) and custom name (its tag)
- * are kept here, and the listener is told of every new choice.
+ * button's attribute id, value id, name (its text) and custom name are kept here, and the listener
+ * is told of every new choice.
  */
 public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheckedChangeListener {
 
@@ -34,10 +34,10 @@ public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheck
 		if (button == null || !button.isChecked()) {
 			return;
 		}
-		selectedAttributeId = button.state;
-		selectedValueId = button.mode;
+		selectedAttributeId = button.attributeId;
+		selectedValueId = button.valueId;
 		selectedValueName = button.getText().toString();
-		customValueName = button.tag;
+		customValueName = button.customName;
 		if (listener != null) {
 			listener.onValueSelected();
 		}

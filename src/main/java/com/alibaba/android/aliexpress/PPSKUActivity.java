@@ -128,7 +128,7 @@ public class PPSKUActivity extends TitleBarActivity {
         for (int i = 0; i < options.size(); i++) {
             final NavigationNode option = (NavigationNode) options.get(i);
             final AliRadioButton button = new AliRadioButton(this, option.getDescription() + "  US $" + option.getIconUrl(), "");
-            button.mode = i;
+            button.valueId = i;
             optionGroup.addView(button, layoutParams);
         }
         optionGroup.setOnSelectedListener(new PPSKURetryListener(this));

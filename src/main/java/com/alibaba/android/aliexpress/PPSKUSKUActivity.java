@@ -506,9 +506,9 @@ public class PPSKUSKUActivity extends TitleBarActivity {
                         bgColor = (bgColor == null) ? "" : bgColor;
                     }
                     AliRadioButton radioButton = new AliRadioButton(this, value_name, bgColor);
-                    radioButton.state = attribute.level;
-                    radioButton.mode = value.id;
-                    radioButton.hint = value.imageUrl;
+                    radioButton.attributeId = attribute.level;
+                    radioButton.valueId = value.id;
+                    radioButton.imageUrl = value.imageUrl;
                     attributeGroupView.addView(radioButton, layoutParams);
                 }
                 // The listener is set only after all buttons have been added.
