@@ -4,5 +4,5 @@ package com.ali.andlabs.uiwidget;
  * Told by LazyScrollView where a scroll has come to rest.
  */
 public interface OnScrollStopListener {
-	void onScrollChanged(int scrollY);
+	void onScrollStopped(int scrollY);
 }

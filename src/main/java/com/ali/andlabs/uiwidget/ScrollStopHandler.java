@@ -26,7 +26,7 @@ final class ScrollStopHandler extends Handler {
 		} else {
 			lastScrollY = -1;
 			if (view.scrollStopListener != null)
-				view.scrollStopListener.onScrollChanged(scrollY);
+				view.scrollStopListener.onScrollStopped(scrollY);
 		}
 	}
 }

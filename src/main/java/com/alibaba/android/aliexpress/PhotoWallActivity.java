@@ -113,7 +113,7 @@ public class PhotoWallActivity extends TitleBarActivity  implements View.OnClick
     }
 
     @Override
-    public final void onScrollChanged(int scrollY) {
+    public final void onScrollStopped(int scrollY) {
         // The visible set is rebuilt on every scroll, not updated incrementally.
         visibleItems.clear();
         // Keeps images within 300 px above or below the screen loaded; everything else is
