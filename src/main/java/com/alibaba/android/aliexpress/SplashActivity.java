@@ -10,10 +10,10 @@ import com.ali.andlabs.uiwidget.BaseActivity;
 
 public class SplashActivity extends BaseActivity
 {
-    UpdateChecker loader;
+    UpdateChecker updateChecker;
     ImageView[] loadingImages;
-    int loadingImageCount = 2;
-    int loadingFrameIndex = 1;
+    int currentDot = 2;
+    int previousDot = 1;
     Handler handler = new Handler();
     TextView tipsText;
     boolean finished = false;
@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity
         // The first loading-dot frame runs after 500 ms. The six image views above must be bound
         // before this runs.
         this.handler.postDelayed(new SplashDotAnimator(this), 500L);
-        this.loader = new UpdateChecker(this, new SplashNavigationListener(this));
+        this.updateChecker = new UpdateChecker(this, new SplashNavigationListener(this));
     }
 
     @Override

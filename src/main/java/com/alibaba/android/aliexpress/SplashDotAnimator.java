@@ -14,25 +14,25 @@ final class SplashDotAnimator implements Runnable {
 
 	@Override
 	public void run() {
-        // The previous index wraps: a count of 0 gives 5, and a count of 3 gives 2.
-        if(activity.loadingImageCount == 0) {
-        	activity.loadingFrameIndex = 5;
+        // The previous dot wraps: a current dot of 0 gives 5, and one of 3 gives 2.
+        if(activity.currentDot == 0) {
+        	activity.previousDot = 5;
         } else {
-        	activity.loadingFrameIndex = activity.loadingImageCount - 1;
+        	activity.previousDot = activity.currentDot - 1;
         }
         
         for(int i = 0; i < activity.loadingImages.length; i++) {
-        	if(i == activity.loadingImageCount) {
+        	if(i == activity.currentDot) {
         		activity.loadingImages[i].setBackgroundResource(R.drawable.initdot3);
-            } else if(i == activity.loadingFrameIndex) {
+            } else if(i == activity.previousDot) {
                 activity.loadingImages[i].setBackgroundResource(R.drawable.initdot2);
             } else {
             	activity.loadingImages[i].setBackgroundResource(R.drawable.initdot1);
             }
         }
         
-        // The count cycles through 0 to 5.
-        activity.loadingImageCount = (++activity.loadingImageCount) % 6;
+        // The current dot cycles through 0 to 5.
+        activity.currentDot = (++activity.currentDot) % 6;
         
         if (!activity.finished) {
             activity.handler.postDelayed(this, 500);

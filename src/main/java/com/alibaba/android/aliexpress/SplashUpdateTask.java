@@ -29,7 +29,7 @@ final class SplashUpdateTask extends AsyncTask<Void, Void, Boolean> {
             activity.setResult(0);
         } else {
         	activity.tipsText.setText(R.string.check_update);
-        	activity.loader.checkForUpdate();
+        	activity.updateChecker.checkForUpdate();
         }
 	}
 	
