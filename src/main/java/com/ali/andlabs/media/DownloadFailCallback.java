@@ -7,8 +7,8 @@ import com.alibaba.android.aliexpress.country.ToastHelper;
 final class DownloadFailCallback implements DownloadListener {
 	final UpdateChecker owner;
 
-	DownloadFailCallback(UpdateChecker owner2) {
-		owner = owner2;
+	DownloadFailCallback(UpdateChecker owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ final class VersionCheckTask
 
 	final UpdateChecker owner;
 
-	VersionCheckTask(UpdateChecker owner2) {
-		owner = owner2;
+	VersionCheckTask(UpdateChecker owner) {
+		this.owner = owner;
 	}
 	
 	protected final Object doInBackground(Object[] params) {
