@@ -1,7 +1,6 @@
 package com.ali.andlabs.media;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 
 public final class UpdateChecker {
@@ -9,7 +8,7 @@ public final class UpdateChecker {
 	public UpdateChecker(Activity activity, UpdateListener updateListener) {
 		this.activity = activity;
 		currentVersionCode = AppUtils
-				.getVersionCode((Context) activity);
+				.getVersionCode(activity);
 		listener = updateListener;
 	}
 
