@@ -29,7 +29,7 @@ public final class AppUtils {
 		boolean available = false;
 
 		ConnectivityManager mgrConn = (ConnectivityManager) activity
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (mgrConn.getActiveNetworkInfo() != null) {
 			NetworkBootstrap b = new NetworkBootstrap();
 			try {

@@ -28,7 +28,7 @@ final class DownloadCallback
 			info.markDownloaded();
 
 			Intent intent = new Intent(
-					"android.intent.action.VIEW");
+					Intent.ACTION_VIEW);
 			intent.setDataAndType(
 					Uri.fromFile(new File(StorageUtils.getStorageDir(),
 							"AliExpress.apk")),

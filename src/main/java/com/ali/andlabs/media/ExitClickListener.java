@@ -1,5 +1,6 @@
 package com.ali.andlabs.media;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class ExitClickListener
@@ -11,7 +12,7 @@ final class ExitClickListener
 	final UpdateHandler owner;
 
 	public void onClick(DialogInterface dialoginterface, int i) {
-		owner.owner.activity.setResult(0);
+		owner.owner.activity.setResult(Activity.RESULT_CANCELED);
 
 		owner.owner.activity.finish();
 	}

@@ -1,12 +1,13 @@
 package com.alibaba.android.aliexpress;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.ali.andlabs.media.AppUtils;
 
 /**
  * Checks the network and initialises in the background. On success it starts the update check;
- * otherwise it shows the no-network dialog and sets RESULT_CANCELED (0).
+ * otherwise it shows the no-network dialog and sets RESULT_CANCELED.
  */
 final class SplashUpdateTask extends AsyncTask<Void, Void, Boolean> {
 	
@@ -26,7 +27,7 @@ final class SplashUpdateTask extends AsyncTask<Void, Void, Boolean> {
         if (!paramBoolean) {
             SplashActivity.markFinished(activity);
             AppUtils.showNoNetworkDialog(activity);
-            activity.setResult(0);
+            activity.setResult(Activity.RESULT_CANCELED);
         } else {
         	activity.tipsText.setText(R.string.check_update);
         	activity.updateChecker.checkForUpdate();
