@@ -54,9 +54,9 @@ public class PhotoWallActivity extends TitleBarActivity  implements View.OnClick
         int beginIndex = page * 40;
         int endIndex = (page+ 1) * 40;
         int i = beginIndex;
-        for(int ii = photos.size();i < endIndex;i++)
+        for(int photoCount = photos.size();i < endIndex;i++)
         {
-            if(i >= ii)
+            if(i >= photoCount)
             {
                 break;
             }
@@ -64,7 +64,7 @@ public class PhotoWallActivity extends TitleBarActivity  implements View.OnClick
             LazyImageView li = new LazyImageView(this, this, photoitem.getUrl());
             // Scales each photo to the column width while keeping its aspect ratio, e.g. column
             // 340, photo 600x400 gives height 226.
-            int height = (int)(columnWidth * photoitem.getHeight() / photoitem.getWidth());
+            int height = columnWidth * photoitem.getHeight() / photoitem.getWidth();
 
             LinearLayout.LayoutParams laparam = new LinearLayout.LayoutParams(columnWidth, height);
             laparam.topMargin = margin;
@@ -74,20 +74,20 @@ public class PhotoWallActivity extends TitleBarActivity  implements View.OnClick
             li.setOnClickListener(null);
             imageViews.add(li);
             // put the image into the shortest column
-            int nn = columnHeights[0];
-            int i1 = columnHeights[1];
-            int i2 = columnHeights[2];
+            int left = columnHeights[0];
+            int middle = columnHeights[1];
+            int right = columnHeights[2];
             // Picks the shortest column; on a tie the leftmost one wins.
-            int n = nn<=i1?(nn<=i2?0:(nn<=i2?0:2)):(nn<=i2?1:(i1<=i2?1:2));
-            cascadeLayouts[n].addView(li);
+            int column = left<=middle?(left<=right?0:(left<=right?0:2)):(left<=right?1:(middle<=right?1:2));
+            cascadeLayouts[column].addView(li);
             // Keeps columnHeights in step with each column's content so later items land in the
             // shortest column.
-            columnHeights[n] = columnHeights[n] + height;
+            columnHeights[column] = columnHeights[column] + height;
             // The preload window reaches 900 px ahead in the scroll direction and 300 px behind
             // it.
             int top = scrollView.flinging ? scrollView.getScrollY() - 300 : scrollView.getScrollY() - 900;
             int bottom = scrollView.flinging ? scrollView.getScrollY() + screenHeight + 900 : scrollView.getScrollY() + screenHeight + 300;
-            if(Rect.intersects(new Rect(0, top, screenWidth, bottom), new Rect(columnWidth * n, columnHeights[n] - height, columnWidth * (n + 1), columnHeights[n])))
+            if(Rect.intersects(new Rect(0, top, screenWidth, bottom), new Rect(columnWidth * column, columnHeights[column] - height, columnWidth * (column + 1), columnHeights[column])))
             {
                 li.loadImage();
                 visibleItems.add(li);
