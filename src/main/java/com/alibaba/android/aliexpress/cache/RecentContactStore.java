@@ -160,7 +160,7 @@ public final class RecentContactStore {
 					values.put("lastsend", Calendar.getInstance().getTimeInMillis());
 					String whereClause = "name=?";
 					String[] whereArgs = {contact};
-					int r = database.update(tableName, values, whereClause, whereArgs);
+					database.update(tableName, values, whereClause, whereArgs);
 				} else {
 					if (isDatabaseOpen()) {
 						query = new StringBuilder();
@@ -191,8 +191,7 @@ public final class RecentContactStore {
 										if (oldestContact != null) {
 											String whereClause = " name=?";
 											String[] whereArgs = {oldestContact};
-											int deleteResult = database.delete(tableName, whereClause, whereArgs);
-											String ret = "deleteResult:" + deleteResult;
+											database.delete(tableName, whereClause, whereArgs);
 										}
 									}
 								}
