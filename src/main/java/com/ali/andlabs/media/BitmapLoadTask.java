@@ -33,7 +33,7 @@ final class BitmapLoadTask extends AsyncTask
 		if (bitmap == null) {
 			bitmap = ImageLoader.downloadBitmap(url);
 			if (bitmap != null)
-				owner.downloadThread.enqueue(view, bitmap);
+				owner.saveThread.enqueue(view, bitmap);
 		}
 		return bitmap;
 	}

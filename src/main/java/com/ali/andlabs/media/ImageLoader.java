@@ -35,13 +35,13 @@ public final class ImageLoader {
 
 	private final HashMap lruCache = new LruMap(this);
 
-	BitmapQueueThread downloadThread;
+	BitmapQueueThread saveThread;
 
 	public ImageLoader(Context context) {
 		this.context = context;
 
-		downloadThread = new BitmapQueueThread(this);
-		downloadThread.start();
+		saveThread = new BitmapQueueThread(this);
+		saveThread.start();
 	}
 
 	static Bitmap downloadBitmap(String url) {
