@@ -48,10 +48,10 @@ final class BitmapLoadTask extends AsyncTask
             owner.cacheBitmap(url, bitmap);
             if(viewRef != null)
             {
-            	AsyncImageView view1 = (AsyncImageView)viewRef.get();
-                BitmapLoadTask loadTask = ImageLoader.getLoadTask(view1);
+            	AsyncImageView shownView = (AsyncImageView)viewRef.get();
+                BitmapLoadTask loadTask = ImageLoader.getLoadTask(shownView);
                 if(this == loadTask || owner.mode != LoadMode.CORRECT)
-                    view1.setImageBitmap(bitmap);
+                    shownView.setImageBitmap(bitmap);
             }
         }
 	}
