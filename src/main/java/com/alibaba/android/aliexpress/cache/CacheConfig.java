@@ -10,7 +10,7 @@ public final class CacheConfig {
 	
 	public long expireTime = Long.MAX_VALUE;
 	
-	public boolean enabled = false;
+	public boolean encodeValues = false;
 
 	public CacheConfig() {
 		
@@ -20,7 +20,7 @@ public final class CacheConfig {
 	 * A named config gets a row limit of 50 instead of 500.
 	 */
 	public CacheConfig(String name) {
-		this.enabled = false;
+		this.encodeValues = false;
 		this.tableName = name;
 		this.maxRows = 50;
 	}

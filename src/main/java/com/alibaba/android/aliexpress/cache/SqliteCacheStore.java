@@ -47,9 +47,9 @@ public final class SqliteCacheStore implements CacheStore {
 		}
 		cursor.close();
 		if (value != null) {
-			// Values are encoded only when enabled, so this flag must match the setting used when
-			// the row was written.
-			if (config.enabled) {
+			// Values are encoded only when encodeValues is set, so the flag must match the setting used
+			// when the row was written.
+			if (config.encodeValues) {
 				try {
 					value = ValueCodec.decode(value);
 				} catch (RuntimeException e) {
@@ -126,7 +126,7 @@ public final class SqliteCacheStore implements CacheStore {
 			db.execSQL(sql);
 		}
 		String value = entry.getValue();
-		if (config.enabled) {
+		if (config.encodeValues) {
 			value = ValueCodec.encode(value);
 		}
 		// key is bound as a parameter, while the value is escaped and written into the SQL text.
@@ -141,7 +141,7 @@ public final class SqliteCacheStore implements CacheStore {
 		} catch (SQLiteConstraintException exception) {
 			// key already present: update the existing row instead
 			value = entry.getValue();
-			if (config.enabled) {
+			if (config.encodeValues) {
 				value = ValueCodec.encode(value);
 			}
 			builder = new StringBuilder();
