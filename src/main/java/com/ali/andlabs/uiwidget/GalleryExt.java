@@ -110,14 +110,14 @@ public class GalleryExt extends HorizontalScrollView implements View.OnTouchList
 		if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
 			// Offset from the current page's start. With width 480, page 1 and scrollX 500 it is
 			// 20, so the gallery moves to page 2. At 0 no scroll is made.
-			int count = getScrollX() - currentIndex * itemWidth;
-			if (count > 0) {
+			int offset = getScrollX() - currentIndex * itemWidth;
+			if (offset > 0) {
 				// On the last page a forward drag snaps back to the same page.
 				if (currentIndex + 1 < imageCount)
 					scrollToPosition(++currentIndex);
 				else
 					scrollToPosition(currentIndex);
-			} else if (count < 0) {
+			} else if (offset < 0) {
 				if (currentIndex - 1 < 0)
 					scrollToPosition(0);
 				else
