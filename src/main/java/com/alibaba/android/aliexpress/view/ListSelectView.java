@@ -48,8 +48,8 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 		contentView.setText(a.getText(3));
 
 		// text style defaults
-		int place = 15;
-		int contentPlace = 15;
+		int titleSize = 15;
+		int contentSize = 15;
 		int titleColor;
 		int contentColor = Color.DKGRAY;
 		int titleStyle = -1;
@@ -62,8 +62,8 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 
 			switch (index) {
 				case 4:
-					place = a.getDimensionPixelSize(index, place);
-					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, place);
+					titleSize = a.getDimensionPixelSize(index, titleSize);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 					break;
 
 				case 5:
@@ -74,8 +74,8 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 					break;
 
 				case 6:
-					contentPlace = a.getDimensionPixelSize(index, contentPlace);
-					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentPlace);
+					contentSize = a.getDimensionPixelSize(index, contentSize);
+					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
 					contentView.setTextColor(contentColor == Color.WHITE ? Color.DKGRAY : contentColor);
 					break;
 
