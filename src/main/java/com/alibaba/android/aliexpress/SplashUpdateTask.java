@@ -18,13 +18,13 @@ final class SplashUpdateTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void[] paramArrayOfVoid) {
+	protected Boolean doInBackground(Void[] params) {
 		return AppUtils.checkAndInit(activity);
 	}
 
 	@Override
-	protected void onPostExecute(Boolean paramBoolean) {
-        if (!paramBoolean) {
+	protected void onPostExecute(Boolean available) {
+        if (!available) {
             SplashActivity.markFinished(activity);
             AppUtils.showNoNetworkDialog(activity);
             activity.setResult(Activity.RESULT_CANCELED);
