@@ -15,10 +15,10 @@ final class MemoryBitmapLoadTask extends AsyncTask {
     private int sampleSize;
     private ImageHolder info;
 
-    public MemoryBitmapLoadTask(MemoryImageLoader loader, ImageView paramImageView, int paramInt, ImageHolder paramInfo) {
+    public MemoryBitmapLoadTask(MemoryImageLoader loader, ImageView paramImageView, int sampleSize, ImageHolder paramInfo) {
         this.loader = loader;
         this.imageViewRef = new WeakReference(paramImageView);
-        this.sampleSize = paramInt;
+        this.sampleSize = sampleSize;
         this.info = paramInfo;
     }
 

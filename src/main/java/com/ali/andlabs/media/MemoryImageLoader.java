@@ -66,7 +66,7 @@ public final class MemoryImageLoader {
         return null;
     }
 
-    static Bitmap decodeSampledBitmap(String paramString, int paramInt) {
+    static Bitmap decodeSampledBitmap(String paramString, int sampleSize) {
         InputStream stream = null;
         HttpEntity entity = null;
         Bitmap localBitmap = null;
@@ -74,8 +74,8 @@ public final class MemoryImageLoader {
             BitmapFactory.Options localOptions = new BitmapFactory.Options();
             // Only sample sizes 1 to 4 are used; anything else becomes 0, which BitmapFactory
             // treats as 1, full size. A value of 2 halves each dimension.
-            if ((paramInt > 0) && (paramInt < 5)) {
-                localOptions.inSampleSize = paramInt;
+            if ((sampleSize > 0) && (sampleSize < 5)) {
+                localOptions.inSampleSize = sampleSize;
             } else {
                 localOptions.inSampleSize = 0;
             }
@@ -118,7 +118,7 @@ public final class MemoryImageLoader {
         }
     }
 
-    private void display(final String paramString, final ImageView paramImageView, int paramInt1, int paramInt2, ImageHolder paramImageHolder) {
+    private void display(final String paramString, final ImageView paramImageView, int placeholderId, int sampleSize, ImageHolder paramImageHolder) {
         // Each display call restarts the 10-second timer, so the caches are cleared only after 10
         // seconds without a display call.
         this.handler.removeCallbacks(this.clearCacheTask);
@@ -141,16 +141,16 @@ public final class MemoryImageLoader {
                         // can find and cancel it, and the task sets its bitmap only while the view
                         // still shows this placeholder.
                         MemoryBitmapLoadTask task = new MemoryBitmapLoadTask(this,
-                                paramImageView, paramInt2, paramImageHolder);
+                                paramImageView, sampleSize, paramImageHolder);
                         Resources localResources = this.context.getResources();
-                        InputStream localInputStream = localResources.openRawResource(paramInt1);
+                        InputStream localInputStream = localResources.openRawResource(placeholderId);
                         paramImageView.setImageDrawable(new MemoryTaskDrawable(task, localResources, localInputStream));
                         paramImageView.setMinimumHeight(156);
                         task.execute(new String[]{paramString});
                         break;
                     case NO_DOWNLOADED_DRAWABLE:
                         paramImageView.setMinimumHeight(156);
-                        new MemoryBitmapLoadTask(this, paramImageView, paramInt2, paramImageHolder).execute(new String[] { paramString });
+                        new MemoryBitmapLoadTask(this, paramImageView, sampleSize, paramImageHolder).execute(new String[] { paramString });
                         break;
                     default:
                         break;
@@ -210,8 +210,8 @@ public final class MemoryImageLoader {
         display(paramString,paramImageView,R.drawable.aliexpress,2,null);
     }
 
-    public final void displayImageWithResource(String paramString, ImageView paramImageView, int paramInt, final ImageHolder paramImageHolder) {
-        display(paramString, paramImageView, paramInt, 0, paramImageHolder);
+    public final void displayImageWithResource(String paramString, ImageView paramImageView, int placeholderId, final ImageHolder paramImageHolder) {
+        display(paramString, paramImageView, placeholderId, 0, paramImageHolder);
     }
 
     public final void displayImageDefault(String paramString, ImageView paramImageView) {
