@@ -63,17 +63,17 @@ public final class Base64Encoder {
             int b1 = i0 < iend ? input[i0++] & 255 : 0;
             int b2 = i0 < iend ? input[i0++] & 255 : 0;
 
-            int i5 = b0 >>> 2;
-            int i4 = ((b0 & 3) << 4) | (b1 >>> 4);
-            int i3 = ((b1 & 15) << 2) | (b2 >>> 6);
-            int i2 = b2 & 63;
+            int index0 = b0 >>> 2;
+            int index1 = ((b0 & 3) << 4) | (b1 >>> 4);
+            int index2 = ((b1 & 15) << 2) | (b2 >>> 6);
+            int index3 = b2 & 63;
 
-            out[o0++] = ALPHABET[i5];
-            out[o0++] = ALPHABET[i4];
+            out[o0++] = ALPHABET[index0];
+            out[o0++] = ALPHABET[index1];
             // positions past the encoded length are padded
-            out[o0] = o0 < olen ? ALPHABET[i3] : '=';
+            out[o0] = o0 < olen ? ALPHABET[index2] : '=';
             o0++;
-            out[o0] = o0 < olen ? ALPHABET[i2] : '=';
+            out[o0] = o0 < olen ? ALPHABET[index3] : '=';
             o0++;
         }
 
