@@ -81,7 +81,7 @@ public class DotView extends LinearLayout {
 			throw new IllegalArgumentException("index should be less than 0 or grater than mCount-1.");
 		// Keeps the old count so a removed last dot can be detected. Removing dot 2 of 3 while
 		// current is 2 moves current to 1.
-		int tmpcount = count;
+		int oldCount = count;
 		count--;
 		this.removeViewAt(position);
 		if (count <= 0) {
@@ -92,7 +92,7 @@ public class DotView extends LinearLayout {
 			// Removing the current first dot makes the new first dot current.
 			if (position == 0) {
 				setCurrentDot(0);
-			} else if (position == tmpcount - 1) {
+			} else if (position == oldCount - 1) {
 				setCurrentDot(--current);
 			} else {
 				// The next dot takes the removed one's place and becomes current.
