@@ -5,25 +5,25 @@ import java.io.IOException;
 import java.io.InputStream;
 
 final class SkipFullyInputStream extends FilterInputStream {
-    public SkipFullyInputStream(InputStream paramInputStream) {
-        super(paramInputStream);
+    public SkipFullyInputStream(InputStream in) {
+        super(in);
     }
 
     @Override
-    public final long skip(final long paramLong) throws IOException {
-        long l1 = 0L;
-        while (l1 < paramLong) {
-            long l2 = this.in.skip(paramLong - l1);
-            if (l2 == 0L) {
+    public final long skip(final long n) throws IOException {
+        long total = 0L;
+        while (total < n) {
+            long skipped = this.in.skip(n - total);
+            if (skipped == 0L) {
                 if (read() < 0) {
                     break;
                 }
-                l2 = 1L;
+                skipped = 1L;
             }
 
-            l1 += l2;
+            total += skipped;
         }
 
-        return l1;
+        return total;
     }
 }

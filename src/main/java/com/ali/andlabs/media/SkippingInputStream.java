@@ -15,14 +15,14 @@ final class SkippingInputStream extends FilterInputStream {
 	public final long skip(long n) throws IOException {
 		long m = 0L;
 		while (m < n) {
-			long _m = in.skip(n - m);
-			if (_m == 0L) {
+			long skipped = in.skip(n - m);
+			if (skipped == 0L) {
 				int b = read();
 				if (b < 0)
 					break;
 				m++;
 			}
-			m += _m;
+			m += skipped;
 		}
 		return m;
 	}
