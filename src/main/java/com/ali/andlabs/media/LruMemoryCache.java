@@ -15,10 +15,10 @@ final class LruMemoryCache extends LinkedHashMap {
     }
 
     @Override
-    protected final boolean removeEldestEntry(final Map.Entry paramEntry) {
+    protected final boolean removeEldestEntry(final Map.Entry entry) {
         // Beyond 10 entries the eldest is moved to the soft cache instead of being discarded.
         if (size() > 10) {
-            MemoryImageLoader.softCache.put(paramEntry.getKey(), new SoftReference(paramEntry.getValue()));
+            MemoryImageLoader.softCache.put(entry.getKey(), new SoftReference(entry.getValue()));
             return true;
         }
         return false;

@@ -13,9 +13,9 @@ import java.lang.ref.WeakReference;
 final class MemoryTaskDrawable extends BitmapDrawable {
     private final WeakReference taskRef;
 
-    public MemoryTaskDrawable(MemoryBitmapLoadTask paramBitmapLoadTask, Resources paramResources, InputStream paramInputStream) {
-        super(paramResources, paramInputStream);
-        this.taskRef = new WeakReference(paramBitmapLoadTask);
+    public MemoryTaskDrawable(MemoryBitmapLoadTask task, Resources res, InputStream is) {
+        super(res, is);
+        this.taskRef = new WeakReference(task);
     }
 
     public final MemoryBitmapLoadTask getTask() {
