@@ -11,10 +11,10 @@ public enum CacheFile {
 	public String fileName;
 	public boolean compressed;
 	
-	private CacheFile(int c, String f, boolean p) {
-		capacity = c;
+	private CacheFile(int capacity, String fileName, boolean compressed) {
+		this.capacity = capacity;
 		lifetime = 600000000L;
-		fileName = f;
-		compressed = p;
+		this.fileName = fileName;
+		this.compressed = compressed;
 	}
 }
