@@ -103,22 +103,22 @@ public class TitleBarActivity extends BaseActivity {
 	 * Do home
 	 */
 	public final void goHome() {
-		Intent w = null;
-		Activity _parent = this.getParent();
+		Intent intent = null;
+		Activity parentActivity = this.getParent();
 		// When hosted in AliTabActivity and already on tab 0 nothing happens. Otherwise
 		// AliTabActivity is started with tab 0 requested.
-		if (_parent != null && _parent instanceof AliTabActivity) {
-			AliTabActivity parent = (AliTabActivity) _parent;
+		if (parentActivity != null && parentActivity instanceof AliTabActivity) {
+			AliTabActivity parent = (AliTabActivity) parentActivity;
 			int currentTab = parent.getCurrentTab();
 			if (currentTab != 0) {
-				w = new Intent(this, AliTabActivity.class);
-				w.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
-				startActivity(w);
+				intent = new Intent(this, AliTabActivity.class);
+				intent.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
+				startActivity(intent);
 			}
 		} else {
-			w = new Intent(this, AliTabActivity.class);
-			w.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
-			startActivity(w);
+			intent = new Intent(this, AliTabActivity.class);
+			intent.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
+			startActivity(intent);
 		}
 	}
 
@@ -132,9 +132,9 @@ public class TitleBarActivity extends BaseActivity {
 		ServiceRegistry.createOrderService(this).clearHistory();
 		ServiceRegistry.sessionManager.clearSession();
 
-		Intent w = new Intent(this, AliTabActivity.class);
-		w.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
-		startActivity(w);
+		Intent intent = new Intent(this, AliTabActivity.class);
+		intent.putExtra("com.alibaba.action.ACTION_TAB_CHANGE", 0);
+		startActivity(intent);
 		ToastHelper.show(this, R.string.toast_log_out_success);
 
 		AERunTime.noValue = -1;
