@@ -28,7 +28,7 @@ final class DownloadCallback
 			info.markDownloaded();
 
 			Intent intent = new Intent(
-					"android.intent.action.VIEW");
+					Intent.ACTION_VIEW);
 			intent.setDataAndType(
 					Uri.fromFile(new File(StorageUtils.getStorageDir(),
 							"AliExpress.apk")),
@@ -44,7 +44,7 @@ final class DownloadCallback
 					apkFile.delete();
 			}
 			if (owner.listener != null)
-				owner.listener.onCheckFailed();
+				owner.listener.onDownloadFailed();
 			
 			ToastHelper.show(owner.activity, R.string.update_dialog_download_failed);		
 		}

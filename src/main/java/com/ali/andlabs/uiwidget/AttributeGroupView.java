@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 
 /**
  * One SKU attribute: its values as AliRadioButtons, of which at most one is checked. The checked
- * button's attribute id (its state), value id (its mode), name (its text) and custom name (its tag)
- * are kept here, and the listener is told of every new choice.
+ * button's attribute id, value id, name (its text) and custom name are kept here, and the listener
+ * is told of every new choice.
  */
 public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheckedChangeListener {
 
@@ -17,14 +17,14 @@ public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheck
 	public String selectedValueName;
 	public String customValueName;
 
-	private OnRetryListener listener;
+	private OnValueSelectedListener listener;
 
 	public AttributeGroupView(Context context) {
 		super(context);
 		setOnCheckedChangeListener(this);
 	}
 
-	public void setOnSelectedListener(OnRetryListener listener) {
+	public void setOnSelectedListener(OnValueSelectedListener listener) {
 		this.listener = listener;
 	}
 
@@ -34,12 +34,12 @@ public class AttributeGroupView extends RadioGroup implements RadioGroup.OnCheck
 		if (button == null || !button.isChecked()) {
 			return;
 		}
-		selectedAttributeId = button.state;
-		selectedValueId = button.mode;
+		selectedAttributeId = button.attributeId;
+		selectedValueId = button.valueId;
 		selectedValueName = button.getText().toString();
-		customValueName = button.tag;
+		customValueName = button.customName;
 		if (listener != null) {
-			listener.onRetry();
+			listener.onValueSelected();
 		}
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ali.andlabs.task.DownloadListener;
 import com.ali.andlabs.task.TaskExecutor;
-import com.ali.andlabs.uiwidget.AbstractAc1;
+import com.ali.andlabs.uiwidget.TitleBarActivity;
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.buzi.SessionManager;
@@ -26,7 +26,7 @@ import com.facebook.android.Facebook;
 
 import java.util.concurrent.Callable;
 
-public class SignInActivity extends AbstractAc1
+public class SignInActivity extends TitleBarActivity
 {
     Facebook facebookHelper = new Facebook("YOUR_FACEBOOK_APP_ID");
     String loginType = "normal";

@@ -35,10 +35,10 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 	public ListSelectView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.list_select_layout, this, true);
-		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.pagedViewAttrs, 0, 0);
+		final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.listSelectViewAttrs, 0, 0);
 
 		// Slots 0 to 3 hold entries, values, title text and content text, read by their position
-		// in StyleableAttrs.pagedViewAttrs.
+		// in StyleableAttrs.listSelectViewAttrs.
 		entries = a.getTextArray(0);
 		values = a.getTextArray(1);
 
@@ -48,8 +48,8 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 		contentView.setText(a.getText(3));
 
 		// text style defaults
-		int place = 15;
-		int contentPlace = 15;
+		int titleSize = 15;
+		int contentSize = 15;
 		int titleColor;
 		int contentColor = Color.DKGRAY;
 		int titleStyle = -1;
@@ -62,8 +62,8 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 
 			switch (index) {
 				case 4:
-					place = a.getDimensionPixelSize(index, place);
-					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, place);
+					titleSize = a.getDimensionPixelSize(index, titleSize);
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 					break;
 
 				case 5:
@@ -74,8 +74,8 @@ public class ListSelectView extends LinearLayout implements View.OnClickListener
 					break;
 
 				case 6:
-					contentPlace = a.getDimensionPixelSize(index, contentPlace);
-					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentPlace);
+					contentSize = a.getDimensionPixelSize(index, contentSize);
+					contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
 					contentView.setTextColor(contentColor == Color.WHITE ? Color.DKGRAY : contentColor);
 					break;
 

@@ -23,21 +23,21 @@ import org.apache.http.HttpEntity;
  * Two-level bitmap cache: up to 10 strong entries in an LRU map, with evicted ones kept as soft
  * references in softCache; both are cleared 10 seconds after the last display call.
  */
-public final class ImageLoader2 {
+public final class MemoryImageLoader {
     /**
-     * Static, so it is shared by every ImageLoader2, and clearCache on any instance empties it for
+     * Static, so it is shared by every MemoryImageLoader, and clearCache on any instance empties it for
      * all of them.
      */
     static final ConcurrentHashMap softCache = new ConcurrentHashMap(5);
 
-    LoadMode2 loadMode = LoadMode2.CORRECT;
+    MemoryLoadMode loadMode = MemoryLoadMode.CORRECT;
     private Context context = null;
     private final HashMap memoryCache = new LruMemoryCache(this);
     private final Handler handler = new Handler();
-    private final Runnable clearCacheTask = new ClearCacheTask2(this);
+    private final Runnable clearCacheTask = new MemoryClearCacheTask(this);
 
 
-    public ImageLoader2(Context context) {
+    public MemoryImageLoader(Context context) {
         this.context = context;
     }
 
@@ -66,7 +66,7 @@ public final class ImageLoader2 {
         return null;
     }
 
-    static Bitmap decodeSampledBitmap(String paramString, int paramInt) {
+    static Bitmap decodeSampledBitmap(String paramString, int sampleSize) {
         InputStream stream = null;
         HttpEntity entity = null;
         Bitmap localBitmap = null;
@@ -74,8 +74,8 @@ public final class ImageLoader2 {
             BitmapFactory.Options localOptions = new BitmapFactory.Options();
             // Only sample sizes 1 to 4 are used; anything else becomes 0, which BitmapFactory
             // treats as 1, full size. A value of 2 halves each dimension.
-            if ((paramInt > 0) && (paramInt < 5)) {
-                localOptions.inSampleSize = paramInt;
+            if ((sampleSize > 0) && (sampleSize < 5)) {
+                localOptions.inSampleSize = sampleSize;
             } else {
                 localOptions.inSampleSize = 0;
             }
@@ -118,7 +118,7 @@ public final class ImageLoader2 {
         }
     }
 
-    private void display(final String paramString, final ImageView paramImageView, int paramInt1, int paramInt2, ImageHolder paramImageHolder) {
+    private void display(final String paramString, final ImageView paramImageView, int placeholderId, int sampleSize, ImageHolder paramImageHolder) {
         // Each display call restarts the 10-second timer, so the caches are cleared only after 10
         // seconds without a display call.
         this.handler.removeCallbacks(this.clearCacheTask);
@@ -140,17 +140,17 @@ public final class ImageLoader2 {
                         // The placeholder drawable holds the task, so a later display on this view
                         // can find and cancel it, and the task sets its bitmap only while the view
                         // still shows this placeholder.
-                        BitmapLoadTask2 task = new BitmapLoadTask2(this,
-                                paramImageView, paramInt2, paramImageHolder);
+                        MemoryBitmapLoadTask task = new MemoryBitmapLoadTask(this,
+                                paramImageView, sampleSize, paramImageHolder);
                         Resources localResources = this.context.getResources();
-                        InputStream localInputStream = localResources.openRawResource(paramInt1);
-                        paramImageView.setImageDrawable(new TaskDrawable2(task, localResources, localInputStream));
+                        InputStream localInputStream = localResources.openRawResource(placeholderId);
+                        paramImageView.setImageDrawable(new MemoryTaskDrawable(task, localResources, localInputStream));
                         paramImageView.setMinimumHeight(156);
                         task.execute(new String[]{paramString});
                         break;
                     case NO_DOWNLOADED_DRAWABLE:
                         paramImageView.setMinimumHeight(156);
-                        new BitmapLoadTask2(this, paramImageView, paramInt2, paramImageHolder).execute(new String[] { paramString });
+                        new MemoryBitmapLoadTask(this, paramImageView, sampleSize, paramImageHolder).execute(new String[] { paramString });
                         break;
                     default:
                         break;
@@ -172,18 +172,18 @@ public final class ImageLoader2 {
      * Returns the task behind the view's placeholder, or null when there is no placeholder or the
      * task was collected.
      */
-    static BitmapLoadTask2 getBitmapTask(ImageView paramImageView) {
+    static MemoryBitmapLoadTask getBitmapTask(ImageView paramImageView) {
         if (paramImageView != null) {
             Drawable localDrawable = paramImageView.getDrawable();
-            if ((localDrawable instanceof TaskDrawable2)) {
-                return ((TaskDrawable2) localDrawable).getTask();
+            if ((localDrawable instanceof MemoryTaskDrawable)) {
+                return ((MemoryTaskDrawable) localDrawable).getTask();
             }
         }
         return null;
     }
 
     private static boolean cancelPotentialDownload(String paramString, ImageView paramImageView) {
-        BitmapLoadTask2 localBitmapLoadTask = getBitmapTask(paramImageView);
+        MemoryBitmapLoadTask localBitmapLoadTask = getBitmapTask(paramImageView);
         if (localBitmapLoadTask != null) {
             String str = localBitmapLoadTask.url;
             // url is set only in doInBackground, so a task that has not started yet counts as a
@@ -210,8 +210,8 @@ public final class ImageLoader2 {
         display(paramString,paramImageView,R.drawable.aliexpress,2,null);
     }
 
-    public final void displayImageWithResource(String paramString, ImageView paramImageView, int paramInt, final ImageHolder paramImageHolder) {
-        display(paramString, paramImageView, paramInt, 0, paramImageHolder);
+    public final void displayImageWithResource(String paramString, ImageView paramImageView, int placeholderId, final ImageHolder paramImageHolder) {
+        display(paramString, paramImageView, placeholderId, 0, paramImageHolder);
     }
 
     public final void displayImageDefault(String paramString, ImageView paramImageView) {
