@@ -2,7 +2,8 @@
  * Stand-in for the outside page-flow widget library (org.taptwo.android.widget), which no registry
  * serves under these names: an AdapterView that shows one adapter item a page, full size, and
  * moves a page on or back on a horizontal fling or setSelection. It keeps the pages within
- * "sidebuffer" (the attr StyleableAttrs.extraAttrs indexes, 2 by default) of the current one.
+ * "sidebuffer" (the attr StyleableAttrs.extraAttrs indexes, 2 by default) of the current one, and
+ * tells its ViewSwitchListener of each page it switches to.
  */
 package org.taptwo.android.widget;
 
@@ -24,7 +25,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	private Adapter adapter;
 	private int current = INVALID_POSITION;
 	private int firstLoaded;
-	private d switchListener;
+	private ViewSwitchListener switchListener;
 	private final java.util.List<FlowIndicator> indicators = new java.util.ArrayList<FlowIndicator>();
 
 	private final DataSetObserver observer = new DataSetObserver() {
@@ -38,6 +39,13 @@ public class ViewFlow extends AdapterView<Adapter> {
 			load(current);
 		}
 	};
+
+	/**
+	 * Told the page view and position of each page the flow switches to.
+	 */
+	public interface ViewSwitchListener {
+		void onSwitched(View view, int position);
+	}
 
 	public ViewFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -55,7 +63,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 		});
 	}
 
-	public void setOnViewSwitchListener(d listener) {
+	public void setOnViewSwitchListener(ViewSwitchListener listener) {
 		switchListener = listener;
 	}
 
@@ -104,7 +112,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 		for (FlowIndicator indicator : indicators)
 			indicator.onSwitched(current, count);
 		if (switchListener != null)
-			switchListener.a(current);
+			switchListener.onSwitched(getSelectedView(), current);
 	}
 
 	/**

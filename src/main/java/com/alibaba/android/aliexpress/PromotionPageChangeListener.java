@@ -1,11 +1,13 @@
 package com.alibaba.android.aliexpress;
 
-import org.taptwo.android.widget.d;
+import android.view.View;
+
+import org.taptwo.android.widget.ViewFlow;
 
 /**
- * Each a(int) call passes its position unchanged to updateUI.
+ * Each switch passes its position unchanged to updateUI.
  */
-final class PromotionPageChangeListener implements d {
+final class PromotionPageChangeListener implements ViewFlow.ViewSwitchListener {
 
     final PromotionActivity activity;
     
@@ -14,7 +16,7 @@ final class PromotionPageChangeListener implements d {
     }
     
     @Override
-    public void a(int position) {
+    public void onSwitched(View view, int position) {
         activity.updateUI(position);
     }
 
