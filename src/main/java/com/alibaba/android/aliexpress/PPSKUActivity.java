@@ -131,7 +131,7 @@ public class PPSKUActivity extends AbstractAc1 {
             button.mode = i;
             optionGroup.addView(button, layoutParams);
         }
-        optionGroup.setOnSelectedListener(new PPSKURetryListener(this));
+        optionGroup.setOnSelectedListener(new PPSKUOptionSelectListener(this));
         ((LinearLayout) findViewById(R.id.ll_ppsku_area)).addView(optionGroup);
 
         quantityEdit.addTextChangedListener(new PPSKUQuantityWatcher(this));

@@ -512,7 +512,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                     attributeGroupView.addView(radioButton, layoutParams);
                 }
                 // The listener is set only after all buttons have been added.
-                attributeGroupView.setOnSelectedListener(new PPSKUSKURetryListener(this));
+                attributeGroupView.setOnSelectedListener(new PPSKUSKUAttributeSelectListener(this));
                 skuContainer.addView(attributeGroupView);
             }
 

@@ -2,16 +2,16 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.uiwidget.OnRetryListener;
 
-final class PPSKURetryListener implements OnRetryListener {
+final class PPSKUOptionSelectListener implements OnRetryListener {
 
     final PPSKUActivity activity;
 
-    PPSKURetryListener(PPSKUActivity context) {
+    PPSKUOptionSelectListener(PPSKUActivity context) {
         this.activity = context;
     }
 
     /**
-     * Retry simply calls the activity's reload.
+     * A newly picked option simply calls the activity's reload.
      */
     @Override
     public final void onRetry() {

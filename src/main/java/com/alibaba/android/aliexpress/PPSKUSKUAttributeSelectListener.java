@@ -2,16 +2,16 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.uiwidget.OnRetryListener;
 
-final class PPSKUSKURetryListener implements OnRetryListener {
+final class PPSKUSKUAttributeSelectListener implements OnRetryListener {
 
     final PPSKUSKUActivity activity;
 
-    PPSKUSKURetryListener(PPSKUSKUActivity activity) {
+    PPSKUSKUAttributeSelectListener(PPSKUSKUActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Retry goes through onSkuSelectionChanged; no state is reset here.
+     * A newly picked value goes through onSkuSelectionChanged; no state is reset here.
      */
     @Override
     public final void onRetry() {
