@@ -58,7 +58,7 @@ public class PaymentActivity extends CommonAuthActivity {
      */
     static String fingerPrintSeed;
 
-    DialogInterface.OnClickListener goHomeListener = new PaymentRetryDialogListener(this);
+    DialogInterface.OnClickListener goHomeListener = new PaymentGoHomeDialogListener(this);
     DialogInterface.OnClickListener viewOrderListener = new PaymentTabNavigateListener(this);
 
     /**
@@ -289,7 +289,7 @@ public class PaymentActivity extends CommonAuthActivity {
         lastNameVerifyIcon = (ImageView) findViewById(R.id.ivLastNameVerify);
         firstNameEdit.addTextChangedListener(new PaymentImageHideWatcher(this, firstNameVerifyIcon));
         lastNameEdit.addTextChangedListener(new PaymentImageHideWatcher(this, lastNameVerifyIcon));
-        cardNumberEdit.addTextChangedListener(new PaymentAmountWatcher(this));
+        cardNumberEdit.addTextChangedListener(new PaymentCardNumberWatcher(this));
         clearButton.setOnClickListener(new PaymentClearClickListener(this));
         ((Button) findViewById(R.id.payBtn)).setOnClickListener(new PaymentSubmitClickListener(this));
         // The seed fills placeholders {0} to {3} of the asset. MessageFormat treats single quotes

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-final class PaymentAmountWatcher implements TextWatcher {
+final class PaymentCardNumberWatcher implements TextWatcher {
 
 	final PaymentActivity activity;
 
-	PaymentAmountWatcher(PaymentActivity activity) {
+	PaymentCardNumberWatcher(PaymentActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,16 +3,16 @@ package com.alibaba.android.aliexpress;
 import android.content.DialogInterface;
 
 /**
- * this is the call when user click retry after error occured
+ * this is the call when user clicks go home in a payment dialog
  * 
  * 
  */
-final class PaymentRetryDialogListener implements
+final class PaymentGoHomeDialogListener implements
 		DialogInterface.OnClickListener {
 
 	final PaymentActivity activity;
 
-	PaymentRetryDialogListener(PaymentActivity activity) {
+	PaymentGoHomeDialogListener(PaymentActivity activity) {
 		this.activity = activity;
 	}
 
