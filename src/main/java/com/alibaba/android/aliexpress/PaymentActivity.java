@@ -45,7 +45,7 @@ public class PaymentActivity extends CommonAuthActivity {
 
     ImageView cardNoVerifyIcon;
 
-    String[] expiryParts;
+    String[] contractIds;
     EditText expMonthEdit;
     EditText expYearEdit;
     EditText securityCodeEdit;
@@ -231,7 +231,7 @@ public class PaymentActivity extends CommonAuthActivity {
             String accessToken = loginInfo.getAccessToken();
             CardPaymentRequest request = new CardPaymentRequest();
             request.setUmid(AppUtils.getDeviceId(activity));
-            request.setContractIds(activity.expiryParts);
+            request.setContractIds(activity.contractIds);
             request.setPaymentAmount(activity.amount);
             request.setFirstName(activity.firstNameEdit.getText().toString().trim());
             request.setLastName(activity.lastNameEdit.getText().toString().trim());

@@ -10,19 +10,19 @@ final class PaymentCheckCallable implements Callable {
 
 	final PaymentActivity activity;
 	final CardPaymentRequest request;
-	final String key;
+	final String accessToken;
 
 	PaymentCheckCallable(PaymentActivity activity, CardPaymentRequest request,
-			String key) {
+			String accessToken) {
 		this.activity = activity;
 		this.request = request;
-		this.key = key;
+		this.accessToken = accessToken;
 	}
 
 	/**
-	 * Only request and key are sent, and the service result goes unchanged to the result listener.
+	 * Only request and accessToken are sent, and the service result goes unchanged to the result listener.
 	 */
 	public final Object call() throws AppException {
-		return ServiceRegistry.deliveryService.queryDelivery(request, key);
+		return ServiceRegistry.deliveryService.queryDelivery(request, accessToken);
 	}
 }

@@ -10,13 +10,13 @@ final class PaymentLoadCallable implements Callable {
 
 	final PaymentActivity activity;
 	final String orderId;
-	final String paymentId;
+	final String accessToken;
 
 	PaymentLoadCallable(PaymentActivity activity, String orderId,
-			String paymentId) {
+			String accessToken) {
 		this.activity = activity;
 		this.orderId = orderId;
-		this.paymentId = paymentId;
+		this.accessToken = accessToken;
 	}
 
 	/**
@@ -25,11 +25,11 @@ final class PaymentLoadCallable implements Callable {
 	 */
 	public final Object call() throws AppException {
 		final PaymentLoadResult result = new PaymentLoadResult((byte) 0);
-		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, paymentId);
+		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, accessToken);
 		// query payment options only when the order was loaded successfully
 		if (result.orderDetail.isSuccess()) {
 			result.paymentOptions = ServiceRegistry.deliveryService
-					.queryRefund(new PaymentContracts(result.orderDetail.getValues()), paymentId);
+					.queryRefund(new PaymentContracts(result.orderDetail.getValues()), accessToken);
 		}
 		return result;
 	}

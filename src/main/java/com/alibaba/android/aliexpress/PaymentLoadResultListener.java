@@ -21,7 +21,7 @@ final class PaymentLoadResultListener implements DownloadListener {
 				loadResult.orderDetail)) {
 			PaymentActivity.showSorryDialog(activity, R.string.payment_not_available);
 		} else {
-			activity.expiryParts = loadResult.orderDetail
+			activity.contractIds = loadResult.orderDetail
 					.getValues();
 			if (NoOpHandler.INSTANCE.checkResult(activity,
 					loadResult.paymentOptions)) {

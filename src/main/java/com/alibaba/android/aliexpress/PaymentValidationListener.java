@@ -26,8 +26,8 @@ final class PaymentValidationListener implements DownloadListener {
 		} else if (!validateResult.isErrorCode8000()) {
 			PaymentActivity.showPaymentFailedDialog(activity);
 		} else {
-			Intent k = new Intent(activity, PaymentResultActivity.class);
-			activity.startActivity(k);
+			Intent intent = new Intent(activity, PaymentResultActivity.class);
+			activity.startActivity(intent);
 		}
 	}
 }
