@@ -17,9 +17,9 @@ final class InitialLoadCallable implements Callable {
     }
 
     /**
-     * The activity's productId field holds the access token here (set in onAuthenticated).
+     * The activity's access token is set in onAuthenticated.
      */
     public final Object call() throws AppException {
-        return ServiceRegistry.itemQueryService.getAddressList(activity.productId);
+        return ServiceRegistry.itemQueryService.getAddressList(activity.accessToken);
     }
 }

@@ -97,7 +97,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     HashMap skuAttributes;
     private ShipmentDetail skuPrice;
     private int initialQuantity;
-    String productId;
+    String accessToken;
     String errorMessage = "";
 
     Address addressItem = null;
@@ -155,7 +155,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     protected final void onAuthenticated(Object obj) {
         // The cast fails for anything other than a LoginInfo.
         final LoginInfo loginInfo = (LoginInfo) obj;
-        productId = loginInfo.getAccessToken();
+        accessToken = loginInfo.getAccessToken();
 
         runTask(new InitialLoadCallable(this), new InitialLoadSuccessCallback(this),
                 new InitialLoadFailureCallback(this), false);
