@@ -14,7 +14,6 @@ final class CouponCodeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // Id 1 is DIALOG_COUPON_CODE, built by the activity's onCreateDialog.
-        activity.showDialog(1);
+        activity.showDialog(PlaceOrderActivity.DIALOG_COUPON_CODE);
     }
 }

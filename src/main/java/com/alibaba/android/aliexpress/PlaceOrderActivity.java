@@ -103,7 +103,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     Address addressItem = null;
     ContactInfo shippingMethod = null;
 
-    private static final int DIALOG_COUPON_CODE = 1;
+    static final int DIALOG_COUPON_CODE = 1;
 
     /**
      * A getCurrency() value of "true" marks a lot product, so 1 gives "lot" and 3 gives "lots".
