@@ -109,8 +109,7 @@ public class OrderHomeActivity extends CommonAuthActivity {
 
         getRightButton().setOnClickListener(new OrderHomeRefreshClickListener(this));
 
-        // The button labelled "Sign Out" is wired to OrderHomeRetryClickListener.
-        getLeftButton().setOnClickListener(new OrderHomeRetryClickListener(this));
+        getLeftButton().setOnClickListener(new OrderHomeSignOutClickListener(this));
 
         // find widgets in sub-view by their ids
         usernameView = (TextView) findViewById(R.id.textViewUsername);

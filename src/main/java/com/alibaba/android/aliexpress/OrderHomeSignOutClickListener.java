@@ -3,11 +3,11 @@ package com.alibaba.android.aliexpress;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final class OrderHomeRetryClickListener implements OnClickListener {
+final class OrderHomeSignOutClickListener implements OnClickListener {
 
 	final OrderHomeActivity act;
 
-	OrderHomeRetryClickListener(OrderHomeActivity act) {
+	OrderHomeSignOutClickListener(OrderHomeActivity act) {
 		this.act = act;
 	}
 
