@@ -77,8 +77,8 @@ public class OrderHomeActivity extends CommonAuthActivity {
      * Fetches the counts behind a progress indicator, using the given login result.
      */
     protected final void loadCounts(LoginInfo result) {
-        runTask(new OrderHomeListCallable(this, result),
-                new OrderHomeListCallback(this),
+        runTask(new OrderHomeCountsCallable(this, result),
+                new OrderHomeCountsCallback(this),
                 new OrderHomeErrorCallback(this),
                 true);
     }

@@ -5,11 +5,11 @@ import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 import com.alibaba.android.aliexpress.model.ErrorHandler;
 import com.alibaba.android.aliexpress.model.PagingInfo;
 
-final class OrderHomeListCallback implements DownloadListener {
+final class OrderHomeCountsCallback implements DownloadListener {
 
 	final OrderHomeActivity activity;
 
-	OrderHomeListCallback(OrderHomeActivity act) {
+	OrderHomeCountsCallback(OrderHomeActivity act) {
 		activity = act;
 	}
 

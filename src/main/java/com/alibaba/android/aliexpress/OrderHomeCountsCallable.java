@@ -7,13 +7,13 @@ import com.alibaba.android.aliexpress.model.NameValuePair;
 
 import java.util.concurrent.Callable;
 
-final class OrderHomeListCallable implements Callable {
+final class OrderHomeCountsCallable implements Callable {
 
 	final OrderHomeActivity act;
 
 	final LoginInfo searchParams;
 
-	OrderHomeListCallable(OrderHomeActivity act, LoginInfo searchParams) {
+	OrderHomeCountsCallable(OrderHomeActivity act, LoginInfo searchParams) {
 		this.act = act;
 		this.searchParams = searchParams;
 	}
