@@ -11,20 +11,20 @@ final class OrderHomeCountsCallable implements Callable {
 
 	final OrderHomeActivity act;
 
-	final LoginInfo searchParams;
+	final LoginInfo loginInfo;
 
-	OrderHomeCountsCallable(OrderHomeActivity act, LoginInfo searchParams) {
+	OrderHomeCountsCallable(OrderHomeActivity act, LoginInfo loginInfo) {
 		this.act = act;
-		this.searchParams = searchParams;
+		this.loginInfo = loginInfo;
 	}
 
 	@Override
 	public final Object call() throws AppException {
 		// The pair serves only as a carrier: value is the literal "y" and name is the access
-		// token. A null searchParams makes call() throw.
+		// token. A null loginInfo makes call() throw.
 		NameValuePair params = new NameValuePair();
 		params.setValue("y");
-		params.setName(searchParams.getAccessToken());
+		params.setName(loginInfo.getAccessToken());
 		return ServiceRegistry.orderService.queryOrder(params);
 	}
 

@@ -11,11 +11,11 @@ final class OrderListCallable implements Callable {
 
 	final OrderListActivity act;
 
-	final LoginInfo searchParams;
+	final LoginInfo loginInfo;
 
-	OrderListCallable(OrderListActivity act, LoginInfo searchParams) {
+	OrderListCallable(OrderListActivity act, LoginInfo loginInfo) {
 		this.act = act;
-		this.searchParams = searchParams;
+		this.loginInfo = loginInfo;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ final class OrderListCallable implements Callable {
 		// pageNo and sortOrder are read when call() runs, so later changes apply.
 		SearchParams params = new SearchParams();
 		params.setCategory("y");
-		params.setKeyword(searchParams.getAccessToken());
+		params.setKeyword(loginInfo.getAccessToken());
 		params.setPageNo(act.pageNo);
 		params.resetPageSize();
 		params.setSortOrder(act.sortOrder);
