@@ -28,7 +28,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
     /**
      * Must stay a compile-time constant because it is used as a case label in onActivityResult.
      */
-    private final int shippingRequestCode = 1;
+    final int messagesRequestCode = 1;
 
     private TextView statusView;
     EntryList shippingInfo = null;
@@ -56,8 +56,8 @@ public class OrderDetailActivity extends CommonAuthActivity {
      * Counts the order's messages. Both callers pass order.getShippingStatus() as the first
      * argument.
      */
-    private void loadOrder(String status, String sessionId) {
-        runTask(new OrderStatusCallable(this, sessionId, status),
+    private void loadMessageCount(String orderId, String sessionId) {
+        runTask(new OrderMessageCountCallable(this, sessionId, orderId),
                 new OrderMessageCountCallback(this),
                 new OrderMessageListErrorCallback(this));
     }
@@ -78,9 +78,9 @@ public class OrderDetailActivity extends CommonAuthActivity {
         // "ResultMEssageDirty" extra is true. The key must match the sender's spelling exactly.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case shippingRequestCode: {
+                case messagesRequestCode: {
                     if (intent.getBooleanExtra("ResultMEssageDirty", false)) {
-                        loadOrder(order.getShippingStatus(), SessionManager.getInstance().getSessionId());
+                        loadMessageCount(order.getShippingStatus(), SessionManager.getInstance().getSessionId());
                     }
                 }
                 break;
@@ -225,7 +225,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
 
             // load order messages
             if (sessionId != null) {
-                loadOrder(businessOrderId, sessionId);
+                loadMessageCount(businessOrderId, sessionId);
             }
             
             View.OnClickListener btnPaynowClickListener = new OrderPaymentClickListener(this, businessOrderId); 

@@ -24,8 +24,7 @@ final class OrderMessageClickListener implements OnClickListener {
 		// The "orderId" key must match the extra that OrderMessageCallable reads.
 		Intent intent = new Intent(act, OrderMessageActivity.class);
 		intent.putExtra("orderId", orderId);
-		// Request code 1 identifies this result when it returns to the detail activity.
-		act.startActivityForResult(intent, 1);
+		act.startActivityForResult(intent, act.messagesRequestCode);
 	}
 
 }

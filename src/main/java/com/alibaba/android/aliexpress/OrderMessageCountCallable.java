@@ -6,33 +6,33 @@ import com.alibaba.android.aliexpress.error.AppException;
 import java.util.concurrent.Callable;
 
 /**
- * {@link Callable} implementation for fetching order status.
+ * {@link Callable} implementation for fetching the order's message count.
  * 
  * 
  */
-final class OrderStatusCallable implements Callable {
+final class OrderMessageCountCallable implements Callable {
 
 	final OrderDetailActivity act;
 
 	/**
 	 * Both ids are fixed at construction, so a query with different ids needs a new instance.
 	 */
+	final String sessionId;
+
 	final String orderId;
 
-	final String companyCode;
-
-	OrderStatusCallable(OrderDetailActivity act, String orderId,
-			String companyCode) {
+	OrderMessageCountCallable(OrderDetailActivity act, String sessionId,
+			String orderId) {
 		this.act = act;
+		this.sessionId = sessionId;
 		this.orderId = orderId;
-		this.companyCode = companyCode;
 	}
 
 	@Override
 	public final Object call() throws AppException {
 		// Parse failures propagate out of call() as ResponseParseException rather than being
 		// caught here.
-		return ServiceRegistry.orderService.queryStatus(orderId, companyCode);
+		return ServiceRegistry.orderService.queryStatus(sessionId, orderId);
 	}
 
 }
