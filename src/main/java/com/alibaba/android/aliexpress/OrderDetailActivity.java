@@ -112,7 +112,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
             // Null when there is no SessionManager instance. In that case neither network load
             // below runs.
             String sessionId = SessionManager.getInstance() != null ? SessionManager.getInstance().getSessionId() : null;
-            final String logisticNumber = order.getDeliveryStatus();
+            final String logisticsType = order.getDeliveryStatus();
 
             statusView = (TextView) findViewById(R.id.order_detail_text_status_content);
             statusView.setText(order.getOrderId());
@@ -136,7 +136,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
                 } else {
                     String shippingMethodStr = order.getDeliveryStatus();
                     ((TextView) findViewById(R.id.order_detail_text_shipping_content)).setText(ShippingMethodUtil.getDisplayName(this, shippingMethodStr));
-                    shippingLayout.setOnClickListener(new OrderTrackingClickListener(this, logisticNumber));
+                    shippingLayout.setOnClickListener(new OrderTrackingClickListener(this, logisticsType));
                 }
                 
                 // show paynow button if case is paymentRequired
@@ -200,24 +200,24 @@ public class OrderDetailActivity extends CommonAuthActivity {
             messages.setOnClickListener(new OrderMessageClickListener(this, businessOrderId));
 
             // NOTE: where we setup the seller info
-            final String supplier = order.getDisputeStatus();
+            final String receiverName = order.getDisputeStatus();
             final String address = order.getStatusText();
-            ((TextView) findViewById(R.id.order_detail_text_addition_consigner_value)).setText(supplier);
+            ((TextView) findViewById(R.id.order_detail_text_addition_consigner_value)).setText(receiverName);
             ((TextView) findViewById(R.id.order_detail_text_addition_address_value)).setText(address);
 
             final String orderNumber = order.getShippingStatus();
-            final String orderDate = order.getRefundStatus();
-            final String trackingNumber = order.getImagePath();
+            final String sellerName = order.getRefundStatus();
+            final String orderDate = order.getImagePath();
             ((TextView) findViewById(R.id.order_detail_text_addition_order_number_value)).setText(orderNumber);
-            ((TextView) findViewById(R.id.order_detail_text_addition_suppliers_value)).setText(orderDate);
-            ((TextView) findViewById(R.id.order_detail_text_addition_order_date_value)).setText(trackingNumber);
+            ((TextView) findViewById(R.id.order_detail_text_addition_suppliers_value)).setText(sellerName);
+            ((TextView) findViewById(R.id.order_detail_text_addition_order_date_value)).setText(orderDate);
 
             // load order tracking information
             if (showShippingInfo && sessionId != null) {
                 // Tracking is fetched only when the shipping section is shown and a session
                 // exists.
                 runTask(true,
-                        new OrderLogisticsCallable(this, businessOrderId, sessionId, logisticNumber),
+                        new OrderLogisticsCallable(this, businessOrderId, sessionId, logisticsType),
                         new OrderLogisticsCallback(this),
                         new OrderLogisticsErrorCallback(this),
                         true);
