@@ -17,27 +17,27 @@ final class OrderLogisticsCallable implements Callable {
 
 	final String orderId;
 
-	final String logisticsNo;
+	final String accessToken;
 
-	final String companyCode;
+	final String tradeWay;
 
 	OrderLogisticsCallable(OrderDetailActivity act, String orderId,
-			String logisticsNo, String companyCode) {
+			String accessToken, String tradeWay) {
 		this.act = act;
 		this.orderId = orderId;
-		this.logisticsNo = logisticsNo;
-		this.companyCode = companyCode;
+		this.accessToken = accessToken;
+		this.tradeWay = tradeWay;
 	}
 
 	@Override
 	public final Object call() throws AppException {
 		// ContactDetails serves only as a carrier here: phone holds the order id, name the
-		// logistics number and note the company code. mapRequest must read them in this
+		// access token and note the trade way. mapRequest must read them in this
 		// mapping.
 		final ContactDetails details = new ContactDetails();
 		details.setPhone(orderId);
-		details.setName(logisticsNo);
-		details.setNote(companyCode);
+		details.setName(accessToken);
+		details.setNote(tradeWay);
 		return ServiceRegistry.requestMapper.mapRequest(details);
 	}
 

@@ -17,11 +17,11 @@ final class OrderTrackingClickListener implements OnClickListener {
 
 	final OrderDetailActivity act;
 
-	final String orderId;
+	final String shippingMethod;
 
-	OrderTrackingClickListener(OrderDetailActivity act, String orderId) {
+	OrderTrackingClickListener(OrderDetailActivity act, String shippingMethod) {
 		this.act = act;
-		this.orderId = orderId;
+		this.shippingMethod = shippingMethod;
 	}
 
 	@Override
@@ -35,10 +35,10 @@ final class OrderTrackingClickListener implements OnClickListener {
 				// A single shipment opens its details directly. Several open a list, passed on as
 				// an ArrayList copy.
 				if (orders.size() == 1) {
-					LogisticsActivity.start(act, orders.get(0), orderId);
+					LogisticsActivity.start(act, orders.get(0), shippingMethod);
 				} else {
 					LogisticsListActivity.start(act, new ArrayList<ShippingTrackInfo>(
-							orders), orderId);
+							orders), shippingMethod);
 				}
 			}
 		}
