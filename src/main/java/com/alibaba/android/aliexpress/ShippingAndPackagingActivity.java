@@ -97,7 +97,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         }
     }
 
-    final void bindShippingCallbacks()
+    final void loadShippingMethods()
     {
         runTask(new ShippingPackagingLoadCallable(this), new ShippingPackagingResultCallback(this), new ShippingPackagingErrorCallback(this), true);
     }
@@ -197,7 +197,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         setTitleText("Shipping & Packaging");
         setLeftButtonHidden(false);
         setRightButtonHidden(false);
-        bindShippingCallbacks();
+        loadShippingMethods();
     }
 
     @Override

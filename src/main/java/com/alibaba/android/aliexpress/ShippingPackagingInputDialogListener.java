@@ -21,7 +21,7 @@ final class ShippingPackagingInputDialogListener implements
         // text is stored trimmed, with no numeric check.
         if (!"".equals(input.getText().toString().trim())) {
             activity.quantity = input.getText().toString().trim();
-            activity.bindShippingCallbacks();
+            activity.loadShippingMethods();
         }
     }
 }

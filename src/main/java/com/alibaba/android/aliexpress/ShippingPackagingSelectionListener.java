@@ -11,11 +11,11 @@ final class ShippingPackagingSelectionListener implements OnSelectListener {
 
     @Override
     public void onSelected(int i) {
-        // Reselecting the current country is ignored, so bindShippingCallbacks runs only on a real
+        // Reselecting the current country is ignored, so loadShippingMethods runs only on a real
         // change.
         if (activity.selectedCountryIndex != i) {
             activity.selectedCountryIndex = i;
-            activity.bindShippingCallbacks();
+            activity.loadShippingMethods();
         }
     }
 }

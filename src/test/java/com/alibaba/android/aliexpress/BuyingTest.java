@@ -257,7 +257,7 @@ public class BuyingTest {
 		AppTestSupport.settle(() -> table.getChildCount() == 7);
 		assertEquals("Free Shipping", ((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2)).getText().toString());
 		shipping.quantity = "10";
-		shipping.bindShippingCallbacks();
+		shipping.loadShippingMethods();
 		AppTestSupport.settle(() -> "10".equals(text(shipping, R.id.quantity)));
 		// 2.5 kg is over China Post's free weight
 		assertTrue(((TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2)).getText().toString().startsWith("Shipping cost"));
