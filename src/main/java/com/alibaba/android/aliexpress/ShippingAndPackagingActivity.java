@@ -36,7 +36,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
      * Must match the case value handled in onCreateDialog.
      */
     private final int DIALOG_QUANTITY = 1;
-    AlertDialog quantityDialog;
+    AlertDialog emptyResultDialog;
     private LinearLayout quantityLayout;
     private ListSelectView shippingListView;
     String quantity = "1";

@@ -14,7 +14,7 @@ final class ShippingPackagingDialogDismissListener implements
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        // Closes whichever dialog the activity's quantityDialog field holds when clicked.
-        owner.activity.quantityDialog.dismiss();
+        // Closes whichever dialog the activity's emptyResultDialog field holds when clicked.
+        owner.activity.emptyResultDialog.dismiss();
     }
 }

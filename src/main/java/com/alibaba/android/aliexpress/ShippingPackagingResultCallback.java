@@ -15,7 +15,7 @@ final class ShippingPackagingResultCallback implements DownloadListener {
     @Override
     public void onResult(Object obj) {
         ResultList shippingmethods = (ResultList) obj;
-        // An empty result shows the apology dialog but still falls through, so showShippingOptions
+        // An empty result shows the apology dialog but still falls through, so showShippingInfo
         // also gets the empty list; a null result throws.
         if (shippingmethods.getItems().size() == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -24,8 +24,8 @@ final class ShippingPackagingResultCallback implements DownloadListener {
             builder.setCancelable(true);
             builder.setPositiveButton(activity.getResources().getString(R.string.ok), new ShippingPackagingDialogDismissListener(this));
             // Kept on the activity so the OK listener can dismiss it.
-            activity.quantityDialog = builder.create();
-            activity.quantityDialog.show();
+            activity.emptyResultDialog = builder.create();
+            activity.emptyResultDialog.show();
         }
         ShippingAndPackagingActivity.showShippingInfo(activity, shippingmethods.getItems());
     }
