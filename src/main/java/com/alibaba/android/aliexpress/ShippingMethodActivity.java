@@ -19,7 +19,7 @@ public class ShippingMethodActivity extends AbstractAc1
     String shippingCountry;
     String quantity;
     ShippingMethodAdapter shippingAdapter;
-    Runnable loadTask = new ShippingMethodFinishRunnable(this);
+    Runnable finishTask = new ShippingMethodFinishRunnable(this);
     Handler handler = new Handler();
 
     /**

@@ -13,7 +13,7 @@ final class ShippingMethodItemClickListener implements AdapterView.OnItemClickLi
    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         activity.shippingAdapter.setSelectedIndex(i);
         activity.shippingAdapter.notifyDataSetChanged();
-        // Runs loadTask 300 ms later, after the redraw request above; each tap posts another run.
-        activity.handler.postDelayed(activity.loadTask, 300L);
+        // Runs finishTask 300 ms later, after the redraw request above; each tap posts another run.
+        activity.handler.postDelayed(activity.finishTask, 300L);
     }
 }
