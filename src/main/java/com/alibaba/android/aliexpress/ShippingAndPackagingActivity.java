@@ -3,9 +3,11 @@ package com.alibaba.android.aliexpress;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
@@ -35,7 +37,7 @@ public class ShippingAndPackagingActivity extends AbstractAc1
     /**
      * Must match the case value handled in onCreateDialog.
      */
-    private final int DIALOG_QUANTITY = 1;
+    static final int DIALOG_QUANTITY = 1;
     AlertDialog emptyResultDialog;
     private LinearLayout quantityLayout;
     private ListSelectView shippingListView;
@@ -90,8 +92,8 @@ public class ShippingAndPackagingActivity extends AbstractAc1
             }
             table.addView(row);
             View divider = new View(activity);
-            // -1 is MATCH_PARENT, so each divider is a full-width line 1 pixel high.
-            divider.setLayoutParams(new TableRow.LayoutParams(-1, 1));
+            // Each divider is a full-width line 1 pixel high.
+            divider.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, 1));
             divider.setBackgroundColor(activity.getResources().getColor(R.color.lightGray));
             table.addView(divider);
         }
@@ -207,20 +209,20 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         // superclass.
         switch (id)
         {
-        case 1:
+        case DIALOG_QUANTITY:
             {
                 EditText quantityInput = new EditText(this);
                 quantityInput.setKeyListener(new DigitsKeyListener());
-                // 2 is the number input class. Together with the default DigitsKeyListener, this
+                // The number input class. Together with the default DigitsKeyListener, this
                 // admits digits only, with no sign or decimal point.
-                quantityInput.setInputType(2);
+                quantityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 quantityInput.setText("" + this.quantity);
                 AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.shipping_quantity_dialog_title).setIcon(android.R.drawable.ic_dialog_info).setView(quantityInput).setPositiveButton(R.string.shipping_quantity_dialog_ok, new ShippingPackagingInputDialogListener(this, quantityInput)).setNegativeButton(R.string.shipping_quantity_dialog_discard, null).create();
                 try
                 {
-                    // 5 asks for the soft keyboard to be always visible when the dialog opens. Any
+                    // The soft keyboard is always visible when the dialog opens. Any
                     // failure is ignored so the dialog still shows.
-                    dialog.getWindow().setSoftInputMode(5);
+                    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
                 catch (Exception exception)
                 {

@@ -13,7 +13,6 @@ final class ShippingPackagingDialogClickListener implements
 
     @Override
     public void onClick(View viewparam) {
-        // Id 1 is resolved by the activity's onCreateDialog; the ids must agree.
-        activity.showDialog(1);
+        activity.showDialog(ShippingAndPackagingActivity.DIALOG_QUANTITY);
     }
 }
