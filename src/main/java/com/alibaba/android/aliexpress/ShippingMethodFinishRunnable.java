@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.aliexpress.model.ContactInfo;
@@ -13,11 +14,11 @@ final class ShippingMethodFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The selected ContactInfo goes back under "shippingMethod" with -1, which is RESULT_OK.
+        // The selected ContactInfo goes back under "shippingMethod" with RESULT_OK.
         ContactInfo contactinfo = activity.shippingAdapter.getSelectedMethod();
         Intent intent = new Intent();
         intent.putExtra("shippingMethod", contactinfo);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }
