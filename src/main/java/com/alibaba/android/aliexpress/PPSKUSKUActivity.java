@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -481,14 +482,12 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                 final TextView nameTextView = new TextView(this);
                 nameTextView.setText(name);
                 nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.text_size_medium));
-                // Style 1 is Typeface.BOLD.
-                nameTextView.setTypeface(null, 1);
+                nameTextView.setTypeface(null, Typeface.BOLD);
                 skuContainer.addView(nameTextView);
 
                 final AttributeGroupView attributeGroupView = new AttributeGroupView(this);
                 attributeGroupView.setOrientation(LinearLayout.HORIZONTAL);
-                // -1 is LayoutParams.MATCH_PARENT for both width and height.
-                final LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, -1);
+                final LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 attributeGroupView.setLayoutParams(linearParams);
                 attributeGroupView.attributeName = name;
                 attributeViews.add(attributeGroupView);
