@@ -36,7 +36,7 @@ final class OrderHomeMenuClickListener implements OnClickListener {
 			act.startActivity(wishlistIntent);
 			break;
 		case R.id.layoutAddressManager:
-			AddressListActivity.launchForSelection(act, 0x80000000);
+			AddressListActivity.launchForSelection(act, Integer.MIN_VALUE);
 			break;
 		default:
 			break;
