@@ -290,8 +290,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             }
         } catch (Exception e) {
             // Any other failure is passed to the shared handler, and the screen stays open.
-            ExceptionHandler handler = ExceptionHandler.INSTANCE;
-            handler.handle(activity, e);
+            ExceptionHandler.handle(activity, e);
         }
     }
 
@@ -360,8 +359,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
                 PlaceOrderActivity.start(this, productDetail, priceOptIndex, skuSkuFilled, orderCount, selectedSkuPrice);
             }
         } catch (Exception e) {
-            ExceptionHandler handler = ExceptionHandler.INSTANCE;
-            handler.handle(this, e);
+            ExceptionHandler.handle(this, e);
         }
     }
 
@@ -409,7 +407,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             finish();
             return;
         }
-        priceOptIndex = (int) getIntent().getIntExtra("priceOptIdx", 0);
+        priceOptIndex = getIntent().getIntExtra("priceOptIdx", 0);
 
         // draw sku
         productDetail.getSummary();
@@ -519,8 +517,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             quantityEdit.setText(String.valueOf(selectedPriceOption.getStatus()));
             unitText.setText(getQuantityUnit(productDetail, selectedPriceOption.getStatus()));
         } catch (Exception e) {
-            ExceptionHandler handler = ExceptionHandler.INSTANCE;
-            handler.handle(this, e);
+            ExceptionHandler.handle(this, e);
         }
     }
 }
