@@ -32,7 +32,7 @@ final class OrderMessageAdapter extends BaseAdapter {
         super();
         this.activity = context;
         this.messages = orderMessages;
-        Collections.sort(this.messages, new OrderMessageDateComparator(context, (byte) 0));
+        Collections.sort(this.messages, new OrderMessageDateComparator(context));
         this.inflater = inflater;
     }
 
@@ -73,7 +73,7 @@ final class OrderMessageAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         boolean sendFlag = "buyer".equals(((OrderDetail) this.messages.get(position))
                 .getPrice());
-        final OrderMessageViewHolder h = new OrderMessageViewHolder(this, (byte) 0);
+        final OrderMessageViewHolder h = new OrderMessageViewHolder(this);
         if (sendFlag) {
             convertView = this.inflater.inflate(
                     R.layout.ac_order_message_item_send, null);

@@ -14,13 +14,9 @@ final class OrderMessageDateComparator implements Comparator {
 
     final OrderMessageActivity activity;
 
-    private OrderMessageDateComparator(OrderMessageActivity context) {
+    OrderMessageDateComparator(OrderMessageActivity context) {
         super();
         this.activity = context;
-    }
-
-    OrderMessageDateComparator(OrderMessageActivity context, byte marker) {
-        this(context);
     }
 
     /**

@@ -11,16 +11,9 @@ final class OrderMessageViewHolder {
     public TextView messageText;
     public TextView messageTime;
 
-    private OrderMessageViewHolder(OrderMessageAdapter adapter) {
+    OrderMessageViewHolder(OrderMessageAdapter adapter) {
         super();
         this.adapter = adapter;
-    }
-
-    /**
-     * The byte argument is ignored; it only selects this package-visible constructor.
-     */
-    OrderMessageViewHolder(OrderMessageAdapter adapter, byte marker) {
-        this(adapter);
     }
 
 }

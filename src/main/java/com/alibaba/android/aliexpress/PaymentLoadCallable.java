@@ -24,7 +24,7 @@ final class PaymentLoadCallable implements Callable {
 	 * it. The result is returned even when the second query is skipped.
 	 */
 	public final Object call() throws AppException {
-		final PaymentLoadResult result = new PaymentLoadResult((byte) 0);
+		final PaymentLoadResult result = new PaymentLoadResult();
 		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, accessToken);
 		// query payment options only when the order was loaded successfully
 		if (result.orderDetail.isSuccess()) {

@@ -11,10 +11,6 @@ final class PaymentLoadResult {
 	TradeDetails paymentOptions = null;
 	ArrayResult orderDetail = null;
 
-	private PaymentLoadResult() {
-	}
-
-	PaymentLoadResult(byte marker) {
-		this();
+	PaymentLoadResult() {
 	}
 }
