@@ -122,7 +122,6 @@ public class ShippingAndPackagingActivity extends AbstractAc1
             JSONArray countryArray = new JSONArray(new JSONObject(json).getString("countries"));
             for (int i = 0; i < countryArray.length(); i++)
             {
-                ModelParser parser = this.countryParser;
                 String entry = countryArray.getString(i);
                 JSONObject countryObject = new JSONObject(entry);
                 PairInfo country = new PairInfo();
@@ -135,14 +134,10 @@ public class ShippingAndPackagingActivity extends AbstractAc1
         }
         catch (IOException exception)
         {
-            ShippingAndPackagingActivity.class.toString();
-            exception.toString();
             countryList = null;
         }
         catch (JSONException exception)
         {
-            ShippingAndPackagingActivity.class.toString();
-            exception.toString();
             countryList = null;
         }
         return countryList;
@@ -226,7 +221,6 @@ public class ShippingAndPackagingActivity extends AbstractAc1
                 }
                 catch (Exception exception)
                 {
-                    exception.toString();
                 }
                 dialog.show();
                 break;
