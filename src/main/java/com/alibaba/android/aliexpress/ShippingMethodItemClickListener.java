@@ -10,8 +10,8 @@ final class ShippingMethodItemClickListener implements AdapterView.OnItemClickLi
         activity = shippingmethodactivity;
     }
 
-   public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.shippingAdapter.setSelectedIndex(i);
+   public void onItemClick(AdapterView parent, View view, int position, long id) {
+        activity.shippingAdapter.setSelectedIndex(position);
         activity.shippingAdapter.notifyDataSetChanged();
         // Runs finishTask 300 ms later, after the redraw request above; each tap posts another run.
         activity.handler.postDelayed(activity.finishTask, 300L);

@@ -12,7 +12,7 @@ final class ShippingPackagingDialogClickListener implements
     }
 
     @Override
-    public void onClick(View viewparam) {
+    public void onClick(View v) {
         activity.showDialog(ShippingAndPackagingActivity.DIALOG_QUANTITY);
     }
 }

@@ -13,7 +13,7 @@ final class ShippingPackagingDialogDismissListener implements
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Closes whichever dialog the activity's emptyResultDialog field holds when clicked.
         owner.activity.emptyResultDialog.dismiss();
     }

@@ -10,13 +10,13 @@ final class ShippingPackagingInputDialogListener implements
 
     ShippingPackagingInputDialogListener(
             ShippingAndPackagingActivity shippingandpackagingactivity,
-            EditText viewparam) {
+            EditText input) {
         activity = shippingandpackagingactivity;
-        input = viewparam;
+        this.input = input;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Blank or whitespace-only input keeps the previous quantity and skips the reload; other
         // text is stored trimmed, with no numeric check.
         if (!"".equals(input.getText().toString().trim())) {

@@ -10,11 +10,11 @@ final class ShippingPackagingSelectionListener implements OnSelectListener {
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int index) {
         // Reselecting the current country is ignored, so loadShippingMethods runs only on a real
         // change.
-        if (activity.selectedCountryIndex != i) {
-            activity.selectedCountryIndex = i;
+        if (activity.selectedCountryIndex != index) {
+            activity.selectedCountryIndex = index;
             activity.loadShippingMethods();
         }
     }
