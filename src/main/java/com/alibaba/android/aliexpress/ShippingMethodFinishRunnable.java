@@ -8,8 +8,8 @@ import com.alibaba.android.aliexpress.model.ContactInfo;
 final class ShippingMethodFinishRunnable implements Runnable {
     final ShippingMethodActivity activity;
 
-    ShippingMethodFinishRunnable(ShippingMethodActivity shippingmethodactivity) {
-        activity = shippingmethodactivity;
+    ShippingMethodFinishRunnable(ShippingMethodActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class ShippingMethodItemClickListener implements AdapterView.OnItemClickListener {
     final ShippingMethodActivity activity;
 
-    ShippingMethodItemClickListener(ShippingMethodActivity shippingmethodactivity) {
-        activity = shippingmethodactivity;
+    ShippingMethodItemClickListener(ShippingMethodActivity activity) {
+        this.activity = activity;
     }
 
    public void onItemClick(AdapterView parent, View view, int position, long id) {

@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 final class ShippingMethodLoadCallable implements Callable {
     final ShippingMethodActivity activity;
 
-    ShippingMethodLoadCallable(ShippingMethodActivity shippingmethodactivity) {
-        activity = shippingmethodactivity;
+    ShippingMethodLoadCallable(ShippingMethodActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class ShippingPackagingDialogClickListener implements
     final ShippingAndPackagingActivity activity;
 
     ShippingPackagingDialogClickListener(
-            ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+            ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ final class ShippingPackagingDialogDismissListener implements
     final ShippingPackagingResultCallback owner;
 
     ShippingPackagingDialogDismissListener(
-            ShippingPackagingResultCallback shippingpackagingresultcallback) {
-        owner = shippingpackagingresultcallback;
+            ShippingPackagingResultCallback owner) {
+        this.owner = owner;
     }
 
     @Override

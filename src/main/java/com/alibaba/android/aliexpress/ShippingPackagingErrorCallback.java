@@ -7,8 +7,8 @@ final class ShippingPackagingErrorCallback implements DownloadListener {
     final ShippingAndPackagingActivity activity;
 
     ShippingPackagingErrorCallback(
-            ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+            ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class ShippingPackagingInputDialogListener implements
     final EditText input;
 
     ShippingPackagingInputDialogListener(
-            ShippingAndPackagingActivity shippingandpackagingactivity,
+            ShippingAndPackagingActivity activity,
             EditText input) {
-        activity = shippingandpackagingactivity;
+        this.activity = activity;
         this.input = input;
     }
 

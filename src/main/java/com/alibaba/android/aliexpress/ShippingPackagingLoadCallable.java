@@ -10,8 +10,8 @@ final class ShippingPackagingLoadCallable implements Callable {
     final ShippingAndPackagingActivity activity;
 
     ShippingPackagingLoadCallable(
-            ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+            ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

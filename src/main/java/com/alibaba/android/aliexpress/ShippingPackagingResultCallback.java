@@ -8,8 +8,8 @@ import com.alibaba.android.aliexpress.model.ResultList;
 final class ShippingPackagingResultCallback implements DownloadListener {
     final ShippingAndPackagingActivity activity;
 
-    ShippingPackagingResultCallback(ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+    ShippingPackagingResultCallback(ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

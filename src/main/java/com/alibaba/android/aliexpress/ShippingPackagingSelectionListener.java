@@ -5,8 +5,8 @@ import com.alibaba.android.aliexpress.view.OnSelectListener;
 final class ShippingPackagingSelectionListener implements OnSelectListener {
     final ShippingAndPackagingActivity activity;
 
-    ShippingPackagingSelectionListener(ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+    ShippingPackagingSelectionListener(ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
