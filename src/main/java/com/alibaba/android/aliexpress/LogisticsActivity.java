@@ -26,13 +26,13 @@ public class LogisticsActivity extends CommonAuthActivity {
      * check. A null order does nothing.
      */
     public static void start(Context context, ShippingTrackInfo shippingOrder, String shippingMethodStr) {
-        Intent view = new Intent(context, LogisticsActivity.class);
+        Intent intent = new Intent(context, LogisticsActivity.class);
         if (shippingOrder != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("shippingOrder", shippingOrder);
             bundle.putString("method", shippingMethodStr);
-            view.putExtras(bundle);
-            context.startActivity(view);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
         }
     }
 

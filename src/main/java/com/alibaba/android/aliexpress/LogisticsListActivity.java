@@ -23,12 +23,12 @@ public class LogisticsListActivity extends CommonAuthActivity {
      * it and casts each element. Unlike LogisticsActivity.start, this always launches.
      */
     public static void start(Context context, ArrayList shippingOrders, String shippingMethodStr) {
-        Intent view = new Intent(context, LogisticsListActivity.class);
+        Intent intent = new Intent(context, LogisticsListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("shippingOrderList", shippingOrders);
         bundle.putString("method", shippingMethodStr);
-        view.putExtras(bundle);
-        context.startActivity(view);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
 
     }
 

@@ -44,12 +44,12 @@ public class OrderDetailActivity extends CommonAuthActivity {
      * "...".
      */
     public static void start(Context context, OrderSnapshot order, String status) {
-        Intent view = new Intent(context, OrderDetailActivity.class);
+        Intent intent = new Intent(context, OrderDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("order", order);
-        view.putExtras(bundle);
-        view.putExtra("status", status);
-        context.startActivity(view);
+        intent.putExtras(bundle);
+        intent.putExtra("status", status);
+        context.startActivity(intent);
     }
 
     /**
