@@ -59,7 +59,7 @@ public class OrderDetailActivity extends CommonAuthActivity {
     private void loadMessageCount(String orderId, String sessionId) {
         runTask(new OrderMessageCountCallable(this, sessionId, orderId),
                 new OrderMessageCountCallback(this),
-                new OrderMessageListErrorCallback(this));
+                new OrderMessageCountErrorCallback(this));
     }
 
     void setMessagesQuantity(String quantity) {

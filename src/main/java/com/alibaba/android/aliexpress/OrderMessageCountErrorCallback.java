@@ -4,15 +4,15 @@ import com.ali.andlabs.task.DownloadListener;
 import com.alibaba.android.aliexpress.error.ExceptionHandler;
 
 /**
- * {@link DownloadListener} implementation for order message list fetch failure.
+ * {@link DownloadListener} implementation for order message count fetch failure.
  * 
  * 
  */
-final class OrderMessageListErrorCallback implements DownloadListener {
+final class OrderMessageCountErrorCallback implements DownloadListener {
 
 	final OrderDetailActivity act;
 
-	OrderMessageListErrorCallback(OrderDetailActivity act) {
+	OrderMessageCountErrorCallback(OrderDetailActivity act) {
 		this.act = act;
 	}
 
