@@ -40,6 +40,13 @@ public class ViewFlow extends AdapterView<Adapter> {
 		}
 	};
 
+	/**
+	 * Told the page view and position of each page the flow switches to.
+	 */
+	public interface ViewSwitchListener {
+		void onSwitched(View view, int position);
+	}
+
 	public ViewFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.viewFlowAttrs);
@@ -54,10 +61,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 				return true;
 			}
 		});
-	}
-
-	public static interface ViewSwitchListener {
-		void onSwitched(View view, int position);
 	}
 
 	public void setOnViewSwitchListener(ViewSwitchListener listener) {

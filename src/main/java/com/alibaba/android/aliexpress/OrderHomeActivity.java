@@ -77,8 +77,8 @@ public class OrderHomeActivity extends CommonAuthActivity {
      * Fetches the counts behind a progress indicator, using the given login result.
      */
     protected final void loadCounts(LoginInfo result) {
-        runTask(new OrderHomeListCallable(this, result),
-                new OrderHomeListCallback(this),
+        runTask(new OrderHomeCountsCallable(this, result),
+                new OrderHomeCountsCallback(this),
                 new OrderHomeErrorCallback(this),
                 true);
     }
@@ -109,8 +109,7 @@ public class OrderHomeActivity extends CommonAuthActivity {
 
         getRightButton().setOnClickListener(new OrderHomeRefreshClickListener(this));
 
-        // The button labelled "Sign Out" is wired to OrderHomeRetryClickListener.
-        getLeftButton().setOnClickListener(new OrderHomeRetryClickListener(this));
+        getLeftButton().setOnClickListener(new OrderHomeSignOutClickListener(this));
 
         // find widgets in sub-view by their ids
         usernameView = (TextView) findViewById(R.id.textViewUsername);

@@ -3,6 +3,7 @@ package com.alibaba.android.aliexpress;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -289,8 +290,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
             }
         } catch (Exception e) {
             // Any other failure is passed to the shared handler, and the screen stays open.
-            ExceptionHandler handler = ExceptionHandler.INSTANCE;
-            handler.handle(activity, e);
+            ExceptionHandler.handle(activity, e);
         }
     }
 
@@ -359,8 +359,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
                 PlaceOrderActivity.start(this, productDetail, priceOptIndex, skuSkuFilled, orderCount, selectedSkuPrice);
             }
         } catch (Exception e) {
-            ExceptionHandler handler = ExceptionHandler.INSTANCE;
-            handler.handle(this, e);
+            ExceptionHandler.handle(this, e);
         }
     }
 
@@ -408,7 +407,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
             finish();
             return;
         }
-        priceOptIndex = (int) getIntent().getIntExtra("priceOptIdx", 0);
+        priceOptIndex = getIntent().getIntExtra("priceOptIdx", 0);
 
         // draw sku
         productDetail.getSummary();
@@ -481,14 +480,12 @@ public class PPSKUSKUActivity extends TitleBarActivity {
                 final TextView nameTextView = new TextView(this);
                 nameTextView.setText(name);
                 nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimensionPixelSize(R.dimen.text_size_medium));
-                // Style 1 is Typeface.BOLD.
-                nameTextView.setTypeface(null, 1);
+                nameTextView.setTypeface(null, Typeface.BOLD);
                 skuContainer.addView(nameTextView);
 
                 final AttributeGroupView attributeGroupView = new AttributeGroupView(this);
                 attributeGroupView.setOrientation(LinearLayout.HORIZONTAL);
-                // -1 is LayoutParams.MATCH_PARENT for both width and height.
-                final LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, -1);
+                final LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 attributeGroupView.setLayoutParams(linearParams);
                 attributeGroupView.attributeName = name;
                 attributeViews.add(attributeGroupView);
@@ -512,7 +509,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
                     attributeGroupView.addView(radioButton, layoutParams);
                 }
                 // The listener is set only after all buttons have been added.
-                attributeGroupView.setOnSelectedListener(new PPSKUSKURetryListener(this));
+                attributeGroupView.setOnSelectedListener(new PPSKUSKUAttributeSelectListener(this));
                 skuContainer.addView(attributeGroupView);
             }
 
@@ -520,8 +517,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
             quantityEdit.setText(String.valueOf(selectedPriceOption.getStatus()));
             unitText.setText(getQuantityUnit(productDetail, selectedPriceOption.getStatus()));
         } catch (Exception e) {
-            ExceptionHandler handler = ExceptionHandler.INSTANCE;
-            handler.handle(this, e);
+            ExceptionHandler.handle(this, e);
         }
     }
 }

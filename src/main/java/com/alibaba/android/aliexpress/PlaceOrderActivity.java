@@ -97,13 +97,13 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     HashMap skuAttributes;
     private ShipmentDetail skuPrice;
     private int initialQuantity;
-    String productId;
+    String accessToken;
     String errorMessage = "";
 
     Address addressItem = null;
     ContactInfo shippingMethod = null;
 
-    private static final int DIALOG_COUPON_CODE = 1;
+    static final int DIALOG_COUPON_CODE = 1;
 
     /**
      * A getCurrency() value of "true" marks a lot product, so 1 gives "lot" and 3 gives "lots".
@@ -155,7 +155,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
     protected final void onAuthenticated(Object obj) {
         // The cast fails for anything other than a LoginInfo.
         final LoginInfo loginInfo = (LoginInfo) obj;
-        productId = loginInfo.getAccessToken();
+        accessToken = loginInfo.getAccessToken();
 
         runTask(new InitialLoadCallable(this), new InitialLoadSuccessCallback(this),
                 new InitialLoadFailureCallback(this), false);

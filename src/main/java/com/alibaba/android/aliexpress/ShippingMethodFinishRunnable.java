@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.aliexpress.model.ContactInfo;
@@ -7,17 +8,17 @@ import com.alibaba.android.aliexpress.model.ContactInfo;
 final class ShippingMethodFinishRunnable implements Runnable {
     final ShippingMethodActivity activity;
 
-    ShippingMethodFinishRunnable(ShippingMethodActivity shippingmethodactivity) {
-        activity = shippingmethodactivity;
+    ShippingMethodFinishRunnable(ShippingMethodActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        // The selected ContactInfo goes back under "shippingMethod" with -1, which is RESULT_OK.
+        // The selected ContactInfo goes back under "shippingMethod" with RESULT_OK.
         ContactInfo contactinfo = activity.shippingAdapter.getSelectedMethod();
         Intent intent = new Intent();
         intent.putExtra("shippingMethod", contactinfo);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -6,14 +6,14 @@ import android.widget.AdapterView;
 final class ShippingMethodItemClickListener implements AdapterView.OnItemClickListener {
     final ShippingMethodActivity activity;
 
-    ShippingMethodItemClickListener(ShippingMethodActivity shippingmethodactivity) {
-        activity = shippingmethodactivity;
+    ShippingMethodItemClickListener(ShippingMethodActivity activity) {
+        this.activity = activity;
     }
 
-   public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        activity.shippingAdapter.setSelectedIndex(i);
+   public void onItemClick(AdapterView parent, View view, int position, long id) {
+        activity.shippingAdapter.setSelectedIndex(position);
         activity.shippingAdapter.notifyDataSetChanged();
-        // Runs loadTask 300 ms later, after the redraw request above; each tap posts another run.
-        activity.handler.postDelayed(activity.loadTask, 300L);
+        // Runs finishTask 300 ms later, after the redraw request above; each tap posts another run.
+        activity.handler.postDelayed(activity.finishTask, 300L);
     }
 }

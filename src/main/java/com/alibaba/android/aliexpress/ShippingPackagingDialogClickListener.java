@@ -7,13 +7,12 @@ final class ShippingPackagingDialogClickListener implements
     final ShippingAndPackagingActivity activity;
 
     ShippingPackagingDialogClickListener(
-            ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+            ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View viewparam) {
-        // Id 1 is resolved by the activity's onCreateDialog; the ids must agree.
-        activity.showDialog(1);
+    public void onClick(View v) {
+        activity.showDialog(ShippingAndPackagingActivity.DIALOG_QUANTITY);
     }
 }

@@ -8,13 +8,13 @@ final class ShippingPackagingDialogDismissListener implements
     final ShippingPackagingResultCallback owner;
 
     ShippingPackagingDialogDismissListener(
-            ShippingPackagingResultCallback shippingpackagingresultcallback) {
-        owner = shippingpackagingresultcallback;
+            ShippingPackagingResultCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        // Closes whichever dialog the activity's quantityDialog field holds when clicked.
-        owner.activity.quantityDialog.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes whichever dialog the activity's emptyResultDialog field holds when clicked.
+        owner.activity.emptyResultDialog.dismiss();
     }
 }

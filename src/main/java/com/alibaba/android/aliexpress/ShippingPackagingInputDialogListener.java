@@ -9,19 +9,19 @@ final class ShippingPackagingInputDialogListener implements
     final EditText input;
 
     ShippingPackagingInputDialogListener(
-            ShippingAndPackagingActivity shippingandpackagingactivity,
-            EditText viewparam) {
-        activity = shippingandpackagingactivity;
-        input = viewparam;
+            ShippingAndPackagingActivity activity,
+            EditText input) {
+        this.activity = activity;
+        this.input = input;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Blank or whitespace-only input keeps the previous quantity and skips the reload; other
         // text is stored trimmed, with no numeric check.
         if (!"".equals(input.getText().toString().trim())) {
             activity.quantity = input.getText().toString().trim();
-            activity.bindShippingCallbacks();
+            activity.loadShippingMethods();
         }
     }
 }

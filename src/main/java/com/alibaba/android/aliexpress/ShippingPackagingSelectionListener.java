@@ -5,17 +5,17 @@ import com.alibaba.android.aliexpress.view.OnSelectListener;
 final class ShippingPackagingSelectionListener implements OnSelectListener {
     final ShippingAndPackagingActivity activity;
 
-    ShippingPackagingSelectionListener(ShippingAndPackagingActivity shippingandpackagingactivity) {
-        activity = shippingandpackagingactivity;
+    ShippingPackagingSelectionListener(ShippingAndPackagingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSelected(int i) {
-        // Reselecting the current country is ignored, so bindShippingCallbacks runs only on a real
+    public void onSelected(int index) {
+        // Reselecting the current country is ignored, so loadShippingMethods runs only on a real
         // change.
-        if (activity.selectedCountryIndex != i) {
-            activity.selectedCountryIndex = i;
-            activity.bindShippingCallbacks();
+        if (activity.selectedCountryIndex != index) {
+            activity.selectedCountryIndex = index;
+            activity.loadShippingMethods();
         }
     }
 }

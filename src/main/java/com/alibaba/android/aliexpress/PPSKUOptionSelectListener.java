@@ -2,16 +2,16 @@ package com.alibaba.android.aliexpress;
 
 import com.ali.andlabs.uiwidget.OnValueSelectedListener;
 
-final class PPSKURetryListener implements OnValueSelectedListener {
+final class PPSKUOptionSelectListener implements OnValueSelectedListener {
 
     final PPSKUActivity activity;
 
-    PPSKURetryListener(PPSKUActivity context) {
+    PPSKUOptionSelectListener(PPSKUActivity context) {
         this.activity = context;
     }
 
     /**
-     * A picked value simply calls the activity's reload.
+     * A newly picked option simply calls the activity's reload.
      */
     @Override
     public final void onValueSelected() {
