@@ -22,6 +22,6 @@ final class AddressAddSubmitCallable implements Callable {
 
     @Override
     public Object call() throws AppException {
-        return ServiceRegistry.itemQueryService.addAddress(name, address);
+        return ServiceRegistry.addressService.addAddress(name, address);
     }
 }

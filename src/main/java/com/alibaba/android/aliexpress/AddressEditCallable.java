@@ -22,6 +22,6 @@ final class AddressEditCallable implements Callable {
 
     @Override
     public Object call() throws AppException {
-        return ServiceRegistry.itemQueryService.updateAddress(token, address);
+        return ServiceRegistry.addressService.updateAddress(token, address);
     }
 }

@@ -13,7 +13,7 @@ final class AddressListCallable implements Callable {
     public final Object call() throws AppException {
         // Loads the address for the id given at construction. A ResponseParseException goes to the
         // caller of call().
-        return ServiceRegistry.itemQueryService.getAddressList(addressId);
+        return ServiceRegistry.addressService.getAddressList(addressId);
     }
 
     AddressListCallable(AddressListActivity activity, String addressId) {

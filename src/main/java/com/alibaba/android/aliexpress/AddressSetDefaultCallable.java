@@ -17,7 +17,7 @@ final class AddressSetDefaultCallable implements Callable {
         String accessToken = loginInfo.getAccessToken();
         // The access token comes from the login at call time, and index is passed through
         // unchanged.
-        return ServiceRegistry.itemQueryService.getAddress(accessToken, index);
+        return ServiceRegistry.addressService.deleteAddress(accessToken, index);
     }
 
     AddressSetDefaultCallable(AddressListActivity activity, int index) {

@@ -15,7 +15,7 @@ final class AddressUpdateCallable implements Callable {
     public final Object call() throws AppException {
         // The id and address captured at construction are sent as they are. A
         // ResponseParseException goes to the caller.
-        return ServiceRegistry.itemQueryService.updateAddress(addressId, address);
+        return ServiceRegistry.addressService.updateAddress(addressId, address);
     }
 
     AddressUpdateCallable(AddressListActivity activity, String addressId, Address address) {

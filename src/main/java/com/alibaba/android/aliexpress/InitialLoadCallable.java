@@ -20,6 +20,6 @@ final class InitialLoadCallable implements Callable {
      * The activity's productId field holds the access token here (set in onAuthenticated).
      */
     public final Object call() throws AppException {
-        return ServiceRegistry.itemQueryService.getAddressList(activity.productId);
+        return ServiceRegistry.addressService.getAddressList(activity.productId);
     }
 }

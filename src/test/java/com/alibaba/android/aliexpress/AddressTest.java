@@ -188,7 +188,7 @@ public class AddressTest {
 			address.setCountryCode("49");
 			address.setPostalCode("30");
 			address.setCountryName("555010" + i);
-			assertTrue(ServiceRegistry.itemQueryService.addAddress(token, address).isSuccess2());
+			assertTrue(ServiceRegistry.addressService.addAddress(token, address).isSuccess2());
 		}
 		AddressListActivity list = list(Integer.MIN_VALUE);
 		assertEquals(5, list.adapter.getCount());

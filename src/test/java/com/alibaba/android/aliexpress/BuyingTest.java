@@ -57,7 +57,7 @@ public class BuyingTest {
 		address.setPostalCode("937");
 		address.setCountryName("5550100");
 		String token = ServiceRegistry.sessionManager.getLoginInfo().getAccessToken();
-		assertTrue(ServiceRegistry.itemQueryService.addAddress(token, address).isSuccess());
+		assertTrue(ServiceRegistry.addressService.addAddress(token, address).isSuccess());
 	}
 
 	@After
@@ -272,7 +272,7 @@ public class BuyingTest {
 		String token = ServiceRegistry.sessionManager.getLoginInfo().getAccessToken();
 		assertEquals("200", ServiceRegistry.codeService.queryCode(token, "welcome10", "coupon").getCode());
 		assertEquals("404", ServiceRegistry.orderService.queryShipping("NOPE", token).getCode());
-		int addressId = ((Address) ServiceRegistry.itemQueryService.getAddressList(token).getItems().get(0)).getId();
+		int addressId = ((Address) ServiceRegistry.addressService.getAddressList(token).getItems().get(0)).getId();
 		// 1 x 55.00 with free China Post is under WELCOME10's 60.00
 		assertEquals("403", ServiceRegistry.orderCreationService.createOrder("1002", 1, null, "China Post Air Mail",
 				String.valueOf(addressId), "WELCOME10", "", "USD", "en").getCode());

@@ -64,7 +64,7 @@ public final class ServiceRegistry {
      * process. The fields are public and not final, so any code can replace an implementation. Go
      * by each field's declared interface type when choosing one.
      */
-    public static ItemQueryService itemQueryService = new AddressApi();
+    public static ItemQueryService addressService = new AddressApi();
 
     public static StatusSource replyService = new StatusSourceImpl();
 

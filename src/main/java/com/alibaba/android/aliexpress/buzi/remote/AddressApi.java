@@ -20,28 +20,28 @@ public final class AddressApi implements ItemQueryService {
 	 * The config is fetched once, when this object is built; the registry keeps a single
 	 * AddressApi.
 	 */
-	private ApiConfig client = EnvironmentHolder.getCurrentEnvironment();
+	private ApiConfig config = EnvironmentHolder.getCurrentEnvironment();
 
 	@Override
-	public final Pagination getAddress(String url, final int id) throws AppException {
+	public final Pagination deleteAddress(String accessToken, final int id) throws AppException {
 		// This query starts with "?", whereas the list and add URLs are joined with "&". Those
 		// config URLs must therefore already carry a query string.
-		StringBuilder builder = new StringBuilder(this.client.getDeleteMailingAddressUrl());
-		builder.append("?access_token=").append(encodeToken(url)).append("&aop_responseFormat=json").append("&id=").append(id);
+		StringBuilder builder = new StringBuilder(this.config.getDeleteMailingAddressUrl());
+		builder.append("?access_token=").append(encodeToken(accessToken)).append("&aop_responseFormat=json").append("&id=").append(id);
 		return (Pagination) new PaginationParser(HttpUtil.doGet(builder.toString(), "utf-8")).parse();
 	}
 
 	@Override
-	public final ListPage2 getAddressList(String url) throws AppException {
-		StringBuilder builder = new StringBuilder(this.client.getMailingAddressInfoUrl());
-		builder.append("&access_token=").append(encodeToken(url));
+	public final ListPage2 getAddressList(String accessToken) throws AppException {
+		StringBuilder builder = new StringBuilder(this.config.getMailingAddressInfoUrl());
+		builder.append("&access_token=").append(encodeToken(accessToken));
 		// List and update go through doGetRetry; adding goes through doGetNoRetry.
 		return (ListPage2) new ListPageParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	@Override
 	public final Pagination addAddress(String token, final Address addr) throws AppException {
-		StringBuilder builder = new StringBuilder(this.client.getAddMailingAddressUrl());
+		StringBuilder builder = new StringBuilder(this.config.getAddMailingAddressUrl());
 		builder.append("&access_token=").append(encodeToken(token));	
 		builder.append("&contactPerson=").append(encodeParam(addr.getStreetAddress()));
 		builder.append("&country=").append(encodeParam(addr.getCity()));
@@ -67,7 +67,7 @@ public final class AddressApi implements ItemQueryService {
 	public final Pagination updateAddress(String token, final Address addr)
 			throws AppException {
 		
-		StringBuilder builder = new StringBuilder(this.client.getEditMailingAddressUrl());
+		StringBuilder builder = new StringBuilder(this.config.getEditMailingAddressUrl());
 		builder.append("?access_token=").append(encodeToken(token));
 		builder.append("&aop_responseFormat=json");
 		builder.append("&id=").append(addr.getId());

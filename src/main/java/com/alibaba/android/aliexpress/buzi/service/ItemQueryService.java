@@ -6,21 +6,21 @@ import com.alibaba.android.aliexpress.model.ListPage2;
 import com.alibaba.android.aliexpress.model.Pagination;
 
 /**
- * Every lookup is keyed by itemId and may throw AppException. Page and Address are passed
- * through unchanged to the implementation.
+ * Every call is keyed by the access token and may throw AppException. The address id and Address
+ * are passed through unchanged to the implementation.
  */
 public interface ItemQueryService
 {
 
-    public abstract ListPage2 getAddressList(String itemId)
+    public abstract ListPage2 getAddressList(String accessToken)
         throws AppException;
 
-    public abstract Pagination getAddress(String itemId, int page)
+    public abstract Pagination deleteAddress(String accessToken, int id)
         throws AppException;
 
-    public abstract Pagination addAddress(String itemId, Address address)
+    public abstract Pagination addAddress(String accessToken, Address address)
         throws AppException;
 
-    public abstract Pagination updateAddress(String itemId, Address address)
+    public abstract Pagination updateAddress(String accessToken, Address address)
         throws AppException;
 }
