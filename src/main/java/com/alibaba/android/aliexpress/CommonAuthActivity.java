@@ -54,7 +54,7 @@ public abstract class CommonAuthActivity extends BaseAuthActivity {
 		final LoginInfo loginInfo = ServiceRegistry.sessionManager.getLoginInfo();
 		runTask(new Callable() {
 			public Object call() throws AppException {
-				return ServiceRegistry.commerceService.queryItemByIndex(loginInfo.getRefreshToken(), loginInfo.getMemberSeq());
+				return ServiceRegistry.memberService.refreshAccessToken(loginInfo.getRefreshToken(), loginInfo.getMemberSeq());
 			}
 		}, new DownloadListener() {
 			public void onResult(Object result) {

@@ -31,7 +31,7 @@ final class CountryCodeTask extends AsyncTask<Object, Void, Object> {
         // Any exception is caught here and results in null, which onPostExecute ignores.
         try {
             MemberService memberService = new MemberService();
-            result = memberService.getSessionToken();
+            result = memberService.getCountryCode();
         } catch (Exception e) {
             // ignored, no country code is returned
         }

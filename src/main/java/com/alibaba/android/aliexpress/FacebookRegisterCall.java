@@ -46,6 +46,6 @@ final class FacebookRegisterCall implements Callable {
         contactinfo2.setMobile(activity.facebookUser.getId());
         // This remark marks the request as a Facebook registration.
         contactinfo2.setRemark("facebook");
-        return ServiceRegistry.commerceService.queryBalance(contactinfo2);
+        return ServiceRegistry.memberService.createAndBindPartnerUser(contactinfo2);
     }
 }

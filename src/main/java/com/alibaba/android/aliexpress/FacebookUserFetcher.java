@@ -34,7 +34,7 @@ final class FacebookUserFetcher implements Callable {
         accountProfile.setPartnerType("facebook");
         accountProfile.setEmail(fbUser.getEmail());
         
-        ChatOptions queryResult = ServiceRegistry.commerceService.queryRecord(accountProfile);
+        ChatOptions queryResult = ServiceRegistry.memberService.isPartnerUserBound(accountProfile);
         
         // Both the query result and the parsed user are returned, because the bind callback needs
         // the user for the bind form or for registration.

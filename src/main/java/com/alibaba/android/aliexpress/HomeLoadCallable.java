@@ -20,7 +20,7 @@ final class HomeLoadCallable implements Callable
 	@Override
 	public final Object call() throws AppException
 	{
-		String countryCode = ServiceRegistry.commerceService.getSessionToken();
+		String countryCode = ServiceRegistry.memberService.getCountryCode();
 		// A missing, empty or "CN" country code falls back to "US".
 		if ( countryCode == null || countryCode.equals( "CN" ) || countryCode.equals( "" ) )
 			countryCode = "US";

@@ -24,7 +24,7 @@ final class LoginDataLoader implements Callable {
 	}
 	
 	private LoginData buildLoginData() throws AppException {
-        MessageRecord msgRecord = ServiceRegistry.commerceService.queryItemByCode(this.username, this.password);
+        MessageRecord msgRecord = ServiceRegistry.memberService.login(this.username, this.password);
         String encodedToken = null;
         ResultCode userInfo = null;
 

@@ -41,6 +41,6 @@ final class RegisterTask implements Callable {
         // countryCode is read at call time, so a value set before the task runs is included.
         profile.setEmail(activity.countryCode);
         
-        return ServiceRegistry.commerceService.queryCategory(profile);
+        return ServiceRegistry.memberService.register(profile);
     }
 }

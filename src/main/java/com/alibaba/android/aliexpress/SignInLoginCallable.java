@@ -32,7 +32,7 @@ final class SignInLoginCallable implements Callable {
         profileInfo.setLanguage("facebook");
         String notifyLogin = this.activity.account.getId();
         profileInfo.setCountry(notifyLogin);
-        return ServiceRegistry.commerceService.queryAccount(profileInfo);
+        return ServiceRegistry.memberService.bindPartnerUser(profileInfo);
 	}
 
 }

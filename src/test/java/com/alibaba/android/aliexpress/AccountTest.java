@@ -187,12 +187,12 @@ public class AccountTest {
 		assertNotEquals(before, ShadowDialog.getLatestDialog());
 		AppTestSupport.settle(() -> !ShadowDialog.getLatestDialog().isShowing());
 		LoginInfo session = SessionManager.getLoginInfo();
-		MessageRecord refreshed = ServiceRegistry.commerceService.queryItemByIndex(session.getRefreshToken(),
+		MessageRecord refreshed = ServiceRegistry.memberService.refreshAccessToken(session.getRefreshToken(),
 				session.getMemberSeq());
 		assertTrue(refreshed.isSuccess2());
 		LoginInfo renewed = new LoginInfo();
 		refreshed.writeTo(renewed);
 		assertNotEquals(session.getAccessToken(), renewed.getAccessToken());
-		assertEquals("401", ServiceRegistry.commerceService.queryItemByIndex("stale", session.getMemberSeq()).getCode());
+		assertEquals("401", ServiceRegistry.memberService.refreshAccessToken("stale", session.getMemberSeq()).getCode());
 	}
 }

@@ -46,8 +46,8 @@ public class AddressTest {
 		profile.setCountry("Lee");
 		profile.setLanguage("secret1");
 		profile.setPhone("secret1");
-		assertTrue(ServiceRegistry.commerceService.queryCategory(profile).isSuccess2());
-		SignInActivity.saveAccount(ServiceRegistry.commerceService.queryItemByCode(email, "secret1"));
+		assertTrue(ServiceRegistry.memberService.register(profile).isSuccess2());
+		SignInActivity.saveAccount(ServiceRegistry.memberService.login(email, "secret1"));
 	}
 
 	static void idle() {

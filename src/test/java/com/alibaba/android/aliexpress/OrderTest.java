@@ -139,7 +139,7 @@ public class OrderTest {
 		assertEquals(member, AccountApi.memberFor(session.getAccessToken()));
 
 		// Signed in on another phone, which takes the refresh token this one holds.
-		ServiceRegistry.commerceService.queryItemByCode(member, "secret1");
+		ServiceRegistry.memberService.login(member, "secret1");
 		session.setAuthorizedTimeLocal(session.getAuthorizedTimeLocal() - session.getAccessTokenTimeOut());
 		home.getRightButton().performClick();
 		AppTestSupport.settle(() -> shadowOf(home).peekNextStartedActivity() != null);

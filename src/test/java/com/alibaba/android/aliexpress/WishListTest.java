@@ -36,8 +36,8 @@ public class WishListTest {
 		form.setLanguage("secret1");
 		form.setPhone("secret1");
 		form.setEmail("US");
-		assertTrue(ServiceRegistry.commerceService.queryCategory(form).isSuccess2());
-		SignInActivity.saveAccount(ServiceRegistry.commerceService.queryItemByCode(email, "secret1"));
+		assertTrue(ServiceRegistry.memberService.register(form).isSuccess2());
+		SignInActivity.saveAccount(ServiceRegistry.memberService.login(email, "secret1"));
 		return email;
 	}
 

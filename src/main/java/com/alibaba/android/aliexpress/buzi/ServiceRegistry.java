@@ -116,7 +116,7 @@ public final class ServiceRegistry {
 
     public static TextListProvider textListProvider = new TextListProviderImpl();
 
-    public static CommerceService commerceService = new MemberService();
+    public static CommerceService memberService = new MemberService();
 
     public static SearchService searchService = new SearchService();
 

@@ -56,12 +56,12 @@ public final class MemberService implements CommerceService {
      * JSON reply is read by PartnerBoundParser.
      */
     @Override
-    public final ChatOptions queryRecord(PartnerUser username)
+    public final ChatOptions isPartnerUserBound(PartnerUser partnerUser)
             throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
-        sysParams.put("partnerUserId", username.getPartnerUserId());
-        sysParams.put("email", username.getEmail());
-        sysParams.put("partnerType", username.getPartnerType());
+        sysParams.put("partnerUserId", partnerUser.getPartnerUserId());
+        sysParams.put("email", partnerUser.getEmail());
+        sysParams.put("partnerType", partnerUser.getPartnerType());
         sysParams.put("appkey", "6");
         // 返回结果类型：JSON
         sysParams.put("_aop_responseFormat", "json");
@@ -87,11 +87,11 @@ public final class MemberService implements CommerceService {
      * signed. The int id is sent as a decimal string, for example 42 becomes "42".
      */
     @Override
-    public final MessageRecord queryItemByIndex(String accessToken,
-            int developerId) throws AppException {
+    public final MessageRecord refreshAccessToken(String refreshToken,
+            int memberSeq) throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
-        sysParams.put("memberSeq", String.valueOf(developerId));
-        sysParams.put("refreshToken", accessToken);
+        sysParams.put("memberSeq", String.valueOf(memberSeq));
+        sysParams.put("refreshToken", refreshToken);
         sysParams.put("appkey", "6");
         String param = HttpUtil.doPost(config.getAccessTokenUrl(), sysParams, "utf8");
         return (MessageRecord) new LoginResultParser(param).parse();
@@ -101,7 +101,7 @@ public final class MemberService implements CommerceService {
      * Posts the name and password to the login URL as a plain form, without a gateway signature.
      */
     @Override
-    public final MessageRecord queryItemByCode(String userName, String userPass)
+    public final MessageRecord login(String userName, String userPass)
             throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("name", userName);
@@ -117,7 +117,7 @@ public final class MemberService implements CommerceService {
      * empty.
      */
     @Override
-    public final BaseResult queryCategory(UserProfile members)
+    public final BaseResult register(UserProfile members)
             throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("email", members.getNickName());
@@ -134,11 +134,11 @@ public final class MemberService implements CommerceService {
     }
 
     /**
-     * Binds an existing login to a partner account. It is signed in the same order as queryRecord:
-     * the parameters first, then the URL, then the signature added last.
+     * Binds an existing login to a partner account. It is signed in the same order as
+     * isPartnerUserBound: the parameters first, then the URL, then the signature added last.
      */
     @Override
-    public final SerializableAttr queryAccount(ProfileInfo loginParam)
+    public final SerializableAttr bindPartnerUser(ProfileInfo loginParam)
             throws AppException {
         Map<String, String> sysParams = new HashMap<String, String>();
         sysParams.put("loginId", loginParam.getNickName());
@@ -168,7 +168,7 @@ public final class MemberService implements CommerceService {
      * twice with the same getter, so the map holds a single entry.
      */
     @Override
-    public final RecordBean queryBalance(ContactInfo2 loginParam)
+    public final RecordBean createAndBindPartnerUser(ContactInfo2 loginParam)
             throws AppException {
 
         Map<String, String> systemPara = new HashMap<String, String>();
@@ -202,7 +202,7 @@ public final class MemberService implements CommerceService {
      * 读取响应中的 code 字段
      */
     @Override
-    public final String getSessionToken() throws AppException {
+    public final String getCountryCode() throws AppException {
         // The reply must be a JSON object with a string "code". A body that is not JSON, or has no
         // "code", raises ResponseParseException with the body in its message.
         String json = HttpUtil.doGetRetry(

@@ -30,6 +30,6 @@ public final class NetworkBootstrap {
 	 * The country code that the server's location service gives for this phone.
 	 */
 	public final String load(Activity activity) throws AppException {
-		return new MemberService().getSessionToken();
+		return new MemberService().getCountryCode();
 	}
 }

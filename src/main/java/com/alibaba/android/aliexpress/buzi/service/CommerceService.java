@@ -12,31 +12,31 @@ import com.alibaba.android.aliexpress.model.PartnerUser;
 import com.alibaba.android.aliexpress.model.ChatOptions;
 
 /**
- * queryItemByCode and queryItemByIndex take the same itemId, selected either by a String code or
- * by an int index. getSessionToken takes no arguments but may still throw AppException, so
+ * login takes a user name and password, refreshAccessToken a refresh token and the member's
+ * sequence number. getCountryCode takes no arguments but may still throw AppException, so
  * callers must handle that failure.
  */
 public interface CommerceService
 {
 
-    public abstract SerializableAttr queryAccount(ProfileInfo query)
+    public abstract SerializableAttr bindPartnerUser(ProfileInfo query)
         throws AppException;
 
-    public abstract RecordBean queryBalance(ContactInfo2 query)
+    public abstract RecordBean createAndBindPartnerUser(ContactInfo2 query)
         throws AppException;
 
-    public abstract BaseResult queryCategory(UserProfile query)
+    public abstract BaseResult register(UserProfile query)
         throws AppException;
 
-    public abstract ChatOptions queryRecord(PartnerUser query)
+    public abstract ChatOptions isPartnerUserBound(PartnerUser query)
         throws AppException;
 
-    public abstract String getSessionToken()
+    public abstract String getCountryCode()
         throws AppException;
 
-    public abstract MessageRecord queryItemByCode(String itemId, String code)
+    public abstract MessageRecord login(String userName, String password)
         throws AppException;
 
-    public abstract MessageRecord queryItemByIndex(String itemId, int index)
+    public abstract MessageRecord refreshAccessToken(String refreshToken, int memberSeq)
         throws AppException;
 }
