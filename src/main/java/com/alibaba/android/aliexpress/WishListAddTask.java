@@ -25,6 +25,6 @@ final class WishListAddTask implements Callable {
     public Object call() throws AppException {
         // The token is read when the call runs, so a session that ended meanwhile sends null.
         String accessToken = SessionManager.getInstance().getSessionId();
-        return new ItemApiClient().queryShippingOptions(accessToken, productId, "product");
+        return new ItemApiClient().addToWishList(accessToken, productId, "product");
     }
 }

@@ -14,7 +14,7 @@ final class WishListCountCallable implements Callable {
     public final Object call() throws AppException {
         String accessToken = account.getAccessToken();
         // The adapter's count is read when the call runs, not when the task is built.
-        return new ItemApiClient().queryShippingRate(accessToken, activity.adapter.getCount());
+        return new ItemApiClient().getWishList(accessToken, activity.adapter.getCount());
     }
 
     WishListCountCallable(WishListActivity activity, LoginInfo info) {

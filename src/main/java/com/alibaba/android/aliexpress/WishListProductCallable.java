@@ -17,7 +17,7 @@ final class WishListProductCallable implements Callable {
         // AppException goes to the caller.
         LoginInfo loginInfo = SessionManager.getLoginInfo();
         String accessToken = loginInfo.getAccessToken();
-        return new ItemApiClient().queryShippingTracking(accessToken, productId, "product");
+        return new ItemApiClient().removeFromWishList(accessToken, productId, "product");
     }
 
     WishListProductCallable(WishListActivity activity, String productId) {

@@ -25,12 +25,12 @@ public final class ItemApiClient implements ShippingService
     }
 
     @Override
-    public final ListResponse queryShippingRate(String token, int offset)
+    public final ListResponse getWishList(String accessToken, int offset)
             throws AppException
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.apiConfig.getWishListProductsUrl());
-        builder.append("?access_token=").append(token);
+        builder.append("?access_token=").append(accessToken);
         builder.append("&startNum=").append(offset);
         builder.append("&pageSize=10");
         String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
@@ -39,12 +39,12 @@ public final class ItemApiClient implements ShippingService
     }
 
     @Override
-    public final BaseResult queryShippingOptions(String arg, String itemId, String itemType)
+    public final BaseResult addToWishList(String accessToken, String itemId, String itemType)
             throws AppException
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.apiConfig.getAddWishListUrl());
-        builder.append("?access_token=").append(arg);
+        builder.append("?access_token=").append(accessToken);
         builder.append("&itemId=").append(itemId);
         builder.append("&itemType=").append(itemType);
         String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
@@ -53,12 +53,12 @@ public final class ItemApiClient implements ShippingService
     }
 
     @Override
-    public final BaseResult queryShippingTracking(String arg, String itemId, String itemType)
+    public final BaseResult removeFromWishList(String accessToken, String itemId, String itemType)
             throws AppException
     {
         StringBuilder builder = new StringBuilder();
         builder.append(this.apiConfig.getRemoveWishListUrl());
-        builder.append("?access_token=").append(arg);
+        builder.append("?access_token=").append(accessToken);
         builder.append("&itemId=").append(itemId);
         builder.append("&itemType=").append(itemType);
         String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");

@@ -6,19 +6,19 @@ import com.alibaba.android.aliexpress.model.ListResponse;
 import com.alibaba.android.aliexpress.model.ResultList;
 
 /**
- * Options and tracking take three Strings in a fixed order. The rate query takes a product id and
- * an int count.
+ * Adding to and removing from the wish list take three Strings in a fixed order. Listing it takes
+ * an access token and an int offset.
  */
 public interface ShippingService
 {
 
-    public abstract BaseResult queryShippingOptions(String productId, String country, String extra)
+    public abstract BaseResult addToWishList(String accessToken, String itemId, String itemType)
         throws AppException;
 
-    public abstract ListResponse queryShippingRate(String productId, int count)
+    public abstract ListResponse getWishList(String accessToken, int offset)
         throws AppException;
 
-    public abstract BaseResult queryShippingTracking(String orderId, String country, String extra)
+    public abstract BaseResult removeFromWishList(String accessToken, String itemId, String itemType)
         throws AppException;
 
     public abstract ResultList getShippingMethods(String productId, String country, String quantity)
