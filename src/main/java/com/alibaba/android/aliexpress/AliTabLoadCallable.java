@@ -32,7 +32,7 @@ final class AliTabLoadCallable implements Callable {
                     retval = new PagingInfo();
                     retval.setSize(AERunTime.noValue);
                 } else {
-                    retval = ServiceRegistry.orderService.queryOrder(nameValuePair);
+                    retval = ServiceRegistry.orderService.countOrders(nameValuePair);
                 }
 
                 if (retval != null) {

@@ -17,7 +17,7 @@ final class CouponCheckCallable implements Callable {
     }
 
     public final Object call() throws AppException {
-        return ServiceRegistry.orderService.queryShipping(couponCode,
+        return ServiceRegistry.orderService.checkCoupon(couponCode,
                 ServiceRegistry.sessionManager.getLoginInfo().getAccessToken());
     }
 }

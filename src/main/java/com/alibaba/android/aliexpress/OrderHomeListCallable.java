@@ -25,7 +25,7 @@ final class OrderHomeListCallable implements Callable {
 		NameValuePair params = new NameValuePair();
 		params.setValue("y");
 		params.setName(searchParams.getAccessToken());
-		return ServiceRegistry.orderService.queryOrder(params);
+		return ServiceRegistry.orderService.countOrders(params);
 	}
 
 }

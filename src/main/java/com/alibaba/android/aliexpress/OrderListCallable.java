@@ -28,7 +28,7 @@ final class OrderListCallable implements Callable {
 		params.setPageNo(act.pageNo);
 		params.resetPageSize();
 		params.setSortOrder(act.sortOrder);
-		return ServiceRegistry.orderService.queryPayment(params);
+		return ServiceRegistry.orderService.listOrders(params);
 	}
 
 }

@@ -32,7 +32,7 @@ final class OrderStatusCallable implements Callable {
 	public final Object call() throws AppException {
 		// Parse failures propagate out of call() as ResponseParseException rather than being
 		// caught here.
-		return ServiceRegistry.orderService.queryStatus(orderId, companyCode);
+		return ServiceRegistry.orderService.getOrderMessageCount(orderId, companyCode);
 	}
 
 }

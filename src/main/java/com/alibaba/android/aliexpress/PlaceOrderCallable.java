@@ -20,6 +20,6 @@ final class PlaceOrderCallable implements Callable {
     }
 
     public final Object call() throws AppException {
-        return ServiceRegistry.orderService.queryCoupon(orderRequest);
+        return ServiceRegistry.orderService.placeOrder(orderRequest);
     }
 }

@@ -154,7 +154,7 @@ public class BuyingTest {
 		Locale phone = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY); // writes decimals as "0,00"
 		try {
-			assertTrue(ServiceRegistry.orderService.queryShipping("SAVE5", SessionManager.getLoginInfo().getAccessToken()).isSuccessCode());
+			assertTrue(ServiceRegistry.orderService.checkCoupon("SAVE5", SessionManager.getLoginInfo().getAccessToken()).isSuccessCode());
 		} finally {
 			Locale.setDefault(phone);
 		}
@@ -271,7 +271,7 @@ public class BuyingTest {
 	public void couponIsRefusedBelowItsMinimumAndOnlyOnce() throws Exception {
 		String token = ServiceRegistry.sessionManager.getLoginInfo().getAccessToken();
 		assertEquals("200", ServiceRegistry.codeService.queryCode(token, "welcome10", "coupon").getCode());
-		assertEquals("404", ServiceRegistry.orderService.queryShipping("NOPE", token).getCode());
+		assertEquals("404", ServiceRegistry.orderService.checkCoupon("NOPE", token).getCode());
 		int addressId = ((Address) ServiceRegistry.addressService.getAddressList(token).getItems().get(0)).getId();
 		// 1 x 55.00 with free China Post is under WELCOME10's 60.00
 		assertEquals("403", ServiceRegistry.orderCreationService.createOrder("1002", 1, null, "China Post Air Mail",

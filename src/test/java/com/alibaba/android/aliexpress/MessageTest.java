@@ -191,7 +191,7 @@ public class MessageTest {
 		assertEquals(2, screen.adapter.getCount());
 		String text = AppTestSupport.screenText(screen.getContentLayout());
 		assertTrue(text, text.indexOf("First question") >= 0 && text.indexOf("First question") < text.indexOf("Second question"));
-		assertEquals(2, ServiceRegistry.orderService.queryStatus(SessionManager.getLoginInfo().getAccessToken(),
+		assertEquals(2, ServiceRegistry.orderService.getOrderMessageCount(SessionManager.getLoginInfo().getAccessToken(),
 				screen.orderId).getCount());
 
 		WishListTest.signIn();

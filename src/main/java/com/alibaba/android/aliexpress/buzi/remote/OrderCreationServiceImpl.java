@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Places an order for the signed-in user from plain values, through the order service's place
- * order call (see OrderService.queryCoupon for where each value goes).
+ * order call (see OrderService.placeOrder for where each value goes).
  */
 public final class OrderCreationServiceImpl implements OrderCreationService {
 
@@ -18,7 +18,7 @@ public final class OrderCreationServiceImpl implements OrderCreationService {
     public final PagedResult createOrder(String productId, int quantity, String skuAttr, String logisticsService,
             String addressId, String couponCode, String message, String currency, String language)
             throws AppException {
-        return ServiceRegistry.orderService.queryCoupon(toRequest(productId, quantity, skuAttr, logisticsService,
+        return ServiceRegistry.orderService.placeOrder(toRequest(productId, quantity, skuAttr, logisticsService,
                 addressId, couponCode, message, currency, language));
     }
 
@@ -30,7 +30,7 @@ public final class OrderCreationServiceImpl implements OrderCreationService {
                 message, currency, language);
         request.getExtras().put("itemCount", String.valueOf(itemCount));
         request.getExtras().put("country", country);
-        return ServiceRegistry.orderService.queryCoupon(request);
+        return ServiceRegistry.orderService.placeOrder(request);
     }
 
     /**

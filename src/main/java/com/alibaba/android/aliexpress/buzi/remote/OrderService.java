@@ -88,7 +88,7 @@ public class OrderService implements
 	 * "?", so each added parameter starts with "&".
 	 */
 	@Override
-	public final PagingInfo queryOrder(NameValuePair options)
+	public final PagingInfo countOrders(NameValuePair options)
 			throws AppException {
 		StringBuilder buffer = new StringBuilder();
 
@@ -109,7 +109,7 @@ public class OrderService implements
 	 * The page number and page size are appended unescaped.
 	 */
 	@Override
-	public final PagedEntries queryPayment(SearchParams orderParameter)
+	public final PagedEntries listOrders(SearchParams orderParameter)
 			throws AppException {
 		StringBuilder csr = new StringBuilder();
 		final String orderQueryCode = "https://gw.api.alibaba.com/openapi/param/2/aliexpress.mobile/order.listBusinessOrderList/6?_aop_responseFormat=json";
@@ -128,13 +128,13 @@ public class OrderService implements
 	}
 
 	@Override
-	public final GeoResult queryShipping(String orderSN,
+	public final GeoResult checkCoupon(String couponCode,
 			String access_token) throws AppException {
 		StringBuilder sb = new StringBuilder();
 		// The coupon URL from the config must already end where a parameter can follow, such as
 		// after "?" or "&", because "couponCode=" is appended directly.
 		sb.append(apiConfig.getCheckCouponUrl());
-		sb.append("couponCode=").append(ParamUtil.toQueryValue(orderSN));
+		sb.append("couponCode=").append(ParamUtil.toQueryValue(couponCode));
 		// orderAmount is always zero, written "0.00" whatever the phone's locale.
 		DecimalFormat orderAmt = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		sb.append("&orderAmount=").append(orderAmt.format(0.00));
@@ -146,7 +146,7 @@ public class OrderService implements
 	}
 
 	@Override
-	public final PagedResult queryCoupon(RequestParams options)
+	public final PagedResult placeOrder(RequestParams options)
 			throws AppException {
 
 		// Values go in exactly as the getters return them, with no escaping here.
@@ -186,7 +186,7 @@ public class OrderService implements
 	}
 
 	@Override
-	public final OrderCount queryStatus(String access_token,
+	public final OrderCount getOrderMessageCount(String access_token,
 			String order_id) throws AppException {
 		String get_msgAmount_query = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.getOrderMsgCount/6?access_token="
 				+ ParamUtil.toQueryValue(access_token) + "&orderId="

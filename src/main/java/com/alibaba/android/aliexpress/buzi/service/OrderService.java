@@ -11,24 +11,24 @@ import com.alibaba.android.aliexpress.model.GeoResult;
 import com.alibaba.android.aliexpress.model.OrderCount;
 
 /**
- * queryShipping and queryStatus both take orderId then key, both Strings, so swapping them
- * compiles silently. The remaining methods each pair a query type with its own result type.
+ * checkCoupon and getOrderMessageCount both take two Strings, so swapping them compiles silently.
+ * The remaining methods each pair a query type with its own result type.
  */
 public interface OrderService
 {
 
-    public abstract PagingInfo queryOrder(NameValuePair query)
+    public abstract PagingInfo countOrders(NameValuePair query)
         throws AppException;
 
-    public abstract PagedEntries queryPayment(SearchParams query)
+    public abstract PagedEntries listOrders(SearchParams query)
         throws AppException;
 
-    public abstract GeoResult queryShipping(String orderId, String key)
+    public abstract GeoResult checkCoupon(String couponCode, String accessToken)
         throws AppException;
 
-    public abstract PagedResult queryCoupon(RequestParams query)
+    public abstract PagedResult placeOrder(RequestParams query)
         throws AppException;
 
-    public abstract OrderCount queryStatus(String orderId, String key)
+    public abstract OrderCount getOrderMessageCount(String accessToken, String orderId)
         throws AppException;
 }
