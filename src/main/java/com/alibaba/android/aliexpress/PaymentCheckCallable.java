@@ -23,6 +23,6 @@ final class PaymentCheckCallable implements Callable {
 	 * Only request and key are sent, and the service result goes unchanged to the result listener.
 	 */
 	public final Object call() throws AppException {
-		return ServiceRegistry.deliveryService.queryDelivery(request, key);
+		return ServiceRegistry.paymentService.payByCard(request, key);
 	}
 }

@@ -28,8 +28,8 @@ final class PaymentLoadCallable implements Callable {
 		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, paymentId);
 		// query payment options only when the order was loaded successfully
 		if (result.orderDetail.isSuccess()) {
-			result.paymentOptions = ServiceRegistry.deliveryService
-					.queryRefund(new PaymentContracts(result.orderDetail.getValues()), paymentId);
+			result.paymentOptions = ServiceRegistry.paymentService
+					.checkPayment(new PaymentContracts(result.orderDetail.getValues()), paymentId);
 		}
 		return result;
 	}

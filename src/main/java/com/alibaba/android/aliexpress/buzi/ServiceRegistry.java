@@ -74,7 +74,7 @@ public final class ServiceRegistry {
      */
     public static CachedItemService mobileAccessories = new MobileAccessoryProvider();
 
-    public static DeliveryService deliveryService = new PaymentService();
+    public static DeliveryService paymentService = new PaymentService();
 
     public static PairQueryService pairQueryService = new ProductInfoFetcher();
 

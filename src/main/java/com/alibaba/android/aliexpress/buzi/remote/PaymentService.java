@@ -31,7 +31,7 @@ public final class PaymentService implements DeliveryService {
      * 执行支付接口
      */
     @Override
-    public final ErrorResponse queryDelivery(
+    public final ErrorResponse payByCard(
             CardPaymentRequest cardPaymentRequest, String access_token)
             throws AppException {
         String paymentInfo = null;
@@ -69,7 +69,7 @@ public final class PaymentService implements DeliveryService {
      * 支付查询接口
      */
     @Override
-    public final TradeDetails queryRefund(PaymentContracts paymentCheckParameter,
+    public final TradeDetails checkPayment(PaymentContracts paymentCheckParameter,
             String access_token) throws AppException {
         String paymentCheckParameterStr = null;
         try {

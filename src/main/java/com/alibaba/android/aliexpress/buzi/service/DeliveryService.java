@@ -7,14 +7,14 @@ import com.alibaba.android.aliexpress.model.PaymentContracts;
 import com.alibaba.android.aliexpress.model.TradeDetails;
 
 /**
- * Both methods take a query object plus an extra String, and either may throw AppException.
+ * Both methods take a request object plus the access token, and either may throw AppException.
  */
 public interface DeliveryService
 {
 
-    public abstract TradeDetails queryRefund(PaymentContracts query, String extra)
+    public abstract TradeDetails checkPayment(PaymentContracts query, String accessToken)
         throws AppException;
 
-    public abstract ErrorResponse queryDelivery(CardPaymentRequest query, String extra)
+    public abstract ErrorResponse payByCard(CardPaymentRequest query, String accessToken)
         throws AppException;
 }
