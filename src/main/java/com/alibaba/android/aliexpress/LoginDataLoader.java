@@ -32,13 +32,13 @@ final class LoginDataLoader implements Callable {
         // with those fields left null.
         if (msgRecord.isSuccess()) {
             try {
-                String token = ServiceRegistry.chatService.getChatText(this.username, this.password);
+                String token = ServiceRegistry.chatService.getTokenId(this.username, this.password);
                 // The token is URL-encoded as UTF-8 before it is passed to the user-info request.
                 encodedToken = URLEncoder.encode(token, "UTF-8");
                 if (encodedToken != null) {
                 	UUID.randomUUID().toString();
 
-                    userInfo = ServiceRegistry.chatService.getChatInfo(encodedToken);
+                    userInfo = ServiceRegistry.chatService.login(encodedToken);
                 }
             }
             catch (Exception ex) {

@@ -16,7 +16,7 @@ final class TradeManagerPollTask implements Runnable {
     public final void run() {
         ItemPage retval = null;
         try {
-            retval = ServiceRegistry.chatService.getChatStatus(service.clientId);
+            retval = ServiceRegistry.chatService.pollMessages(service.clientId);
         } catch (Exception e) {
         }
         // A null page, either thrown or returned, sends nothing. Status 0 with no items still

@@ -84,7 +84,7 @@ public class MessageTest {
 	}
 
 	static List<TradeManagerMessage> poll(String clientId) {
-		ItemPage page = ServiceRegistry.chatService.getChatStatus(clientId);
+		ItemPage page = ServiceRegistry.chatService.pollMessages(clientId);
 		assertEquals(0, page.getStatus());
 		return page.getItems();
 	}
@@ -138,8 +138,8 @@ public class MessageTest {
 	@Test
 	public void aWrongPasswordGetsNoClientAndASecondSignInSignsTheFirstOut() throws Exception {
 		LoginData a = member();
-		String token = ServiceRegistry.chatService.getChatText(a.result.getBody(), "wrong-password");
-		assertFalse(ServiceRegistry.chatService.getChatInfo(token).isSuccess());
+		String token = ServiceRegistry.chatService.getTokenId(a.result.getBody(), "wrong-password");
+		assertFalse(ServiceRegistry.chatService.login(token).isSuccess());
 
 		TradeManagerService service = startService(a);
 		new LoginDataLoader(a.result.getBody(), "secret1").call();
@@ -158,7 +158,7 @@ public class MessageTest {
 		assertEquals(TradeManagerService.class.getName(), shadowOf(more).getNextStoppedService().getComponent().getClassName());
 		stopService();
 		running = null;
-		assertEquals(403, ServiceRegistry.chatService.getChatStatus(a.userInfo.getMessage()).getStatus());
+		assertEquals(403, ServiceRegistry.chatService.pollMessages(a.userInfo.getMessage()).getStatus());
 		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.flagHolder.isFlagSet());
 	}
 

@@ -89,7 +89,7 @@ public final class TradeMessageClient implements ChatService
     }
 
     @Override
-    public final ResultCode getChatInfo(String tokenId) throws AppException {
+    public final ResultCode login(String tokenId) throws AppException {
         String result = HttpUtil.doGetRetry(MessageFormat.format("http://atmserver2.alibaba.com/lg?tokenId={0}&clientID={1}", tokenId.trim(), UUID.randomUUID().toString()), "UTF-8");
         String logText = "result:" + result;
         ResultCode loginResult = new ResultCode();
@@ -106,7 +106,7 @@ public final class TradeMessageClient implements ChatService
     }
 
     @Override
-    public final String getChatText(String alibabaId, String password) throws AppException {
+    public final String getTokenId(String alibabaId, String password) throws AppException {
         String result = HttpUtil.doGetRetry(MessageFormat.format("https://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", ParamUtil.toQueryValue(Base64Encoder.encode(alibabaId)), ParamUtil.toQueryValue(Base64Encoder.encode(password))), "utf-8");
         String logText = "result getToken:" + result;
         return result;
@@ -176,7 +176,7 @@ public final class TradeMessageClient implements ChatService
     }
 
     @Override
-    public final ItemPage getChatStatus(String clientId)
+    public final ItemPage pollMessages(String clientId)
     {
         boolean jsonMissing = true;
         ItemPage page = null;

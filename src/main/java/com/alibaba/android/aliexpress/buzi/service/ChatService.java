@@ -7,20 +7,20 @@ import com.alibaba.android.aliexpress.model.ItemPage;
 import com.alibaba.android.aliexpress.model.ResultCode;
 
 /**
- * getChatInfo and getChatText declare AppException. sendChatMessage reports its outcome as a
+ * login and getTokenId declare AppException. sendChatMessage reports its outcome as a
  * boolean; the HTTP failures it declares are for implementations that pass them on.
  */
 public interface ChatService
 {
 
-    public abstract ItemPage getChatStatus(String chatId);
+    public abstract ItemPage pollMessages(String clientId);
 
-    public abstract String getChatText(String chatId, String key)
+    public abstract String getTokenId(String userId, String password)
         throws AppException;
 
-    public abstract ResultCode getChatInfo(String chatId)
+    public abstract ResultCode login(String tokenId)
         throws AppException;
 
-    public abstract boolean sendChatMessage(String from, String to, String text, int type, MessageType messageType)
+    public abstract boolean sendChatMessage(String clientId, String targetId, String text, int ackSeq, MessageType messageType)
         throws HttpStatusException, ClientException;
 }
