@@ -25,7 +25,7 @@ final class VersionCheckTask
 	protected final Object doInBackground(Object[] params) {
 		// the check is abandoned if it has not finished within 2 seconds
 		timeoutTimer.schedule(new TimeoutTask(this), 2000L);
-		return ServiceRegistry.indexedLookup.getEntryAt(owner.currentVersionCode);
+		return ServiceRegistry.updateChecker.checkForUpdate(owner.currentVersionCode);
 	}
 
 	protected final void onPostExecute(Object result) {

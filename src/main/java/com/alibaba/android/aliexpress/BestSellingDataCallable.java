@@ -16,7 +16,7 @@ final class BestSellingDataCallable implements Callable {
     }
 
     public final Object call() throws AppException {
-        return ServiceRegistry.pendingItemSource.getPendingItems();
+        return ServiceRegistry.bestSellingSource.getBestSellingCategories();
     }
 
     final BestSellingActivity activity;

@@ -19,6 +19,6 @@ final class CategoryLoader implements Callable
 	{
 		// Load and parse failures are not caught here; they reach whoever runs this Callable as
 		// AppException.
-		return ServiceRegistry.configSource.getConfig();
+		return ServiceRegistry.hotCategorySource.getHotCategories();
 	}
 }

@@ -18,6 +18,6 @@ final class DescriptionLoadCallable implements Callable {
 
     @Override
     public Object call() throws AppException {
-        return new ProductService().loadProfile(activity.getIntent().getStringExtra("productId"));
+        return new ProductService().getProductDescription(activity.getIntent().getStringExtra("productId"));
     }
 }

@@ -21,7 +21,7 @@ final class HomeUserCallable implements Callable {
 	public final Object call() throws AppException {
 		// Also stores the result on the activity as a side effect, so loginInfo and the returned
 		// value are the same object.
-		act.recentPage = ServiceRegistry.replyService.getStatus();
+		act.recentPage = ServiceRegistry.homeBannerSource.getHomeBanners();
 		return act.recentPage;
 	}
 

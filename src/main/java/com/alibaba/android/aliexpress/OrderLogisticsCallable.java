@@ -32,13 +32,13 @@ final class OrderLogisticsCallable implements Callable {
 	@Override
 	public final Object call() throws AppException {
 		// ContactDetails serves only as a carrier here: phone holds the order id, name the
-		// logistics number and note the company code. mapRequest must read them in this
+		// logistics number and note the company code. getLogisticsInfo must read them in this
 		// mapping.
 		final ContactDetails details = new ContactDetails();
 		details.setPhone(orderId);
 		details.setName(logisticsNo);
 		details.setNote(companyCode);
-		return ServiceRegistry.requestMapper.mapRequest(details);
+		return ServiceRegistry.logisticsService.getLogisticsInfo(details);
 	}
 
 }

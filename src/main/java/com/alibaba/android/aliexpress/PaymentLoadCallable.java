@@ -25,7 +25,7 @@ final class PaymentLoadCallable implements Callable {
 	 */
 	public final Object call() throws AppException {
 		final PaymentLoadResult result = new PaymentLoadResult((byte) 0);
-		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, paymentId);
+		result.orderDetail = ServiceRegistry.contractService.listContracts(orderId, paymentId);
 		// query payment options only when the order was loaded successfully
 		if (result.orderDetail.isSuccess()) {
 			result.paymentOptions = ServiceRegistry.paymentService

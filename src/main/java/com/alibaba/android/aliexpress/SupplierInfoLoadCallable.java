@@ -18,6 +18,6 @@ final class SupplierInfoLoadCallable implements Callable<Object> {
 
 	@Override
 	public Object call() throws AppException {
-		return ServiceRegistry.tagService.getTag(activity.adminSeq);
+		return ServiceRegistry.sellerInfoService.getSellerInfo(activity.adminSeq);
 	}
 }

@@ -66,7 +66,7 @@ public final class ServiceRegistry {
      */
     public static ItemQueryService addressService = new AddressApi();
 
-    public static StatusSource replyService = new StatusSourceImpl();
+    public static StatusSource homeBannerSource = new StatusSourceImpl();
 
     /**
      * Five fields share the CachedItemService type; callers pick a data set by the field they
@@ -76,7 +76,7 @@ public final class ServiceRegistry {
 
     public static DeliveryService paymentService = new PaymentService();
 
-    public static PairQueryService pairQueryService = new ProductInfoFetcher();
+    public static PairQueryService contractService = new ProductInfoFetcher();
 
     public static ShippingService shippingService = new ItemApiClient();
 
@@ -84,7 +84,7 @@ public final class ServiceRegistry {
 
     public static CachedItemService cachedItems = new CachedItemServiceImpl();
 
-    public static TagService tagService = new SellerInfoApi();
+    public static TagService sellerInfoService = new SellerInfoApi();
 
     public static CodeService codeService = new CodeServiceImpl();
 
@@ -92,9 +92,9 @@ public final class ServiceRegistry {
 
     public static Marker marker = new SuggestionService();
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
-    public static RequestMapper requestMapper = new QuoteFetcher();
-    public static ConfigSource configSource = new HotCategoryFetcher();
-    public static PendingItemSource pendingItemSource = new BestSellingCategoryFetcher();
+    public static RequestMapper logisticsService = new QuoteFetcher();
+    public static ConfigSource hotCategorySource = new HotCategoryFetcher();
+    public static PendingItemSource bestSellingSource = new BestSellingCategoryFetcher();
 
     public static CachedItemService androidAccessories = new AndroidAccessoryProvider();
 
@@ -120,7 +120,7 @@ public final class ServiceRegistry {
 
     public static SearchService searchService = new SearchService();
 
-    public static IndexedLookup indexedLookup = new UpdateChecker();
+    public static IndexedLookup updateChecker = new UpdateChecker();
 
     public static ChatService chatService = new TradeMessageClient();
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class BestSellingCategoryFetcher implements PendingItemSource
 {
     @Override
-    public final ArrayList getPendingItems()
+    public final ArrayList getBestSellingCategories()
             throws AppException
     {
         String json = HttpUtil.doGet("http://mobi.aliexpress.com/HttpBestSellingProduct.htm", "utf-8");

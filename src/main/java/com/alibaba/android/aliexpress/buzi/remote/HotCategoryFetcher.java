@@ -49,7 +49,7 @@ public final class HotCategoryFetcher implements ConfigSource
     }
 
     @Override
-    public final ChatHistory getConfig()
+    public final ChatHistory getHotCategories()
             throws AppException
     {
         String json = HttpUtil.doGetRetry("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");

@@ -20,10 +20,10 @@ public final class ProductInfoFetcher implements PairQueryService
     }
 
     @Override
-    public final ArrayResult findPair(String key, String value)
+    public final ArrayResult listContracts(String orderId, String accessToken)
             throws AppException
     {
-        String url = MessageFormat.format(this.apiConfig.getContractsUrl(), new Object[] { value, key });
+        String url = MessageFormat.format(this.apiConfig.getContractsUrl(), new Object[] { accessToken, orderId });
         String result = HttpUtil.doGetRetry(url, "utf-8");
         ArrayResultParser parser = new ArrayResultParser(result);
         return (ArrayResult)parser.parse();

@@ -82,12 +82,12 @@ public final class ProductService implements ProfileService {
     }
 
     @Override
-    public final ValueHolder loadProfile(String accountId)
+    public final ValueHolder getProductDescription(String productId)
             throws AppException {
-        // The accountId argument is sent as productId, with mode fixed to SPEC.
+        // The mode is fixed to SPEC.
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.description/6?productId={0}&mode=SPEC";
         String url = MessageFormat.format(getProductDetailGetApi,
-                ParamUtil.toQueryValue(accountId));
+                ParamUtil.toQueryValue(productId));
         String body = HttpUtil.doGet(url, "utf-8");
         return (ValueHolder) new ProductDescriptionParser(body).parse();
     }

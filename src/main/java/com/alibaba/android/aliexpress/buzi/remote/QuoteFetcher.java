@@ -20,7 +20,7 @@ public final class QuoteFetcher implements RequestMapper
     }
 
     @Override
-    public final EntryList mapRequest(ContactDetails model)
+    public final EntryList getLogisticsInfo(ContactDetails model)
             throws AppException
     {
         String url = this.apiConfig.getLogisticsUrl();

@@ -12,7 +12,7 @@ import java.text.MessageFormat;
 
 public final class SellerInfoApi implements TagService {
 	@Override
-	public final SellerInfo2 getTag(final String admin) throws AppException {
+	public final SellerInfo2 getSellerInfo(final String admin) throws AppException {
 		// The admin value is URL-encoded before it is substituted, so reserved characters cannot
 		// break the query. The template contains no single quotes, which MessageFormat would treat
 		// specially. A null admin is formatted as "null".

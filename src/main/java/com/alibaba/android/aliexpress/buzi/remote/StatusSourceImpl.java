@@ -22,7 +22,7 @@ import java.util.List;
 public final class StatusSourceImpl implements StatusSource {
 
 	@Override
-	public final ListPage getStatus() throws AppException {
+	public final ListPage getHomeBanners() throws AppException {
 		String json = HttpUtil.doGetRetry("http://mobi.shop.example/HttpHomeBanner.htm", "utf-8");
 		JSONObject object = BaseResultParser.toObject(json);
 		ListPage page = new ListPage();

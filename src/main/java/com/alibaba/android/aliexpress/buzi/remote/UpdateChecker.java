@@ -8,13 +8,13 @@ import com.alibaba.android.aliexpress.parser.StatusResponseParser;
 public final class UpdateChecker implements IndexedLookup
 {
     @Override
-    public final StatusResponse getEntryAt(int key)
+    public final StatusResponse checkForUpdate(int versionCode)
     {
         StatusResponse status = null;
 
         try
         {
-            String json = HttpUtil.doGet("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/androidclient.checkForUpdate/6?_aop_responseFormat=json&verCode=" + key, "utf-8");
+            String json = HttpUtil.doGet("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/androidclient.checkForUpdate/6?_aop_responseFormat=json&verCode=" + versionCode, "utf-8");
 
             if (json != null) {
                 StatusResponseParser parser = new StatusResponseParser(json);

@@ -9,6 +9,6 @@ import com.alibaba.android.aliexpress.model.ChatHistory;
 public interface ConfigSource
 {
 
-    public abstract ChatHistory getConfig()
+    public abstract ChatHistory getHotCategories()
         throws AppException;
 }

@@ -4,11 +4,11 @@ import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ArrayResult;
 
 /**
- * The two String arguments are positional. Swapping first and second still compiles.
+ * The two String arguments are positional. Swapping orderId and accessToken still compiles.
  */
 public interface PairQueryService
 {
 
-    public abstract ArrayResult findPair(String first, String second)
+    public abstract ArrayResult listContracts(String orderId, String accessToken)
         throws AppException;
 }

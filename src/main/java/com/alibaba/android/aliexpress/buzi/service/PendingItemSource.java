@@ -5,11 +5,11 @@ import com.alibaba.android.aliexpress.error.AppException;
 import java.util.ArrayList;
 
 /**
- * getPendingItems returns an ArrayList, and fetching it may throw AppException.
+ * getBestSellingCategories returns an ArrayList, and fetching it may throw AppException.
  */
 public interface PendingItemSource
 {
 
-    public abstract ArrayList getPendingItems()
+    public abstract ArrayList getBestSellingCategories()
         throws AppException;
 }

@@ -4,11 +4,11 @@ import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ValueHolder;
 
 /**
- * Loads a Profile by id and may throw AppException.
+ * Loads a product's description by its id and may throw AppException.
  */
 public interface ProfileService
 {
 
-    public abstract ValueHolder loadProfile(String id)
+    public abstract ValueHolder getProductDescription(String productId)
         throws AppException;
 }

@@ -5,11 +5,11 @@ import com.alibaba.android.aliexpress.model.ContactDetails;
 import com.alibaba.android.aliexpress.model.EntryList;
 
 /**
- * Maps one request object to one response and may throw AppException.
+ * Asks for an order's logistics info and may throw AppException.
  */
 public interface RequestMapper
 {
 
-    public abstract EntryList mapRequest(ContactDetails request)
+    public abstract EntryList getLogisticsInfo(ContactDetails request)
         throws AppException;
 }

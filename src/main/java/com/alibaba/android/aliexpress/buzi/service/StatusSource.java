@@ -9,6 +9,6 @@ import com.alibaba.android.aliexpress.model.ListPage;
 public interface StatusSource
 {
 
-    public abstract ListPage getStatus()
+    public abstract ListPage getHomeBanners()
         throws AppException;
 }

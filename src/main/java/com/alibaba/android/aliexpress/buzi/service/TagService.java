@@ -4,11 +4,11 @@ import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.SellerInfo2;
 
 /**
- * Looks up a SellerInfo2 by key and may throw AppException.
+ * Looks up a seller's SellerInfo2 by its admin sequence and may throw AppException.
  */
 public interface TagService
 {
 
-    public abstract SellerInfo2 getTag(String key)
+    public abstract SellerInfo2 getSellerInfo(String adminSeq)
         throws AppException;
 }
