@@ -208,7 +208,7 @@ public class AliTabActivity extends TabActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// The trade manager service is stopped only while its session is logged in.
-		if (ServiceRegistry.flagHolder.isFlagSet())
+		if (ServiceRegistry.tradeSession.hasSession())
 			stopService(new Intent(this, TradeManagerService.class));
 	}
 

@@ -8,12 +8,12 @@ import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
 public abstract class AtmAuthActivity extends BaseAuthActivity {
 
   @Override protected final boolean isLoggedIn() {
-    return ServiceRegistry.flagHolder.isFlagSet();
+    return ServiceRegistry.tradeSession.hasSession();
   }
 
   @Override protected final void trackSession() {
     super.trackSession();
-    this.trackedSessionId = ServiceRegistry.flagHolder.getFlag().getStatus();
+    this.trackedSessionId = ServiceRegistry.tradeSession.getSession().getStatus();
   }
 
   /**
@@ -34,7 +34,7 @@ public abstract class AtmAuthActivity extends BaseAuthActivity {
   }
 
   @Override protected final Object currentSession() {
-    return ServiceRegistry.flagHolder.getFlag();
+    return ServiceRegistry.tradeSession.getSession();
   }
 
 }

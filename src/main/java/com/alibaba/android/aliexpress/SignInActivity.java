@@ -80,7 +80,7 @@ public class SignInActivity extends AbstractAc1
         paymentInfo.setTimeout(System.currentTimeMillis());
         paymentInfo.setAccountName(loginData.result.getBody());
         paymentInfo.setStatus(loginData.result.getSequence().intValue());
-        ServiceRegistry.flagHolder.setFlag(paymentInfo);
+        ServiceRegistry.tradeSession.setSession(paymentInfo);
     }
 
     static void runLoginTask(SignInActivity activity, Callable callable, DownloadListener successListener, DownloadListener errorListener)

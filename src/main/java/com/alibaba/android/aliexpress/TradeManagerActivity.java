@@ -92,7 +92,7 @@ public class TradeManagerActivity extends AtmAuthActivity {
 
         // Contacts are reloaded on every start, but only while logged in; otherwise the list keeps
         // its last contents.
-        if(ServiceRegistry.flagHolder.isFlagSet()) {
+        if(ServiceRegistry.tradeSession.hasSession()) {
             refreshList();
         }
     }

@@ -53,17 +53,17 @@ final class TradeManagerHandler extends Handler {
             case 2:
                 // Cases 2 and 3 stop the service only while the trade manager session is set. Case 2 also shows a
                 // toast first.
-                if (ServiceRegistry.flagHolder.isFlagSet()) {
+                if (ServiceRegistry.tradeSession.hasSession()) {
                     ToastHelper.show(service, R.string.toast_trade_manager_kid_out);
 
-                    ServiceRegistry.flagHolder.resetFlag();
+                    ServiceRegistry.tradeSession.clearSession();
                     service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
                     service.stopSelf();
                 }
                 break;
             case 3:
-                if (ServiceRegistry.flagHolder.isFlagSet()) {
-                    ServiceRegistry.flagHolder.resetFlag();
+                if (ServiceRegistry.tradeSession.hasSession()) {
+                    ServiceRegistry.tradeSession.clearSession();
                     service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
                     service.stopSelf();
                 }

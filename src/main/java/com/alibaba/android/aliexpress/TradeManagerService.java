@@ -98,7 +98,7 @@ public class TradeManagerService
 
         // While logged in, a logout message is sent and the session cleared. Send failures are
         // ignored so clearSession and cancelAll still run.
-        if (ServiceRegistry.flagHolder.isFlagSet()) {
+        if (ServiceRegistry.tradeSession.hasSession()) {
             try {
                 ServiceRegistry.chatService.sendChatMessage(clientId,
                         null, null,
@@ -108,7 +108,7 @@ public class TradeManagerService
             } catch (ClientException e) {
                 // bury this exception
             }
-            ServiceRegistry.flagHolder.resetFlag();
+            ServiceRegistry.tradeSession.clearSession();
         }
         // Removes every notification this service posted.
         notificationManager.cancelAll();

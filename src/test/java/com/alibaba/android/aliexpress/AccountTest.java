@@ -92,7 +92,7 @@ public class AccountTest {
 		AppTestSupport.settle(signIn::isFinishing);
 		assertEquals(-1, shadowOf(signIn).getResultCode());
 		assertEquals(email, SessionManager.getLoginInfo().getEmail());
-		assertTrue(ServiceRegistry.flagHolder.isFlagSet());
+		assertTrue(ServiceRegistry.tradeSession.hasSession());
 		signIn.logout();
 		assertFalse(SessionManager.isLoggedIn());
 	}

@@ -146,7 +146,7 @@ public class MessageTest {
 		AppTestSupport.settle(() -> shadowOf(service).isStoppedBySelf());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_trade_manager_kid_out),
 				ShadowToast.getTextOfLatestToast());
-		assertFalse(ServiceRegistry.flagHolder.isFlagSet());
+		assertFalse(ServiceRegistry.tradeSession.hasSession());
 	}
 
 	@Test
@@ -159,7 +159,7 @@ public class MessageTest {
 		stopService();
 		running = null;
 		assertEquals(403, ServiceRegistry.chatService.pollMessages(a.userInfo.getMessage()).getStatus());
-		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.flagHolder.isFlagSet());
+		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.tradeSession.hasSession());
 	}
 
 	@Test

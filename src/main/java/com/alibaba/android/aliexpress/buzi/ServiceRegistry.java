@@ -135,5 +135,5 @@ public final class ServiceRegistry {
      * Reads and writes the trade session on the AERunTime instance, so it can only be used after
      * the Application's onCreate.
      */
-    public static FlagHolder flagHolder = new TradeSessionManager();
+    public static FlagHolder tradeSession = new TradeSessionManager();
 }

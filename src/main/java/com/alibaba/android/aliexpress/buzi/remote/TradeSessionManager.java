@@ -12,13 +12,13 @@ public final class TradeSessionManager implements FlagHolder {
 
 
 	@Override
-	public final PaymentInfo getFlag() {
+	public final PaymentInfo getSession() {
 		return AERunTime.getInstance().getTradeSession();
 	}
 
 	@Override
-	public final void setFlag(final PaymentInfo session) {
-		// Null is rejected; clearing the session goes only through resetFlag.
+	public final void setSession(final PaymentInfo session) {
+		// Null is rejected; clearing the session goes only through clearSession.
 		if (session != null) {
 			AERunTime.getInstance().setTradeSession(session);
 		} else {
@@ -28,12 +28,12 @@ public final class TradeSessionManager implements FlagHolder {
 	}
 	
 	@Override
-	public final boolean isFlagSet() {
+	public final boolean hasSession() {
 		return AERunTime.getInstance().getTradeSession() != null;
 	}
 	
 	@Override
-	public final void resetFlag() {
+	public final void clearSession() {
 		AERunTime.getInstance().setTradeSession((PaymentInfo)null);
 	}
 }

@@ -3,16 +3,16 @@ package com.alibaba.android.aliexpress.buzi.service;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
 
 /**
- * Holds one Flag. isFlagSet reports its presence, and resetFlag clears it.
+ * Holds the trade manager session. hasSession reports its presence, and clearSession clears it.
  */
 public interface FlagHolder
 {
 
-    public abstract PaymentInfo getFlag();
+    public abstract PaymentInfo getSession();
 
-    public abstract boolean isFlagSet();
+    public abstract boolean hasSession();
 
-    public abstract void resetFlag();
+    public abstract void clearSession();
 
-    public abstract void setFlag(PaymentInfo flag);
+    public abstract void setSession(PaymentInfo session);
 }
