@@ -129,7 +129,7 @@ public class AbstractAc1 extends BaseActivity {
 	public final void logout() {
 		StorageUtils.clear();
 		this.stopService(new Intent(this, TradeManagerService.class));
-		ServiceRegistry.createOrderService(this).clearHistory();
+		ServiceRegistry.createSearchHistory(this).clearHistory();
 		ServiceRegistry.sessionManager.clearSession();
 
 		Intent w = new Intent(this, AliTabActivity.class);

@@ -32,7 +32,7 @@ final class ProductDetailLoadTask implements Callable {
         // Only a successful result is added to recent; a failed result is still returned so the
         // listener can report it.
         if (product.isSuccess()) { // valid success, place product into recent list.
-            ServiceRegistry.createAddressService(activity).saveEntry(productId, json);
+            ServiceRegistry.createRecentItemCache(activity).saveEntry(productId, json);
         }
         return product;
     }

@@ -20,7 +20,7 @@ final class RecentClearClickListener implements OnClickListener {
         activity.recentIds.clear();
         // Emptied before showNoMoreResults so the redraw shows no rows.
         activity.adapter.setItems(null);
-        ServiceRegistry.createAddressService(activity).clearAll();
+        ServiceRegistry.createRecentItemCache(activity).clearAll();
         RecentListActivity.showNoMoreResults(activity);
     }
 

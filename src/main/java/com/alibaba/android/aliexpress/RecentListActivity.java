@@ -92,7 +92,7 @@ public class RecentListActivity extends AbstractAc1 {
             // The spinner takes the refresh button's place until hideProgress swaps them back.
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.getRightButton().setVisibility(View.GONE);
-            SessionStore store = ServiceRegistry.createAddressService(activity);
+            SessionStore store = ServiceRegistry.createRecentItemCache(activity);
             activity.runTask(false, new RecentSyncTask(activity, store), new RecentUpdateListener(activity),
                     new RecentFailListener(activity), true);
         }
@@ -138,7 +138,7 @@ public class RecentListActivity extends AbstractAc1 {
         registerForContextMenu(listView);
 
         // recentIds must be filled before loadNextPage, which slices it into pages.
-        recentIds = ServiceRegistry.createAddressService(this).listEntries();
+        recentIds = ServiceRegistry.createRecentItemCache(this).listEntries();
         loadNextPage();
     }
 

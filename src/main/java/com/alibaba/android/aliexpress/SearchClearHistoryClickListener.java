@@ -16,7 +16,7 @@ final class SearchClearHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clears stored history, then shows an empty list so the screen matches without a reload.
-        ServiceRegistry.createOrderService(activity).clearHistory();
+        ServiceRegistry.createSearchHistory(activity).clearHistory();
         SearchActivity.applySuggestions(activity, new ArrayList(0));
     }
 }

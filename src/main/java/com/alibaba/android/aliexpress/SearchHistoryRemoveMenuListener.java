@@ -22,7 +22,7 @@ final class SearchHistoryRemoveMenuListener implements
     public boolean onMenuItemClick(MenuItem menuitem) {
         // Removes from storage, then from memory by position; position must still index the same
         // suggestions entry, else another row goes or remove throws.
-        ServiceRegistry.createOrderService(activity).removeHistory(keyword);
+        ServiceRegistry.createSearchHistory(activity).removeHistory(keyword);
         activity.suggestions.remove(position);
         SearchActivity.applySuggestions(activity, activity.suggestions);
         return true;

@@ -95,7 +95,7 @@ public class SearchListActivity extends AbstractAc1 {
             setTitleText(TextUtils.truncate(this.searchWord, 20));
             // Every keyword search is recorded through addKeyword, and the title is cut to 20
             // characters.
-            ServiceRegistry.createOrderService(this).addHistory(this.searchWord);
+            ServiceRegistry.createSearchHistory(this).addHistory(this.searchWord);
         }
 
         this.resultList = (ListView)this.findViewById(R.id.seListView);

@@ -122,7 +122,7 @@ public class MoreTest {
 		empty.getRightButton().performClick();
 		assertEquals("There is nothing to refresh!", ShadowToast.getTextOfLatestToast());
 
-		SessionStore store = ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication());
+		SessionStore store = ServiceRegistry.createRecentItemCache(RuntimeEnvironment.getApplication());
 		for (String id : new String[] { "1005", "1001", "1007" }) {
 			store.saveEntry(id, "{}");
 			Thread.sleep(5);
@@ -155,7 +155,7 @@ public class MoreTest {
 
 	@Test
 	public void aRecentPageThatFailedIsAskedForAgain() throws Exception {
-		ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication()).saveEntry("1001", "{}");
+		ServiceRegistry.createRecentItemCache(RuntimeEnvironment.getApplication()).saveEntry("1001", "{}");
 		SearchApi.searchDown(true);
 		RecentListActivity recent;
 		try {

@@ -61,7 +61,7 @@ public class ProductDetailTest {
 		AppTestSupport.settle(() -> detail.selectedOptionIndex == 1);
 		assertEquals("US $84.00 - 94.00 / piece", text(detail, R.id.product_detail_price));
 		assertEquals(android.view.View.GONE, detail.findViewById(R.id.product_detail_old_price).getVisibility());
-		assertEquals("Smart phone 5 inch", ServiceRegistry.createAddressService(detail).loadEntry("1001").getCategory());
+		assertEquals("Smart phone 5 inch", ServiceRegistry.createRecentItemCache(detail).loadEntry("1001").getCategory());
 	}
 
 	@Test

@@ -40,7 +40,7 @@ public final class ProductListAdapter extends BaseAdapter {
 	 */
 	public final void removeItem(int index) {
 	    ProductFilter wa=(ProductFilter) items.get(index);
-        ServiceRegistry.createAddressService(this.context).removeEntry(wa.getCategory());
+        ServiceRegistry.createRecentItemCache(this.context).removeEntry(wa.getCategory());
 		this.items.remove(index);
 		super.notifyDataSetChanged();
 	}

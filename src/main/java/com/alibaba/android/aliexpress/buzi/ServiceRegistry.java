@@ -104,13 +104,13 @@ public final class ServiceRegistry {
      * Unlike the shared fields, these factories return a new instance on every call because each
      * needs a Context.
      */
-    public static SessionStore createAddressService(final Context Context) {
-        return new RecentItemCache(Context);
+    public static SessionStore createRecentItemCache(final Context context) {
+        return new RecentItemCache(context);
     }
 
     public static SuperDealsSource superDeals = new SuperDealsCategoryService();
 
-    public static HistoryStore createOrderService(final Context ctx) {
+    public static HistoryStore createSearchHistory(final Context ctx) {
         return new HistoryStoreImpl(ctx);
     }
 

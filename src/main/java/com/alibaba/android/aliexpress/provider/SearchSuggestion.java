@@ -57,7 +57,7 @@ public final class SearchSuggestion {
      */
     public static List<SearchSuggestion> loadHistory() {
         List<SearchSuggestion> suggestions = new ArrayList<SearchSuggestion>();
-        List<String> suggestionKeywords = ServiceRegistry.createOrderService(AERunTime.getInstance()).listHistory();
+        List<String> suggestionKeywords = ServiceRegistry.createSearchHistory(AERunTime.getInstance()).listHistory();
         for (String keyword : suggestionKeywords) {
             suggestions.add(new SearchSuggestion(keyword));
         }
