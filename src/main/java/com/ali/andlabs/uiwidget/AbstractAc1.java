@@ -137,7 +137,7 @@ public class AbstractAc1 extends BaseActivity {
 		startActivity(w);
 		ToastHelper.show(this, R.string.toast_log_out_success);
 
-		AERunTime.noValue = -1;
+		AERunTime.paymentRequiredCount = -1;
 	}
 
 	/**

@@ -28,17 +28,17 @@ final class AliTabLoadCallable implements Callable {
             if (accessToken != null) {
                 nameValuePair.setName(accessToken);
                 // Reuse the cached size when one is known instead of querying again
-                if (AERunTime.noValue >= 0) {
+                if (AERunTime.paymentRequiredCount >= 0) {
                     retval = new PagingInfo();
-                    retval.setSize(AERunTime.noValue);
+                    retval.setSize(AERunTime.paymentRequiredCount);
                 } else {
                     retval = ServiceRegistry.orderService.countOrders(nameValuePair);
                 }
 
                 if (retval != null) {
-                    // Stores the size so later calls skip the request while noValue stays
-                    // non-negative. A negative value forces a fetch.
-                    AERunTime.noValue = retval.getSize();
+                    // Stores the size so later calls skip the request while paymentRequiredCount
+                    // stays non-negative. A negative value forces a fetch.
+                    AERunTime.paymentRequiredCount = retval.getSize();
                 }
             }
         }

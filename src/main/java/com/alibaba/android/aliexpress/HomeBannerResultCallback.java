@@ -42,7 +42,7 @@ final class HomeBannerResultCallback implements DownloadListener
 				downloadRecord = (DownloadRecord) listPage.getRows().get( i );
 				imageView = new ImageView( activity );
 
-				AERunTime.sdkRuntime.displayImageWithResource( downloadRecord.url, imageView, R.drawable.aliexpress_bannerloading, null );
+				AERunTime.imageViewLoader.displayImageWithResource( downloadRecord.url, imageView, R.drawable.aliexpress_bannerloading, null );
 				activity.galleryExt.addImage( imageView );
 				try
 				{

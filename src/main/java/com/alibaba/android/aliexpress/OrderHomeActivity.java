@@ -25,7 +25,7 @@ public class OrderHomeActivity extends CommonAuthActivity {
 
     /**
      * Looks up the four count views on every call, then shows the counts. A negative payment count
-     * is still displayed but leaves AERunTime.noValue as it was. orderCounts is not
+     * is still displayed but leaves AERunTime.paymentRequiredCount as it was. orderCounts is not
      * assigned here.
      */
     static void updateOrderCounts(OrderHomeActivity activity, PagingInfo counts) {
@@ -38,7 +38,7 @@ public class OrderHomeActivity extends CommonAuthActivity {
         activity.unconfirmedCountView.setText(String.valueOf(counts.getTotalCount()));
         activity.completedCountView.setText(String.valueOf(counts.getPage()));
         if (counts.getSize() >= 0) {
-            AERunTime.noValue = counts.getSize();
+            AERunTime.paymentRequiredCount = counts.getSize();
         }
     }
 

@@ -467,7 +467,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
             if (productDetail.getSuggestions() != null && productDetail.getSuggestions().size() > 0) {
                 // Only the first suggestion is loaded as the product image.
                 final String iUrl = (String) productDetail.getSuggestions().get(0);
-                AERunTime.sdkRuntime.displayImage(iUrl, productImage);
+                AERunTime.imageViewLoader.displayImage(iUrl, productImage);
             }
 
             // Both spacing values are 10dp, converted to pixels for this display.

@@ -258,7 +258,7 @@ public class PlaceOrderActivity extends CommonAuthActivity {
         if (suggestions != null && suggestions.size() > 0) {
             imageUrl = (String) product.getSuggestions().get(0);
         }
-        AERunTime.sdkRuntime.displayImage(imageUrl, productImage);
+        AERunTime.imageViewLoader.displayImage(imageUrl, productImage);
 
         productNameText.setText(product.getCategory());
 

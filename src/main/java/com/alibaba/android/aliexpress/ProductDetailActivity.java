@@ -117,7 +117,7 @@ public class ProductDetailActivity extends AbstractAc1 implements View.OnClickLi
         thumbnails.useThumbnailSize();
         imageIndicator.setAdapter(thumbnails);
         if (urls.length > 0) {
-            AERunTime.sdkRuntime.displayImage(urls[0], discountImage);
+            AERunTime.imageViewLoader.displayImage(urls[0], discountImage);
         }
 
         // Each price option is listed by its description.

@@ -267,7 +267,7 @@ public class SearchPreferenceActivity extends AbstractAc1
         ToggleButton freeShippingToggle = (ToggleButton)findViewById(R.id.tbPrefsFreeShipping);
         // The toggle starts checked only when the stored "f" extra equals "f".
         freeShippingToggle.setChecked("f".equals(this.filterState.sortKey));
-        AERunTime.appTag = this.filterState.sortKey;
+        AERunTime.freeShippingFilter = this.filterState.sortKey;
         freeShippingToggle.setOnCheckedChangeListener(new SearchPreferenceRegionCheckedListener(this));
     }
 }

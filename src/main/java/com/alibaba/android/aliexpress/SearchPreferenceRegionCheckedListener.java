@@ -12,11 +12,11 @@ final class SearchPreferenceRegionCheckedListener implements CompoundButton.OnCh
    }
 
    public void onCheckedChanged(CompoundButton compoundbutton, boolean ischecked) {
-      // Writes the process-wide static appTag; the save listener sends it back as "f".
+      // Writes the process-wide static freeShippingFilter; the save listener sends it back as "f".
       if(ischecked) {
-         AERunTime.appTag = "f";
+         AERunTime.freeShippingFilter = "f";
       } else {
-         AERunTime.appTag = "n";
+         AERunTime.freeShippingFilter = "n";
       }
 
    }

@@ -54,9 +54,9 @@ final class SearchPreferenceSaveClickListener implements View.OnClickListener {
       }
 
       bundle.putString("rg", activity.filterState.range);
-      // f comes from the static AERunTime.appTag: the incoming bundle's value, or the free-shipping
-      // toggle's once it is tapped.
-      bundle.putString("f", AERunTime.appTag);
+      // f comes from the static AERunTime.freeShippingFilter: the incoming bundle's value, or
+      // the free-shipping toggle's once it is tapped.
+      bundle.putString("f", AERunTime.freeShippingFilter);
       intent.putExtras(bundle);
       // -1 is Activity.RESULT_OK.
       activity.setResult(-1, intent);

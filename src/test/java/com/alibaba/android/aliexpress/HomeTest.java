@@ -91,7 +91,7 @@ public class HomeTest {
 
 		// A banner row without a picture has a null url: its view is left empty.
 		ImageView blank = new ImageView(home);
-		AERunTime.sdkRuntime.displayImageWithResource(null, blank, R.drawable.aliexpress_bannerloading, null);
+		AERunTime.imageViewLoader.displayImageWithResource(null, blank, R.drawable.aliexpress_bannerloading, null);
 		assertEquals(null, blank.getDrawable());
 	}
 

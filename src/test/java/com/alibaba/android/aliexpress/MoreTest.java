@@ -173,14 +173,14 @@ public class MoreTest {
 	@Test
 	public void imagesComeFromTheServerAndTheCacheUntilCleared() {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", view);
+		AERunTime.imageViewLoader.displayImageDefault("http://img.example/product/1001.jpg", view);
 		AppTestSupport.settle(() -> view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
 				&& view.getDrawable().getIntrinsicWidth() == 400);
 		ImageView again = new ImageView(RuntimeEnvironment.getApplication());
-		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", again);
+		AERunTime.imageViewLoader.displayImageDefault("http://img.example/product/1001.jpg", again);
 		assertEquals(400, again.getDrawable().getIntrinsicWidth());
-		AERunTime.sdkRuntime.clearCache();
-		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", again);
+		AERunTime.imageViewLoader.clearCache();
+		AERunTime.imageViewLoader.displayImageDefault("http://img.example/product/1001.jpg", again);
 		assertNotEquals("BitmapDrawable", again.getDrawable().getClass().getSimpleName());
 		assertEquals("TaskDrawable2", again.getDrawable().getClass().getSimpleName());
 	}

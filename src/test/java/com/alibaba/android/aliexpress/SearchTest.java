@@ -163,7 +163,7 @@ public class SearchTest {
 
 	@Test
 	public void preferencesNarrowTheNextSearch() {
-		AERunTime.appTag = "a";
+		AERunTime.freeShippingFilter = "a";
 		// Mobile phones among the results for phone, lowest price first.
 		SearchListActivity phones = results(new Intent().putExtra("SearchWord", "phone"));
 		phones.getRightButton().performClick();
@@ -206,7 +206,7 @@ public class SearchTest {
 		shadowOf(next).receiveResult(again, Activity.RESULT_OK, shadowOf(untouched).getResultIntent());
 		AppTestSupport.settle(() -> next.footerView.getVisibility() == View.VISIBLE);
 		assertEquals("8 items for All", next.summaryText.getText().toString());
-		AERunTime.appTag = "a";
+		AERunTime.freeShippingFilter = "a";
 	}
 
 	@Test

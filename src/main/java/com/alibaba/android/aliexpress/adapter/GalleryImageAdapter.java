@@ -78,7 +78,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 			view = new ImageViewExt(context);
 		}
 
-		AERunTime.sdkRuntime.displayImage(urls[position], view);
+		AERunTime.imageViewLoader.displayImage(urls[position], view);
 		
 		view.setLayoutParams(layoutParams);
 		view.setScaleType(ImageView.ScaleType.FIT_XY);

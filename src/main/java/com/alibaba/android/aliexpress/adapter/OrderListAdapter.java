@@ -47,7 +47,7 @@ final public class OrderListAdapter extends ArrayAdapter {
 
 			String url = OrderSnapshot.buildSnapshotUrl(item
 					.getDeliveryAddress());
-			AERunTime.sdkRuntime.displayImage(url, holder.getImageView());
+			AERunTime.imageViewLoader.displayImage(url, holder.getImageView());
 		}
 		return convertView;
 	}

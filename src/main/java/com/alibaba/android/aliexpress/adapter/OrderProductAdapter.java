@@ -47,7 +47,7 @@ final public class OrderProductAdapter extends ArrayAdapter {
 			ImageView img = (ImageView) v
 					.findViewById(R.id.order_detail_imageview1);
 			System.out.println("image:" + val.getKey());
-			AERunTime.sdkRuntime.displayImage(val.getKey(), img);
+			AERunTime.imageViewLoader.displayImage(val.getKey(), img);
 			viewCache.put(position, v);
 		}
 		return v;

@@ -148,7 +148,7 @@ public final class ProductDetailAdapter extends BaseAdapter {
 
 			}
 
-			AERunTime.sdkRuntime.displayImageDefault(product.getSubtitle(),
+			AERunTime.imageViewLoader.displayImageDefault(product.getSubtitle(),
 					tag.discountImage);
 			// A new listener is created on each bind so a recycled view opens the product it
 			// currently shows.
@@ -203,7 +203,7 @@ public final class ProductDetailAdapter extends BaseAdapter {
 					}
 					aHolder.discountImages[i]
 							.setLayoutParams(itemParams);
-					AERunTime.sdkRuntime.displayImageDefault(
+					AERunTime.imageViewLoader.displayImageDefault(
 							product.getSubtitle(), aHolder.discountImages[i]);
 				} else {
 					// INVISIBLE keeps the empty slot's space, so the items in a partial last row

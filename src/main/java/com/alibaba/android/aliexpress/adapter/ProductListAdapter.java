@@ -124,7 +124,7 @@ public final class ProductListAdapter extends BaseAdapter {
 		if(address.extras.image != null) {
 			holder.image.setImageBitmap(address.extras.image);
 		} else {
-			AERunTime.sdkRuntime.displayImageWithResource(address.getPriceMax(), holder.image, R.drawable.aliexpress, address.extras);
+			AERunTime.imageViewLoader.displayImageWithResource(address.getPriceMax(), holder.image, R.drawable.aliexpress, address.extras);
 		}
 
 		return convertView;

@@ -133,7 +133,7 @@ public final class ProductListAdapter2 extends BaseAdapter {
 		if (p.extras.image != null) {
 			holder.image.setImageBitmap(p.extras.image);
 		} else {
-			AERunTime.sdkRuntime.displayImageWithResource(p.getPriceMax(), holder.image,
+			AERunTime.imageViewLoader.displayImageWithResource(p.getPriceMax(), holder.image,
 					R.drawable.aliexpress, p.extras);
 		}
 

@@ -84,7 +84,7 @@ public final class SuggestionAdapter extends BaseAdapter {
 			} else {
 				if (((MessageDraft) items.get(position)).getContent() != null) {
 					String url = ((MessageDraft) items.get(position)).getContent();
-					AERunTime.sdkRuntime.displayImageWithResource(url, holder.image,
+					AERunTime.imageViewLoader.displayImageWithResource(url, holder.image,
 							R.drawable.aliexpress, ((MessageDraft) items
 									.get(position)).attachment);
 				}

@@ -120,7 +120,7 @@ public final class SuperdealsAdapter extends BaseSectionAdapter {
         if (getProductAt(position).extra.image != null) {
             viewHolder.image.setImageBitmap(getProductAt(position).extra.image);
         } else if(getProductAt(position).getSubtitle() != null) {
-            AERunTime.sdkRuntime.displayImageWithResource(getProductAt(position).getSubtitle(), viewHolder.image, R.drawable.aliexpress, getProductAt(position).extra);
+            AERunTime.imageViewLoader.displayImageWithResource(getProductAt(position).getSubtitle(), viewHolder.image, R.drawable.aliexpress, getProductAt(position).extra);
         }
 
 		return convertView;

@@ -153,7 +153,7 @@ public final class WishlistAdapter extends BaseAdapter {
 		holder.mobile.setText("Min. Order:  "+address.minOrder+" "+address.orderUnit);
 
 		// The image is always requested by path; no bitmap on the entry is checked first.
-		AERunTime.sdkRuntime.displayImage("http://img.example"+address.url, holder.image);
+		AERunTime.imageViewLoader.displayImage("http://img.example"+address.url, holder.image);
 
 		return view;
 	}

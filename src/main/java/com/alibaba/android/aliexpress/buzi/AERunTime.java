@@ -15,10 +15,10 @@ import java.util.Map;
  *
  */
 public class AERunTime extends Application {
-    public static String appTag = "a";
-    public static ImageLoader2 sdkRuntime = null;
+    public static String freeShippingFilter = "a";
+    public static ImageLoader2 imageViewLoader = null;
     public static ImageLoader imageLoader = null;
-    public static int noValue = -1;
+    public static int paymentRequiredCount = -1;
     public String language = "none";
     public String siteId = "1";
     public String countryCode = "US";
@@ -67,9 +67,9 @@ public class AERunTime extends Application {
     public void onCreate() {
         super.onCreate();
         AERunTime.instance = this;
-        // The shared image loader exists only after onCreate. Code that reads sdkRuntime earlier
-        // gets null.
-        AERunTime.sdkRuntime = new ImageLoader2(this);
+        // The shared image loader exists only after onCreate. Code that reads imageViewLoader
+        // earlier gets null.
+        AERunTime.imageViewLoader = new ImageLoader2(this);
         AERunTime.imageLoader = new ImageLoader(this);
     }
 
