@@ -101,7 +101,7 @@ public class PPSKUSKUActivity extends AbstractAc1 {
         // is fixed once in onCreate, so one combination always maps to one key.
         ShipmentDetail skuPrice = (ShipmentDetail) activity.skuPriceCache.get(skuAttr);
         if (skuPrice == null) {
-            skuPrice = new ProductService().getWholeProductDetail(productId, skuAttr);
+            skuPrice = new ProductService().getSkuPrice(productId, skuAttr);
             // A null or unsuccessful response is thrown rather than cached, so selecting the same
             // combination again fetches it again.
             if (skuPrice == null || !skuPrice.isSuccess()) {

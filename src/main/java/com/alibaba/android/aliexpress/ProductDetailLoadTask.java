@@ -26,7 +26,7 @@ final class ProductDetailLoadTask implements Callable {
     @Override
     public Object call() throws AppException {
         ProductService service = new ProductService();
-        String json = ProductService.getProductDetailUrl(productId);
+        String json = ProductService.getProductDetailJson(productId);
         SearchResult product = service.parseWholeProductDetail(json);
         
         // Only a successful result is added to recent; a failed result is still returned so the

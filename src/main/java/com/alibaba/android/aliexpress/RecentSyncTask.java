@@ -44,7 +44,7 @@ final class RecentSyncTask implements Callable {
             for (int i = length - 1; i >= 0; i--) {
                 String productId = list.get(i).getCategory();
                 sb.insert(0, productId + ",");
-                final String url = ProductService.getProductDetailUrl(productId);
+                final String url = ProductService.getProductDetailJson(productId);
                 // Each entry is saved before the combined query, so entries are written even if
                 // that query later throws.
                 syncCallback.saveEntry(productId, url);

@@ -44,7 +44,7 @@ public final class ProductService implements ProfileService {
      * @param productId
      *            商品Id
      */
-    public static String getProductDetailUrl(String productId) throws AppException {
+    public static String getProductDetailJson(String productId) throws AppException {
         // MessageFormat treats single quotes as quoting, so any apostrophe added to this template
         // must be doubled. {0} receives the escaped id.
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.getWholeProductDetail/6?productId={0}&_aop_responseFormat=json";
@@ -56,9 +56,9 @@ public final class ProductService implements ProfileService {
     }
 
     /**
-     * 获取商品的详情 <br/>
+     * The price of one SKU of a product <br/>
      * 
-     * @param itemId
+     * @param productId
      *            商品Id <b>示例：</b> itemId: 1234567。
      * @param productSKUPropertyIds
      *            商品SKU属性id <b>示例：</b> 200000120:188053639。
@@ -66,12 +66,12 @@ public final class ProductService implements ProfileService {
      * @throws ResponseParseException
      *             if request failed
      */
-    public final ShipmentDetail getWholeProductDetail(String itemId,
+    public final ShipmentDetail getSkuPrice(String productId,
             String productSKUPropertyIds) throws AppException {
 
         // Posted as a plain form to the SKU URL from the config, without a gateway signature.
         Map<String, String> sysParams = new HashMap<String, String>();
-        sysParams.put("productId", itemId);
+        sysParams.put("productId", productId);
         sysParams.put("skuAttr", productSKUPropertyIds);
 
         String url = config.getSkuPriceUrl();
