@@ -41,7 +41,7 @@ final class TradeManagerHandler extends Handler {
                             chat.relayMessage(chat, tradeMessage);
                         }
 
-                        service.messageService.recordContact(tradeMessage.getSenderId());
+                        service.contactStore.recordContact(tradeMessage.getSenderId());
                     } catch (RemoteException e) {
                         String msg = e.getMessage();
                     }

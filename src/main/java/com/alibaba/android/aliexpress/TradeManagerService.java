@@ -39,7 +39,7 @@ public class TradeManagerService
 
     Handler messageHandler = new TradeManagerHandler(this);
 
-    RecentContactStore messageService;
+    RecentContactStore contactStore;
 
     // Shows a status bar notification that opens the chat with the sender.
     static void showNotification(TradeManagerService service, TradeManagerMessage message) {
@@ -86,7 +86,7 @@ public class TradeManagerService
         notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        messageService = new RecentContactStore(this);
+        contactStore = new RecentContactStore(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TradeManagerService
         handlerThread.quit();
         handlerThread = null;
 
-        messageService.close();
+        contactStore.close();
 
         // While logged in, a logout message is sent and the session cleared. Send failures are
         // ignored so clearSession and cancelAll still run.
