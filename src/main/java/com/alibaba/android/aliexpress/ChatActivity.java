@@ -54,13 +54,13 @@ public class ChatActivity extends AtmAuthActivity {
     };
 
     @Override
-    protected void onActivityResult(int i, int j, Intent datas) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any returning activity closes this screen if the trade manager is logged out. The base
         // class still records the result.
         if (!isLoggedIn()) {
             finish();
         }
-        super.onActivityResult(i, j, datas);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
