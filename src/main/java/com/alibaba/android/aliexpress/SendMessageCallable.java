@@ -32,8 +32,8 @@ final class SendMessageCallable implements Callable {
      * message, the seller name as the text and the order id as the message time.
      */
     public final Object call() throws AppException {
-        final OrderService messageService = new OrderService();
-        final boolean sentFlag = messageService.replyOrderMessage(
+        final OrderService orderService = new OrderService();
+        final boolean sentFlag = orderService.replyOrderMessage(
                 ServiceRegistry.sessionManager.getLoginInfo().getAccessToken(),
                 activity.orderId, message);
         if (sentFlag) {
