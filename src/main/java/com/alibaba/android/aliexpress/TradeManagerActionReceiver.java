@@ -18,11 +18,7 @@ final class TradeManagerActionReceiver extends BroadcastReceiver {
         }
     }
 
-    private TradeManagerActionReceiver(TradeManagerActivity activity) {
+    TradeManagerActionReceiver(TradeManagerActivity activity) {
         this.activity = activity;
-    }
-
-    TradeManagerActionReceiver(TradeManagerActivity activity, byte unused) {
-        this(activity);
     }
 }

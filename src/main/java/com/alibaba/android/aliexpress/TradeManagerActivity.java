@@ -63,7 +63,7 @@ public class TradeManagerActivity extends AtmAuthActivity {
         listView.setAdapter(contactAdapter);
 
         listView.setOnItemClickListener(new TradeManagerItemClickListener(this));
-        contactReceiver = new TradeManagerActionReceiver(this, (byte) 0);
+        contactReceiver = new TradeManagerActionReceiver(this);
 
         setTitleText("Trade Manager");
 
