@@ -90,7 +90,7 @@ public final class ServiceRegistry {
 
     public static OrderCreationService orderCreationService = new OrderCreationServiceImpl();
 
-    public static Marker marker = new SuggestionService();
+    public static Marker suggestionService = new SuggestionService();
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
     public static RequestMapper logisticsService = new QuoteFetcher();
     public static ConfigSource hotCategorySource = new HotCategoryFetcher();
