@@ -161,7 +161,6 @@ public class ChatActivity extends AtmAuthActivity {
         if (bundle != null) {
             clientId = bundle.getString("ClientId");
             recordRecentContact();
-            new StringBuilder("onResume:").append(clientId).toString();
         }
 
         // clientId is null if no intent so far has carried a ClientId extra.

@@ -13,8 +13,6 @@ final class ChatMessageCallback extends MessageListenerStub {
 
 	@Override
 	public final void onMessage(IChat chat, TradeManagerMessage message) {
-		String str = "processMessage:" + message.getSendTime();
-		
 		// Appends the incoming message to the shared list and refreshes the adapter so the row
 		// shows.
 		activity.messages.add(message);

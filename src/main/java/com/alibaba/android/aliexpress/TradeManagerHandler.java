@@ -27,7 +27,6 @@ final class TradeManagerHandler extends Handler {
                 messages = (List<TradeManagerMessage>) message.obj;
                 for (TradeManagerMessage tradeMessage : messages) {
                     try {
-                        String logLine = "Msg:" + tradeMessage.getContent();
                         IChat chat = service.binder.openChat(tradeMessage.getSenderId());
                         // A chat with no session or no unread messages gets the message queued on
                         // its channel, created if needed, plus a notification. Otherwise the
@@ -37,13 +36,11 @@ final class TradeManagerHandler extends Handler {
                                     null).getRecentMessages().add(tradeMessage);
                             TradeManagerService.showNotification(service, tradeMessage);
                         } else {
-                            String messageLine = "message:" + tradeMessage.getContent();
                             chat.relayMessage(chat, tradeMessage);
                         }
 
                         service.contactStore.recordContact(tradeMessage.getSenderId());
                     } catch (RemoteException e) {
-                        String msg = e.getMessage();
                     }
                 }
 

@@ -50,14 +50,12 @@ public class TradeManagerService
         Intent intent = new Intent(service, ChatActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("ClientId", message.getSenderId());
-        String clientIdText = "clientId:" + message.getSenderId();
         intent.putExtras(bundle);
         // The request code is the client ID's hash, and FLAG_CANCEL_CURRENT replaces any earlier
         // intent for that sender, so each notification opens the chat with its own sender.
         notification.setLatestEventInfo(service, text, text,
                 PendingIntent.getActivity(service, message.getSenderId().hashCode(), intent,
                         PendingIntent.FLAG_CANCEL_CURRENT));
-        String hashCodeText = "clientId hashcode:" + message.getSenderId().hashCode();
         String tag = message.getSenderId();
         int hashCode = message.getSenderId().hashCode();
         notification.defaults |= Notification.DEFAULT_VIBRATE;
