@@ -95,7 +95,6 @@ public final class CookieHttpClient {
 		int tryTimes = 0;
 		HttpEntity entity = null;
 
-		String tag = "url:" + url;
 		while(true) {
 			if(tryTimes < failCount) {
 				tryTimes++;
@@ -148,11 +147,8 @@ public final class CookieHttpClient {
 			} catch(final HttpStatusException e) {
 				throw e;
 			} catch (final IllegalStateException e) {
-				String excpMsg = e.toString();
 			} catch (final IOException e) {
-				String excpMsg = e.toString();
 			} catch (final ArrayIndexOutOfBoundsException e) {
-				String excpMsg = e.toString();
 			}
 		}
 		return entity;

@@ -108,8 +108,6 @@ public final class HttpUtil {
 		while(tryTimes++ < retryTimes) {
 			try {
 
-                String tag = "send url:" + url;
-
                 HttpRequestBase request = null;
                 if(method.equals("get")) {
                     request = new HttpGet(url);
@@ -131,9 +129,7 @@ public final class HttpUtil {
 
                 if(entity != null) {
                     responseContent = readStream(entity.getContent(), charSet);
-                    tag = "send result:" + responseContent;
                 }
-                tag = "send status:" + statusCode;
 
                 if(statusCode != HttpStatus.SC_OK) {
                     throw new HttpStatusException(statusCode, responseContent);
@@ -143,7 +139,6 @@ public final class HttpUtil {
 			}catch(final HttpStatusException e) {
 				throw e;
 			}catch (final Exception e) {
-				String excpMsg = e.toString();
 				if (tryTimes == retryTimes) {
 					throw new ClientException(e);
 				}
@@ -238,7 +233,6 @@ public final class HttpUtil {
                 statusException = e;
                 break;
             } catch (final Exception e) {
-                String excpMsg = e.toString();
                 if (tryTimes == retryTimes) {
                     throw new ClientException(e);
                 }
