@@ -91,7 +91,6 @@ public final class TradeMessageClient implements ChatService
     @Override
     public final ResultCode login(String tokenId) throws AppException {
         String result = HttpUtil.doGetRetry(MessageFormat.format("http://atmserver2.alibaba.com/lg?tokenId={0}&clientID={1}", tokenId.trim(), UUID.randomUUID().toString()), "UTF-8");
-        String logText = "result:" + result;
         ResultCode loginResult = new ResultCode();
         try {
             JSONObject object = new JSONObject(result);
@@ -107,9 +106,7 @@ public final class TradeMessageClient implements ChatService
 
     @Override
     public final String getTokenId(String alibabaId, String password) throws AppException {
-        String result = HttpUtil.doGetRetry(MessageFormat.format("https://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", ParamUtil.toQueryValue(Base64Encoder.encode(alibabaId)), ParamUtil.toQueryValue(Base64Encoder.encode(password))), "utf-8");
-        String logText = "result getToken:" + result;
-        return result;
+        return HttpUtil.doGetRetry(MessageFormat.format("https://webatm.alibaba.com/http/getTokenIdView.do?id={0}&pwd={1}", ParamUtil.toQueryValue(Base64Encoder.encode(alibabaId)), ParamUtil.toQueryValue(Base64Encoder.encode(password))), "utf-8");
     }
 
     @Override
@@ -141,9 +138,7 @@ public final class TradeMessageClient implements ChatService
                 break;
         }
         String url = MessageFormat.format("http://atmserver2.alibaba.com/s?clientID={0}", clientId);
-        String urlLog = "return send url:" + url;
         String body = "msg=" + ParamUtil.toQueryValue(new JSONObject(params).toString());
-        String bodyLog = "resutn send msg:" + body;
         String response;
         try
         {
@@ -155,7 +150,6 @@ public final class TradeMessageClient implements ChatService
         }
         if (response != null)
         {
-            String responseLog = "return send msg:" + response;
             try
             {
                 JSONObject object = new JSONObject(response);
@@ -178,7 +172,6 @@ public final class TradeMessageClient implements ChatService
     @Override
     public final ItemPage pollMessages(String clientId)
     {
-        boolean jsonMissing = true;
         ItemPage page = null;
 
         String url = MessageFormat.format("http://atmserver2.alibaba.com/ls?clientID={0}", clientId);
@@ -191,17 +184,12 @@ public final class TradeMessageClient implements ChatService
         {
             return page;
         }
-        StringBuilder builder = new StringBuilder().append("jsonString==null:");
-        if (jsonString != null)
-            jsonMissing = false;
-        builder.append(jsonMissing).toString();
 
         if (jsonString == null)
             return null;
         try
         {
             page = new ItemPage();
-            String logText = "jsonString:" + jsonString;
             JSONObject object = new JSONObject(jsonString);
             if (object.has("pRetCode"))
                 page.setStatus(object.getInt("pRetCode"));
