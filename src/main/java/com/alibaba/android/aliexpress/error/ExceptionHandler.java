@@ -21,7 +21,6 @@ public final class ExceptionHandler {
         }
 
         boolean handled = false;
-        final String TAG = ExceptionHandler.TAG;
         
         if(e instanceof ClientException) {
        		handled = true;
@@ -33,8 +32,6 @@ public final class ExceptionHandler {
                 handled = true;
                 ToastHelper.show(activity, activity.getString(R.string.exception_http_server_error) + ": " +
                          ((HttpStatusException)e).getStatusCode() + " " + ((HttpStatusException)e).getErrorMessage());
-                final String exceptionTag = ExceptionHandler.TAG;
-                final String exceptionMessage = ((HttpStatusException)e).getResponseBody();
             }
         }
 
