@@ -34,8 +34,7 @@ public final class ProductService implements ProfileService {
      */
     public static SearchResult parseWholeProductDetail(String json)
             throws ResponseParseException {
-        SearchResult pl = (SearchResult) new WholeProductDetailParser(json).parse();
-        return pl;
+        return new WholeProductDetailParser(json).parse();
     }
 
     /**
@@ -51,8 +50,7 @@ public final class ProductService implements ProfileService {
         String url = MessageFormat.format(getProductDetailGetApi,
                 ParamUtil.toQueryValue(productId));
         // Plain get with no retry and no parsing. The raw body is returned.
-        String body = HttpUtil.doGet(url, "utf-8");
-        return body;
+        return HttpUtil.doGet(url, "utf-8");
     }
 
     /**

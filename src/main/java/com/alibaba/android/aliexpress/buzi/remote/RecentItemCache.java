@@ -80,7 +80,6 @@ public final class RecentItemCache implements SessionStore {
 		}
 		String json = entry.getValue();
 		SearchResult result = null;
-		new ProductService();
 		try {
             result = ProductService.parseWholeProductDetail(json);
         } catch (ResponseParseException e) {
