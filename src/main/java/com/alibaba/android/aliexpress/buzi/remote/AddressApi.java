@@ -28,7 +28,7 @@ public final class AddressApi implements ItemQueryService {
 		// config URLs must therefore already carry a query string.
 		StringBuilder builder = new StringBuilder(this.config.getDeleteMailingAddressUrl());
 		builder.append("?access_token=").append(encodeToken(accessToken)).append("&aop_responseFormat=json").append("&id=").append(id);
-		return (Pagination) new PaginationParser(HttpUtil.doGet(builder.toString(), "utf-8")).parse();
+		return new PaginationParser(HttpUtil.doGet(builder.toString(), "utf-8")).parse();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class AddressApi implements ItemQueryService {
 		StringBuilder builder = new StringBuilder(this.config.getMailingAddressInfoUrl());
 		builder.append("&access_token=").append(encodeToken(accessToken));
 		// List and update go through doGetRetry; adding goes through doGetNoRetry.
-		return (ListPage2) new ListPageParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
+		return new ListPageParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	@Override
@@ -60,7 +60,7 @@ public final class AddressApi implements ItemQueryService {
 		if(addr.getMobileNo() != null){
 			builder.append("&mobileNo=").append(encodeParam(addr.getMobileNo()));
 		}
-		return (Pagination) new PaginationParser(HttpUtil.doGetNoRetry(builder.toString(), "utf-8")).parse();
+		return new PaginationParser(HttpUtil.doGetNoRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ public final class AddressApi implements ItemQueryService {
 		builder.append("&mobileNo=").append(encodeParam(addr.getMobileNo()));
 		builder.append("&contactPerson=").append(encodeParam(addr.getStreetAddress()));
 		builder.append("&zip=").append(encodeParam(addr.getAddressLine2()));
-		return (Pagination) new PaginationParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
+		return new PaginationParser(HttpUtil.doGetRetry(builder.toString(), "utf-8")).parse();
 	}
 	
 	/**

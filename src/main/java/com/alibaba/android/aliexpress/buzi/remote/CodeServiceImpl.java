@@ -26,6 +26,6 @@ public final class CodeServiceImpl implements CodeService {
         sb.append("couponCode=").append(ParamUtil.toQueryValue(code));
         sb.append("&couponType=").append(ParamUtil.toQueryValue(type));
         sb.append("&access_token=").append(ParamUtil.toQueryValue(key));
-        return (GeoResult) new CouponParser(HttpUtil.doGetRetry(sb.toString(), "utf-8")).parse();
+        return new CouponParser(HttpUtil.doGetRetry(sb.toString(), "utf-8")).parse();
     }
 }

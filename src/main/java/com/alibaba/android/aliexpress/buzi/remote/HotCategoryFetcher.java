@@ -54,6 +54,6 @@ public final class HotCategoryFetcher implements ConfigSource
     {
         String json = HttpUtil.doGetRetry("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");
         ChatHistoryParser parser = new ChatHistoryParser(json);
-        return (ChatHistory) parser.parse();
+        return parser.parse();
     }
 }

@@ -35,7 +35,7 @@ public final class ItemApiClient implements ShippingService
         builder.append("&pageSize=10");
         String result = HttpUtil.doGetRetry(builder.toString(), "utf-8");
         ListResponseParser parser = new ListResponseParser(result);
-        return (ListResponse) parser.parse();
+        return parser.parse();
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class MemberService implements CommerceService {
 
         String param = HttpUtil.doPost(url, sysParams, "utf8");
 
-        return (ChatOptions) new PartnerBoundParser(param).parse();
+        return new PartnerBoundParser(param).parse();
     }
 
     /**
@@ -94,7 +94,7 @@ public final class MemberService implements CommerceService {
         sysParams.put("refreshToken", refreshToken);
         sysParams.put("appkey", "6");
         String param = HttpUtil.doPost(config.getAccessTokenUrl(), sysParams, "utf8");
-        return (MessageRecord) new LoginResultParser(param).parse();
+        return new LoginResultParser(param).parse();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class MemberService implements CommerceService {
         sysParams.put("appkey", "6");
 
         String param = HttpUtil.doPost(config.getLoginUrl(), sysParams, "utf8");
-        return (MessageRecord) new LoginResultParser(param).parse();
+        return new LoginResultParser(param).parse();
     }
 
     /**
@@ -160,7 +160,7 @@ public final class MemberService implements CommerceService {
 
         String param = HttpUtil.doPost(url, sysParams, "utf8");
 
-        return (SerializableAttr) new BindPartnerUserParser(param).parse();
+        return new BindPartnerUserParser(param).parse();
     }
 
     /**
@@ -195,7 +195,7 @@ public final class MemberService implements CommerceService {
         systemPara.put("_aop_signature", signature);
 
         String param = HttpUtil.doPost(url, systemPara, "utf8");
-        return (RecordBean) new CreateAndBindPartnerUserParser(param).parse();
+        return new CreateAndBindPartnerUserParser(param).parse();
     }
 
     /**

@@ -57,7 +57,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(tokenParams.getKey()),
 				ParamUtil.toQueryValue(tokenParams.getValue()));
 		String result = HttpUtil.doGetRetry(url, "utf-8");
-		return (ItemList) new OrderMsgListParser(result).parse();
+		return new OrderMsgListParser(result).parse();
 	}
 
 	public static boolean replyOrderMessage(String access_token, String orderId,
@@ -101,7 +101,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(options.getValue()));
 		String param = HttpUtil.doGetRetry(buffer.toString(),
 				"utf-8");
-		return (PagingInfo) new OrderNumParser(param).parse();
+		return new OrderNumParser(param).parse();
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class OrderService implements
 		csr.append("&pageSize=").append(orderParameter.getPageSize());
 		String param = HttpUtil.doGetRetry(csr.toString(),
 				"utf-8");
-		return (PagedEntries) new BusinessOrderListParser(param).parse();
+		return new BusinessOrderListParser(param).parse();
 	}
 
 	@Override
@@ -142,7 +142,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(access_token));
 		String param = HttpUtil.doGetRetry(sb.toString(),
 				"utf-8");
-		return (GeoResult) new CouponParser(param).parse();
+		return new CouponParser(param).parse();
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class OrderService implements
 		// here.
 		String param = HttpUtil.doPostNoRetry(apiConfig.getPlaceOrderUrl(),
 				sysParams, "utf-8");
-		return (PagedResult) new CreateOrderParser(param).parse();
+		return new CreateOrderParser(param).parse();
 	}
 
 	@Override
@@ -193,6 +193,6 @@ public class OrderService implements
 				+ ParamUtil.toQueryValue(order_id);
 		// Plain get: unlike the other reads in this class, it does not retry.
 		String body = HttpUtil.doGet(get_msgAmount_query, "utf-8");
-		return (OrderCount) new OrderMsgCountParser(body).parse();
+		return new OrderMsgCountParser(body).parse();
 	}
 }

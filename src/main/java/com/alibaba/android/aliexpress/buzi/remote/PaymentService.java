@@ -62,7 +62,7 @@ public final class PaymentService implements DeliveryService {
         sysParams.put("_aop_signature", signature);
 
         String param = HttpUtil.doPost(url, sysParams, "utf-8");
-        return (ErrorResponse) new CardPaymentParser(param).parseData();
+        return new CardPaymentParser(param).parseData();
     }
 
     /**
@@ -97,7 +97,7 @@ public final class PaymentService implements DeliveryService {
 
         String param = HttpUtil.doPost(url, sysParams, "utf-8");
 
-        return (TradeDetails) new PaymentCheckParser(param).parseData();
+        return new PaymentCheckParser(param).parseData();
     }
 
 }

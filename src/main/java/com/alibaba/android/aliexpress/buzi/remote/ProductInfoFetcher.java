@@ -26,6 +26,6 @@ public final class ProductInfoFetcher implements PairQueryService
         String url = MessageFormat.format(this.apiConfig.getContractsUrl(), new Object[] { accessToken, orderId });
         String result = HttpUtil.doGetRetry(url, "utf-8");
         ArrayResultParser parser = new ArrayResultParser(result);
-        return (ArrayResult)parser.parse();
+        return parser.parse();
     }
 }

@@ -76,7 +76,7 @@ public final class ProductService implements ProfileService {
 
         String param = HttpUtil.doPost(url, sysParams, "utf-8");
 
-        return (ShipmentDetail) new ProductSkuParser(param).parse();
+        return new ProductSkuParser(param).parse();
     }
 
     @Override
@@ -87,6 +87,6 @@ public final class ProductService implements ProfileService {
         String url = MessageFormat.format(getProductDetailGetApi,
                 ParamUtil.toQueryValue(productId));
         String body = HttpUtil.doGet(url, "utf-8");
-        return (ValueHolder) new ProductDescriptionParser(body).parse();
+        return new ProductDescriptionParser(body).parse();
     }
 }

@@ -27,6 +27,6 @@ public final class QuoteFetcher implements RequestMapper
         String postData = String.format(url, ParamUtil.toQueryValue(model.getName()), ParamUtil.toQueryValue(model.getPhone()), ParamUtil.toQueryValue(model.getNote()));
         String result = HttpUtil.doGetRetry(postData, "utf-8");
         EntryListParser parser = new EntryListParser(result);
-        return (EntryList) parser.parse();
+        return parser.parse();
     }
 }

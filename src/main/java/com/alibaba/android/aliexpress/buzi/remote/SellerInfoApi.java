@@ -17,7 +17,7 @@ public final class SellerInfoApi implements TagService {
 		// break the query. The template contains no single quotes, which MessageFormat would treat
 		// specially. A null admin is formatted as "null".
 		final String url = MessageFormat.format("http://gw.api.shop.example/openapi/param/1/aliexpress.mobile/product.getSellerInfo/6?adminSeq={0}&_aop_responseFormat=json", new Object[]{encodeParam(admin)});
-		return (SellerInfo2) new SellerInfoParser(HttpUtil.doGet(url, "utf-8")).parse();
+		return new SellerInfoParser(HttpUtil.doGet(url, "utf-8")).parse();
 	}
 
 	private static String encodeParam(final String param) {

@@ -18,7 +18,7 @@ public final class UpdateChecker implements IndexedLookup
 
             if (json != null) {
                 StatusResponseParser parser = new StatusResponseParser(json);
-                status = (StatusResponse) parser.parse();
+                status = parser.parse();
             }
         }
         catch (Exception e)
