@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -166,10 +167,9 @@ public class ChatActivity extends AtmAuthActivity {
         // clientId is null if no intent so far has carried a ClientId extra.
         setTitleText(clientId);
         if (!bound) {
-            // Flag 1 is BIND_AUTO_CREATE. bound keeps bindService's result, so a failed bind is
-            // retried on the next resume.
+            // bound keeps bindService's result, so a failed bind is retried on the next resume.
             bound = bindService(new Intent(this, TradeManagerService.class),
-                    serviceConnection, 1);
+                    serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
@@ -85,10 +86,9 @@ public class ChatHistoryActivity extends AtmAuthActivity {
 	protected void onResume() {
 		super.onResume();
 		if (!bound) {
-			// Flag 1 is BIND_AUTO_CREATE. Storing the result lets a failed bind be retried on the
-			// next resume.
+			// Storing the result lets a failed bind be retried on the next resume.
 			this.bound = bindService(new Intent(this, TradeManagerService.class),
-					this.serviceConnection, 1);
+					this.serviceConnection, Context.BIND_AUTO_CREATE);
 		}
 
 	}
