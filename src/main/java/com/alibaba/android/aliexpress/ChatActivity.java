@@ -100,9 +100,9 @@ public class ChatActivity extends AtmAuthActivity {
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         closedReceiver = new TradeManagerClosedReceiver();
-        IntentFilter intentfilter = new IntentFilter(
+        IntentFilter filter = new IntentFilter(
                 TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED);
-        registerReceiver(closedReceiver, intentfilter);
+        registerReceiver(closedReceiver, filter);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class ChatActivity extends AtmAuthActivity {
                     chat.setNotifyEnabled(false);
                     chat.removeListener(messageListener);
                 }
-            } catch (RemoteException remoteexception) {
-                remoteexception.printStackTrace();
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
 
             unbindService(serviceConnection);

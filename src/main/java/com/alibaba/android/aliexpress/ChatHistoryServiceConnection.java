@@ -38,13 +38,13 @@ final class ChatHistoryServiceConnection implements ServiceConnection
 			activity.historyAdapter.notifyDataSetChanged();
 			activity.chat.setNotifyEnabled( true );
 		}
-		catch ( RemoteException localRemoteException )
+		catch ( RemoteException e )
 		{
-			localRemoteException.getMessage();
+			e.getMessage();
 		}
-		catch ( NullPointerException localNullPointerException )
+		catch ( NullPointerException e )
 		{
-			localNullPointerException.getMessage();
+			e.getMessage();
 		}
 	}
 
