@@ -34,6 +34,6 @@ public final class TradeSessionManager implements FlagHolder {
 	
 	@Override
 	public final void clearSession() {
-		AERunTime.getInstance().setTradeSession((PaymentInfo)null);
+		AERunTime.getInstance().setTradeSession(null);
 	}
 }
