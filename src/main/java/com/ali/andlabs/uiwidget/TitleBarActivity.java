@@ -129,7 +129,7 @@ public class TitleBarActivity extends BaseActivity {
 	public final void logout() {
 		StorageUtils.clear();
 		this.stopService(new Intent(this, TradeManagerService.class));
-		ServiceRegistry.createOrderService(this).clearHistory();
+		ServiceRegistry.createSearchHistory(this).clearHistory();
 		ServiceRegistry.sessionManager.clearSession();
 
 		Intent intent = new Intent(this, AliTabActivity.class);
@@ -137,7 +137,7 @@ public class TitleBarActivity extends BaseActivity {
 		startActivity(intent);
 		ToastHelper.show(this, R.string.toast_log_out_success);
 
-		AERunTime.noValue = -1;
+		AERunTime.paymentRequiredCount = -1;
 	}
 
 	/**

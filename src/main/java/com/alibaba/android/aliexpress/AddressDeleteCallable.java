@@ -17,7 +17,7 @@ final class AddressDeleteCallable implements Callable {
         String accessToken = loginInfo.getAccessToken();
         // The access token comes from the login at call time, and addressId is passed through
         // unchanged.
-        return ServiceRegistry.itemQueryService.getAddress(accessToken, addressId);
+        return ServiceRegistry.addressService.deleteAddress(accessToken, addressId);
     }
 
     AddressDeleteCallable(AddressListActivity activity, int addressId) {

@@ -13,7 +13,7 @@ final class AddressListCallable implements Callable {
     public final Object call() throws AppException {
         // Loads the addresses for the access token given at construction. A ResponseParseException
         // goes to the caller of call().
-        return ServiceRegistry.itemQueryService.getAddressList(accessToken);
+        return ServiceRegistry.addressService.getAddressList(accessToken);
     }
 
     AddressListCallable(AddressListActivity activity, String accessToken) {

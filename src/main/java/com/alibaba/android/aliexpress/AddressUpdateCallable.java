@@ -15,7 +15,7 @@ final class AddressUpdateCallable implements Callable {
     public final Object call() throws AppException {
         // The token and address captured at construction are sent as they are. A
         // ResponseParseException goes to the caller.
-        return ServiceRegistry.itemQueryService.updateAddress(token, address);
+        return ServiceRegistry.addressService.updateAddress(token, address);
     }
 
     AddressUpdateCallable(AddressListActivity activity, String token, Address address) {

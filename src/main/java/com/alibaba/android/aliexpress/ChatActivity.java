@@ -1,5 +1,6 @@
 package com.alibaba.android.aliexpress;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -54,13 +55,13 @@ public class ChatActivity extends AtmAuthActivity {
     };
 
     @Override
-    protected void onActivityResult(int i, int j, Intent datas) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any returning activity closes this screen if the trade manager is logged out. The base
         // class still records the result.
         if (!isLoggedIn()) {
             finish();
         }
-        super.onActivityResult(i, j, datas);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -99,9 +100,9 @@ public class ChatActivity extends AtmAuthActivity {
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         closedReceiver = new TradeManagerClosedReceiver();
-        IntentFilter intentfilter = new IntentFilter(
+        IntentFilter filter = new IntentFilter(
                 TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED);
-        registerReceiver(closedReceiver, intentfilter);
+        registerReceiver(closedReceiver, filter);
     }
 
     @Override
@@ -143,8 +144,8 @@ public class ChatActivity extends AtmAuthActivity {
                     chat.setNotifyEnabled(false);
                     chat.removeListener(messageListener);
                 }
-            } catch (RemoteException remoteexception) {
-                remoteexception.printStackTrace();
+            } catch (RemoteException e) {
+                e.printStackTrace();
             }
 
             unbindService(serviceConnection);
@@ -161,16 +162,14 @@ public class ChatActivity extends AtmAuthActivity {
         if (bundle != null) {
             clientId = bundle.getString("ClientId");
             recordRecentContact();
-            new StringBuilder("onResume:").append(clientId).toString();
         }
 
         // clientId is null if no intent so far has carried a ClientId extra.
         setTitleText(clientId);
         if (!bound) {
-            // Flag 1 is BIND_AUTO_CREATE. bound keeps bindService's result, so a failed bind is
-            // retried on the next resume.
+            // bound keeps bindService's result, so a failed bind is retried on the next resume.
             bound = bindService(new Intent(this, TradeManagerService.class),
-                    serviceConnection, 1);
+                    serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

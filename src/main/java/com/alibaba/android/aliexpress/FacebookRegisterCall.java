@@ -46,6 +46,6 @@ final class FacebookRegisterCall implements Callable {
         registration.setMobile(activity.facebookUser.getId());
         // This remark marks the request as a Facebook registration.
         registration.setRemark("facebook");
-        return ServiceRegistry.commerceService.queryBalance(registration);
+        return ServiceRegistry.memberService.createAndBindPartnerUser(registration);
     }
 }

@@ -21,7 +21,7 @@ final class HomeBannerCallable implements Callable {
 	public final Object call() throws AppException {
 		// Also stores the result on the activity as a side effect, so bannerPage and the returned
 		// value are the same object.
-		act.bannerPage = ServiceRegistry.replyService.getStatus();
+		act.bannerPage = ServiceRegistry.homeBannerSource.getHomeBanners();
 		return act.bannerPage;
 	}
 

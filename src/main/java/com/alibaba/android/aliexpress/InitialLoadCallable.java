@@ -20,6 +20,6 @@ final class InitialLoadCallable implements Callable {
      * The activity's access token is set in onAuthenticated.
      */
     public final Object call() throws AppException {
-        return ServiceRegistry.itemQueryService.getAddressList(activity.accessToken);
+        return ServiceRegistry.addressService.getAddressList(activity.accessToken);
     }
 }

@@ -23,7 +23,7 @@ final class LoginDataLoader implements Callable {
 	}
 	
 	private LoginData buildLoginData() throws AppException {
-        MessageRecord msgRecord = ServiceRegistry.commerceService.queryItemByCode(this.username, this.password);
+        MessageRecord msgRecord = ServiceRegistry.memberService.login(this.username, this.password);
         String encodedToken = null;
         ResultCode userInfo = null;
 
@@ -31,11 +31,11 @@ final class LoginDataLoader implements Callable {
         // with those fields left null.
         if (msgRecord.isSuccess()) {
             try {
-                String token = ServiceRegistry.chatService.getChatText(this.username, this.password);
+                String token = ServiceRegistry.chatService.getTokenId(this.username, this.password);
                 // The token is URL-encoded as UTF-8 before it is passed to the user-info request.
                 encodedToken = URLEncoder.encode(token, "UTF-8");
                 if (encodedToken != null) {
-                    userInfo = ServiceRegistry.chatService.getChatInfo(encodedToken);
+                    userInfo = ServiceRegistry.chatService.login(encodedToken);
                 }
             }
             catch (Exception ex) {

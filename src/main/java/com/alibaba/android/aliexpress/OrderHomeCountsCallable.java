@@ -25,7 +25,7 @@ final class OrderHomeCountsCallable implements Callable {
 		NameValuePair params = new NameValuePair();
 		params.setValue("y");
 		params.setName(loginInfo.getAccessToken());
-		return ServiceRegistry.orderService.queryOrder(params);
+		return ServiceRegistry.orderService.countOrders(params);
 	}
 
 }

@@ -32,13 +32,13 @@ final class OrderLogisticsCallable implements Callable {
 	@Override
 	public final Object call() throws AppException {
 		// ContactDetails serves only as a carrier here: phone holds the order id, name the
-		// access token and note the trade way. mapRequest must read them in this
+		// access token and note the trade way. getLogisticsInfo must read them in this
 		// mapping.
 		final ContactDetails details = new ContactDetails();
 		details.setPhone(orderId);
 		details.setName(accessToken);
 		details.setNote(tradeWay);
-		return ServiceRegistry.requestMapper.mapRequest(details);
+		return ServiceRegistry.logisticsService.getLogisticsInfo(details);
 	}
 
 }

@@ -32,7 +32,7 @@ final class OrderMessageCountCallable implements Callable {
 	public final Object call() throws AppException {
 		// Parse failures propagate out of call() as ResponseParseException rather than being
 		// caught here.
-		return ServiceRegistry.orderService.queryStatus(sessionId, orderId);
+		return ServiceRegistry.orderService.getOrderMessageCount(sessionId, orderId);
 	}
 
 }

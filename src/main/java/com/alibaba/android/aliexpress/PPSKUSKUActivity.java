@@ -102,7 +102,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
         // is fixed once in onCreate, so one combination always maps to one key.
         ShipmentDetail skuPrice = (ShipmentDetail) activity.skuPriceCache.get(skuAttr);
         if (skuPrice == null) {
-            skuPrice = new ProductService().getWholeProductDetail(productId, skuAttr);
+            skuPrice = new ProductService().getSkuPrice(productId, skuAttr);
             // A null or unsuccessful response is thrown rather than cached, so selecting the same
             // combination again fetches it again.
             if (skuPrice == null || !skuPrice.isSuccess()) {
@@ -466,7 +466,7 @@ public class PPSKUSKUActivity extends TitleBarActivity {
             if (productDetail.getSuggestions() != null && productDetail.getSuggestions().size() > 0) {
                 // Only the first suggestion is loaded as the product image.
                 final String iUrl = (String) productDetail.getSuggestions().get(0);
-                AERunTime.sdkRuntime.displayImage(iUrl, productImage);
+                AERunTime.imageViewLoader.displayImage(iUrl, productImage);
             }
 
             // Both spacing values are 10dp, converted to pixels for this display.

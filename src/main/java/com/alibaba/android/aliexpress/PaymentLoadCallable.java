@@ -25,11 +25,11 @@ final class PaymentLoadCallable implements Callable {
 	 */
 	public final Object call() throws AppException {
 		final PaymentLoadResult result = new PaymentLoadResult();
-		result.orderDetail = ServiceRegistry.pairQueryService.findPair(orderId, accessToken);
+		result.orderDetail = ServiceRegistry.contractService.listContracts(orderId, accessToken);
 		// query payment options only when the order was loaded successfully
 		if (result.orderDetail.isSuccess()) {
-			result.paymentOptions = ServiceRegistry.deliveryService
-					.queryRefund(new PaymentContracts(result.orderDetail.getValues()), accessToken);
+			result.paymentOptions = ServiceRegistry.paymentService
+					.checkPayment(new PaymentContracts(result.orderDetail.getValues()), accessToken);
 		}
 		return result;
 	}

@@ -26,13 +26,13 @@ final class ProductDetailLoadTask implements Callable {
     @Override
     public Object call() throws AppException {
         ProductService service = new ProductService();
-        String json = ProductService.getProductDetailUrl(productId);
+        String json = ProductService.getProductDetailJson(productId);
         SearchResult product = service.parseWholeProductDetail(json);
         
         // Only a successful result is added to recent; a failed result is still returned so the
         // listener can report it.
         if (product.isSuccess()) { // valid success, place product into recent list.
-            ServiceRegistry.createAddressService(activity).saveEntry(productId, json);
+            ServiceRegistry.createRecentItemCache(activity).saveEntry(productId, json);
         }
         return product;
     }

@@ -268,7 +268,7 @@ public class SearchPreferenceActivity extends TitleBarActivity
         ToggleButton freeShippingToggle = (ToggleButton)findViewById(R.id.tbPrefsFreeShipping);
         // The toggle starts checked only when the stored "f" extra equals "f".
         freeShippingToggle.setChecked("f".equals(this.filterState.freeShippingFlag));
-        AERunTime.appTag = this.filterState.freeShippingFlag;
+        AERunTime.freeShippingFilter = this.filterState.freeShippingFlag;
         freeShippingToggle.setOnCheckedChangeListener(new SearchPreferenceFreeShippingCheckedListener(this));
     }
 }

@@ -81,7 +81,7 @@ public class SignInActivity extends TitleBarActivity
         paymentInfo.setTimeout(System.currentTimeMillis());
         paymentInfo.setAccountName(loginData.result.getBody());
         paymentInfo.setStatus(loginData.result.getSequence().intValue());
-        ServiceRegistry.flagHolder.setFlag(paymentInfo);
+        ServiceRegistry.tradeSession.setSession(paymentInfo);
     }
 
     static void runLoginTask(SignInActivity activity, Callable callable, DownloadListener successListener, DownloadListener errorListener)

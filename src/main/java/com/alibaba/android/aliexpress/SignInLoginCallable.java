@@ -31,7 +31,7 @@ final class SignInLoginCallable implements Callable {
         // getId() throws.
         profileInfo.setLanguage("facebook");
         profileInfo.setCountry(this.activity.account.getId());
-        return ServiceRegistry.commerceService.queryAccount(profileInfo);
+        return ServiceRegistry.memberService.bindPartnerUser(profileInfo);
 	}
 
 }

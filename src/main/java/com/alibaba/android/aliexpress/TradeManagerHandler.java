@@ -27,7 +27,6 @@ final class TradeManagerHandler extends Handler {
                 messages = (List<TradeManagerMessage>) message.obj;
                 for (TradeManagerMessage tradeMessage : messages) {
                     try {
-                        String logLine = "Msg:" + tradeMessage.getContent();
                         IChat chat = service.binder.openChat(tradeMessage.getSenderId());
                         // A chat with no session or with notify off gets the message queued on
                         // its channel, created if needed, plus a notification. Otherwise the
@@ -37,13 +36,11 @@ final class TradeManagerHandler extends Handler {
                                     null).getRecentMessages().add(tradeMessage);
                             TradeManagerService.showNotification(service, tradeMessage);
                         } else {
-                            String messageLine = "message:" + tradeMessage.getContent();
                             chat.relayMessage(chat, tradeMessage);
                         }
 
-                        service.messageService.recordContact(tradeMessage.getSenderId());
+                        service.contactStore.recordContact(tradeMessage.getSenderId());
                     } catch (RemoteException e) {
-                        String msg = e.getMessage();
                     }
                 }
 
@@ -53,17 +50,17 @@ final class TradeManagerHandler extends Handler {
             case 2:
                 // Cases 2 and 3 stop the service only while the trade manager session is set. Case 2 also shows a
                 // toast first.
-                if (ServiceRegistry.flagHolder.isFlagSet()) {
+                if (ServiceRegistry.tradeSession.hasSession()) {
                     ToastHelper.show(service, R.string.toast_trade_manager_kid_out);
 
-                    ServiceRegistry.flagHolder.resetFlag();
+                    ServiceRegistry.tradeSession.clearSession();
                     service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
                     service.stopSelf();
                 }
                 break;
             case 3:
-                if (ServiceRegistry.flagHolder.isFlagSet()) {
-                    ServiceRegistry.flagHolder.resetFlag();
+                if (ServiceRegistry.tradeSession.hasSession()) {
+                    ServiceRegistry.tradeSession.clearSession();
                     service.sendBroadcast(new Intent(TradeManagerClosedReceiver.ACTION_TRADE_MANAGER_CLOSED));
                     service.stopSelf();
                 }

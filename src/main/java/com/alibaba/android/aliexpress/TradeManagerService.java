@@ -39,7 +39,7 @@ public class TradeManagerService
 
     Handler messageHandler = new TradeManagerHandler(this);
 
-    RecentContactStore messageService;
+    RecentContactStore contactStore;
 
     // Shows a status bar notification that opens the chat with the sender.
     static void showNotification(TradeManagerService service, TradeManagerMessage message) {
@@ -50,14 +50,12 @@ public class TradeManagerService
         Intent intent = new Intent(service, ChatActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("ClientId", message.getSenderId());
-        String clientIdText = "clientId:" + message.getSenderId();
         intent.putExtras(bundle);
         // The request code is the client ID's hash, and FLAG_CANCEL_CURRENT replaces any earlier
         // intent for that sender, so each notification opens the chat with its own sender.
         notification.setLatestEventInfo(service, text, text,
                 PendingIntent.getActivity(service, message.getSenderId().hashCode(), intent,
                         PendingIntent.FLAG_CANCEL_CURRENT));
-        String hashCodeText = "clientId hashcode:" + message.getSenderId().hashCode();
         String tag = message.getSenderId();
         int hashCode = message.getSenderId().hashCode();
         notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -86,7 +84,7 @@ public class TradeManagerService
         notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        messageService = new RecentContactStore(this);
+        contactStore = new RecentContactStore(this);
     }
 
     @Override
@@ -94,11 +92,11 @@ public class TradeManagerService
         handlerThread.quit();
         handlerThread = null;
 
-        messageService.close();
+        contactStore.close();
 
         // While logged in, a logout message is sent and the session cleared. Send failures are
         // ignored so clearSession and cancelAll still run.
-        if (ServiceRegistry.flagHolder.isFlagSet()) {
+        if (ServiceRegistry.tradeSession.hasSession()) {
             try {
                 ServiceRegistry.chatService.sendChatMessage(clientId,
                         null, null,
@@ -108,7 +106,7 @@ public class TradeManagerService
             } catch (ClientException e) {
                 // bury this exception
             }
-            ServiceRegistry.flagHolder.resetFlag();
+            ServiceRegistry.tradeSession.clearSession();
         }
         // Removes every notification this service posted.
         notificationManager.cancelAll();

@@ -17,7 +17,7 @@ final class WishListDeleteCallable implements Callable {
         // AppException goes to the caller.
         LoginInfo loginInfo = SessionManager.getLoginInfo();
         String accessToken = loginInfo.getAccessToken();
-        return new ItemApiClient().queryShippingTracking(accessToken, productId, "product");
+        return new ItemApiClient().removeFromWishList(accessToken, productId, "product");
     }
 
     WishListDeleteCallable(WishListActivity activity, String productId) {

@@ -46,8 +46,8 @@ public class AddressTest {
 		profile.setCountry("Lee");
 		profile.setLanguage("secret1");
 		profile.setPhone("secret1");
-		assertTrue(ServiceRegistry.commerceService.queryCategory(profile).isSuccessWithCode());
-		SignInActivity.saveAccount(ServiceRegistry.commerceService.queryItemByCode(email, "secret1"));
+		assertTrue(ServiceRegistry.memberService.register(profile).isSuccessWithCode());
+		SignInActivity.saveAccount(ServiceRegistry.memberService.login(email, "secret1"));
 	}
 
 	static void idle() {
@@ -188,7 +188,7 @@ public class AddressTest {
 			address.setCountryCode("49");
 			address.setPostalCode("30");
 			address.setCountryName("555010" + i);
-			assertTrue(ServiceRegistry.itemQueryService.addAddress(token, address).isSuccessWithCode());
+			assertTrue(ServiceRegistry.addressService.addAddress(token, address).isSuccessWithCode());
 		}
 		AddressListActivity list = list(Integer.MIN_VALUE);
 		assertEquals(5, list.adapter.getCount());

@@ -84,7 +84,7 @@ public class MessageTest {
 	}
 
 	static List<TradeManagerMessage> poll(String clientId) {
-		ItemPage page = ServiceRegistry.chatService.getChatStatus(clientId);
+		ItemPage page = ServiceRegistry.chatService.pollMessages(clientId);
 		assertEquals(0, page.getStatus());
 		return page.getItems();
 	}
@@ -138,15 +138,15 @@ public class MessageTest {
 	@Test
 	public void aWrongPasswordGetsNoClientAndASecondSignInSignsTheFirstOut() throws Exception {
 		LoginData a = member();
-		String token = ServiceRegistry.chatService.getChatText(a.result.getBody(), "wrong-password");
-		assertFalse(ServiceRegistry.chatService.getChatInfo(token).isSuccess());
+		String token = ServiceRegistry.chatService.getTokenId(a.result.getBody(), "wrong-password");
+		assertFalse(ServiceRegistry.chatService.login(token).isSuccess());
 
 		TradeManagerService service = startService(a);
 		new LoginDataLoader(a.result.getBody(), "secret1").call();
 		AppTestSupport.settle(() -> shadowOf(service).isStoppedBySelf());
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_trade_manager_kid_out),
 				ShadowToast.getTextOfLatestToast());
-		assertFalse(ServiceRegistry.flagHolder.isFlagSet());
+		assertFalse(ServiceRegistry.tradeSession.hasSession());
 	}
 
 	@Test
@@ -158,8 +158,8 @@ public class MessageTest {
 		assertEquals(TradeManagerService.class.getName(), shadowOf(more).getNextStoppedService().getComponent().getClassName());
 		stopService();
 		running = null;
-		assertEquals(403, ServiceRegistry.chatService.getChatStatus(a.userInfo.getMessage()).getStatus());
-		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.flagHolder.isFlagSet());
+		assertEquals(403, ServiceRegistry.chatService.pollMessages(a.userInfo.getMessage()).getStatus());
+		assertFalse(SessionManager.isLoggedIn() || ServiceRegistry.tradeSession.hasSession());
 	}
 
 	@Test
@@ -191,7 +191,7 @@ public class MessageTest {
 		assertEquals(2, screen.adapter.getCount());
 		String text = AppTestSupport.screenText(screen.getContentLayout());
 		assertTrue(text, text.indexOf("First question") >= 0 && text.indexOf("First question") < text.indexOf("Second question"));
-		assertEquals(2, ServiceRegistry.orderService.queryStatus(SessionManager.getLoginInfo().getAccessToken(),
+		assertEquals(2, ServiceRegistry.orderService.getOrderMessageCount(SessionManager.getLoginInfo().getAccessToken(),
 				screen.orderId).getCount());
 
 		WishListTest.signIn();

@@ -122,7 +122,7 @@ public class MoreTest {
 		empty.getRightButton().performClick();
 		assertEquals("There is nothing to refresh!", ShadowToast.getTextOfLatestToast());
 
-		SessionStore store = ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication());
+		SessionStore store = ServiceRegistry.createRecentItemCache(RuntimeEnvironment.getApplication());
 		for (String id : new String[] { "1005", "1001", "1007" }) {
 			store.saveEntry(id, "{}");
 			Thread.sleep(5);
@@ -155,7 +155,7 @@ public class MoreTest {
 
 	@Test
 	public void aRecentPageThatFailedIsAskedForAgain() throws Exception {
-		ServiceRegistry.createAddressService(RuntimeEnvironment.getApplication()).saveEntry("1001", "{}");
+		ServiceRegistry.createRecentItemCache(RuntimeEnvironment.getApplication()).saveEntry("1001", "{}");
 		SearchApi.searchDown(true);
 		RecentListActivity recent;
 		try {
@@ -173,14 +173,14 @@ public class MoreTest {
 	@Test
 	public void imagesComeFromTheServerAndTheCacheUntilCleared() {
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", view);
+		AERunTime.imageViewLoader.displayImageDefault("http://img.example/product/1001.jpg", view);
 		AppTestSupport.settle(() -> view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
 				&& view.getDrawable().getIntrinsicWidth() == 400);
 		ImageView again = new ImageView(RuntimeEnvironment.getApplication());
-		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", again);
+		AERunTime.imageViewLoader.displayImageDefault("http://img.example/product/1001.jpg", again);
 		assertEquals(400, again.getDrawable().getIntrinsicWidth());
-		AERunTime.sdkRuntime.clearCache();
-		AERunTime.sdkRuntime.displayImageDefault("http://img.example/product/1001.jpg", again);
+		AERunTime.imageViewLoader.clearCache();
+		AERunTime.imageViewLoader.displayImageDefault("http://img.example/product/1001.jpg", again);
 		assertNotEquals("BitmapDrawable", again.getDrawable().getClass().getSimpleName());
 		assertEquals("MemoryTaskDrawable", again.getDrawable().getClass().getSimpleName());
 	}

@@ -40,7 +40,7 @@ public final class ProductListAdapter extends BaseAdapter {
 	 */
 	public final void removeItem(int index) {
 	    ProductFilter product=(ProductFilter) items.get(index);
-        ServiceRegistry.createAddressService(this.context).removeEntry(product.getCategory());
+        ServiceRegistry.createRecentItemCache(this.context).removeEntry(product.getCategory());
 		this.items.remove(index);
 		super.notifyDataSetChanged();
 	}
@@ -124,7 +124,7 @@ public final class ProductListAdapter extends BaseAdapter {
 		if(product.extras.image != null) {
 			holder.image.setImageBitmap(product.extras.image);
 		} else {
-			AERunTime.sdkRuntime.displayImageWithResource(product.getPriceMax(), holder.image, R.drawable.aliexpress, product.extras);
+			AERunTime.imageViewLoader.displayImageWithResource(product.getPriceMax(), holder.image, R.drawable.aliexpress, product.extras);
 		}
 
 		return convertView;

@@ -151,7 +151,7 @@ public final class WishlistAdapter extends BaseAdapter {
 		holder.minOrder.setText("Min. Order:  "+item.minOrder+" "+item.orderUnit);
 
 		// The image is always requested by path; no bitmap on the entry is checked first.
-		AERunTime.sdkRuntime.displayImage("http://img.example"+item.url, holder.image);
+		AERunTime.imageViewLoader.displayImage("http://img.example"+item.url, holder.image);
 
 		return view;
 	}

@@ -64,9 +64,9 @@ public final class ServiceRegistry {
      * process. The fields are public and not final, so any code can replace an implementation. Go
      * by each field's declared interface type when choosing one.
      */
-    public static ItemQueryService itemQueryService = new AddressApi();
+    public static ItemQueryService addressService = new AddressApi();
 
-    public static StatusSource replyService = new StatusSourceImpl();
+    public static StatusSource homeBannerSource = new StatusSourceImpl();
 
     /**
      * Five fields share the CachedItemService type; callers pick a data set by the field they
@@ -74,9 +74,9 @@ public final class ServiceRegistry {
      */
     public static CachedItemService mobileAccessories = new MobileAccessoryProvider();
 
-    public static DeliveryService deliveryService = new PaymentService();
+    public static DeliveryService paymentService = new PaymentService();
 
-    public static PairQueryService pairQueryService = new ProductInfoFetcher();
+    public static PairQueryService contractService = new ProductInfoFetcher();
 
     public static ShippingService shippingService = new ItemApiClient();
 
@@ -84,17 +84,17 @@ public final class ServiceRegistry {
 
     public static CachedItemService cachedItems = new CachedItemServiceImpl();
 
-    public static TagService tagService = new SellerInfoApi();
+    public static TagService sellerInfoService = new SellerInfoApi();
 
     public static CodeService codeService = new CodeServiceImpl();
 
     public static OrderCreationService orderCreationService = new OrderCreationServiceImpl();
 
-    public static Marker marker = new SuggestionService();
+    public static Marker suggestionService = new SuggestionService();
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
-    public static RequestMapper requestMapper = new QuoteFetcher();
-    public static ConfigSource configSource = new HotCategoryFetcher();
-    public static PendingItemSource pendingItemSource = new BestSellingCategoryFetcher();
+    public static RequestMapper logisticsService = new QuoteFetcher();
+    public static ConfigSource hotCategorySource = new HotCategoryFetcher();
+    public static PendingItemSource bestSellingSource = new BestSellingCategoryFetcher();
 
     public static CachedItemService androidAccessories = new AndroidAccessoryProvider();
 
@@ -104,23 +104,23 @@ public final class ServiceRegistry {
      * Unlike the shared fields, these factories return a new instance on every call because each
      * needs a Context.
      */
-    public static SessionStore createAddressService(final Context Context) {
-        return new RecentItemCache(Context);
+    public static SessionStore createRecentItemCache(final Context context) {
+        return new RecentItemCache(context);
     }
 
     public static SuperDealsSource superDeals = new SuperDealsCategoryService();
 
-    public static HistoryStore createOrderService(final Context ctx) {
+    public static HistoryStore createSearchHistory(final Context ctx) {
         return new HistoryStoreImpl(ctx);
     }
 
     public static TextListProvider textListProvider = new TextListProviderImpl();
 
-    public static CommerceService commerceService = new MemberService();
+    public static CommerceService memberService = new MemberService();
 
     public static SearchService searchService = new SearchService();
 
-    public static IndexedLookup indexedLookup = new UpdateChecker();
+    public static IndexedLookup updateChecker = new UpdateChecker();
 
     public static ChatService chatService = new TradeMessageClient();
 
@@ -135,5 +135,5 @@ public final class ServiceRegistry {
      * Reads and writes the trade session on the AERunTime instance, so it can only be used after
      * the Application's onCreate.
      */
-    public static FlagHolder flagHolder = new TradeSessionManager();
+    public static FlagHolder tradeSession = new TradeSessionManager();
 }

@@ -49,11 +49,11 @@ public final class HotCategoryFetcher implements ConfigSource
     }
 
     @Override
-    public final CategoryList getConfig()
+    public final CategoryList getHotCategories()
             throws AppException
     {
         String json = HttpUtil.doGetRetry("http://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/hotCategoryService/6", "utf-8");
         HotCategoryParser parser = new HotCategoryParser(json);
-        return (CategoryList) parser.parse();
+        return parser.parse();
     }
 }

@@ -57,7 +57,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(tokenParams.getKey()),
 				ParamUtil.toQueryValue(tokenParams.getValue()));
 		String result = HttpUtil.doGetRetry(url, "utf-8");
-		return (ItemList) new OrderMsgListParser(result).parse();
+		return new OrderMsgListParser(result).parse();
 	}
 
 	public static boolean replyOrderMessage(String access_token, String orderId,
@@ -88,7 +88,7 @@ public class OrderService implements
 	 * "?", so each added parameter starts with "&".
 	 */
 	@Override
-	public final PagingInfo queryOrder(NameValuePair options)
+	public final PagingInfo countOrders(NameValuePair options)
 			throws AppException {
 		StringBuilder buffer = new StringBuilder();
 
@@ -101,7 +101,7 @@ public class OrderService implements
 				ParamUtil.toQueryValue(options.getValue()));
 		String param = HttpUtil.doGetRetry(buffer.toString(),
 				"utf-8");
-		return (PagingInfo) new OrderNumParser(param).parse();
+		return new OrderNumParser(param).parse();
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class OrderService implements
 	 * The page number and page size are appended unescaped.
 	 */
 	@Override
-	public final PagedEntries queryPayment(SearchParams orderParameter)
+	public final PagedEntries listOrders(SearchParams orderParameter)
 			throws AppException {
 		StringBuilder csr = new StringBuilder();
 		final String orderQueryCode = "https://gw.api.alibaba.com/openapi/param/2/aliexpress.mobile/order.listBusinessOrderList/6?_aop_responseFormat=json";
@@ -124,17 +124,17 @@ public class OrderService implements
 		csr.append("&pageSize=").append(orderParameter.getPageSize());
 		String param = HttpUtil.doGetRetry(csr.toString(),
 				"utf-8");
-		return (PagedEntries) new BusinessOrderListParser(param).parse();
+		return new BusinessOrderListParser(param).parse();
 	}
 
 	@Override
-	public final GeoResult queryShipping(String orderSN,
+	public final GeoResult checkCoupon(String couponCode,
 			String access_token) throws AppException {
 		StringBuilder sb = new StringBuilder();
 		// The coupon URL from the config must already end where a parameter can follow, such as
 		// after "?" or "&", because "couponCode=" is appended directly.
 		sb.append(apiConfig.getCheckCouponUrl());
-		sb.append("couponCode=").append(ParamUtil.toQueryValue(orderSN));
+		sb.append("couponCode=").append(ParamUtil.toQueryValue(couponCode));
 		// orderAmount is always zero, written "0.00" whatever the phone's locale.
 		DecimalFormat orderAmt = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		sb.append("&orderAmount=").append(orderAmt.format(0.00));
@@ -142,11 +142,11 @@ public class OrderService implements
 				ParamUtil.toQueryValue(access_token));
 		String param = HttpUtil.doGetRetry(sb.toString(),
 				"utf-8");
-		return (GeoResult) new CouponParser(param).parse();
+		return new CouponParser(param).parse();
 	}
 
 	@Override
-	public final PagedResult queryCoupon(RequestParams options)
+	public final PagedResult placeOrder(RequestParams options)
 			throws AppException {
 
 		// Values go in exactly as the getters return them, with no escaping here.
@@ -182,17 +182,17 @@ public class OrderService implements
 		// here.
 		String param = HttpUtil.doPostNoRetry(apiConfig.getPlaceOrderUrl(),
 				sysParams, "utf-8");
-		return (PagedResult) new CreateOrderParser(param).parse();
+		return new CreateOrderParser(param).parse();
 	}
 
 	@Override
-	public final OrderCount queryStatus(String access_token,
+	public final OrderCount getOrderMessageCount(String access_token,
 			String order_id) throws AppException {
 		String get_msgAmount_query = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/order.getOrderMsgCount/6?access_token="
 				+ ParamUtil.toQueryValue(access_token) + "&orderId="
 				+ ParamUtil.toQueryValue(order_id);
 		// Plain get: unlike the other reads in this class, it does not retry.
 		String body = HttpUtil.doGet(get_msgAmount_query, "utf-8");
-		return (OrderCount) new OrderMsgCountParser(body).parse();
+		return new OrderMsgCountParser(body).parse();
 	}
 }

@@ -31,7 +31,7 @@ public final class PaymentService implements DeliveryService {
      * 执行支付接口
      */
     @Override
-    public final ErrorResponse queryDelivery(
+    public final ErrorResponse payByCard(
             CardPaymentRequest cardPaymentRequest, String access_token)
             throws AppException {
         String paymentInfo = null;
@@ -62,14 +62,14 @@ public final class PaymentService implements DeliveryService {
         sysParams.put("_aop_signature", signature);
 
         String param = HttpUtil.doPost(url, sysParams, "utf-8");
-        return (ErrorResponse) new CardPaymentParser(param).parseData();
+        return new CardPaymentParser(param).parseData();
     }
 
     /**
      * 支付查询接口
      */
     @Override
-    public final TradeDetails queryRefund(PaymentContracts paymentCheckParameter,
+    public final TradeDetails checkPayment(PaymentContracts paymentCheckParameter,
             String access_token) throws AppException {
         String paymentCheckParameterStr = null;
         try {
@@ -97,7 +97,7 @@ public final class PaymentService implements DeliveryService {
 
         String param = HttpUtil.doPost(url, sysParams, "utf-8");
 
-        return (TradeDetails) new PaymentCheckParser(param).parseData();
+        return new PaymentCheckParser(param).parseData();
     }
 
 }

@@ -34,8 +34,7 @@ public final class ProductService implements ProfileService {
      */
     public static SearchResult parseWholeProductDetail(String json)
             throws ResponseParseException {
-        SearchResult pl = (SearchResult) new WholeProductDetailParser(json).parse();
-        return pl;
+        return new WholeProductDetailParser(json).parse();
     }
 
     /**
@@ -44,21 +43,20 @@ public final class ProductService implements ProfileService {
      * @param productId
      *            商品Id
      */
-    public static String getProductDetailUrl(String productId) throws AppException {
+    public static String getProductDetailJson(String productId) throws AppException {
         // MessageFormat treats single quotes as quoting, so any apostrophe added to this template
         // must be doubled. {0} receives the escaped id.
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.getWholeProductDetail/6?productId={0}&_aop_responseFormat=json";
         String url = MessageFormat.format(getProductDetailGetApi,
                 ParamUtil.toQueryValue(productId));
         // Plain get with no retry and no parsing. The raw body is returned.
-        String body = HttpUtil.doGet(url, "utf-8");
-        return body;
+        return HttpUtil.doGet(url, "utf-8");
     }
 
     /**
-     * 获取商品的详情 <br/>
+     * The price of one SKU of a product <br/>
      * 
-     * @param itemId
+     * @param productId
      *            商品Id <b>示例：</b> itemId: 1234567。
      * @param productSKUPropertyIds
      *            商品SKU属性id <b>示例：</b> 200000120:188053639。
@@ -66,29 +64,29 @@ public final class ProductService implements ProfileService {
      * @throws ResponseParseException
      *             if request failed
      */
-    public final ShipmentDetail getWholeProductDetail(String itemId,
+    public final ShipmentDetail getSkuPrice(String productId,
             String productSKUPropertyIds) throws AppException {
 
         // Posted as a plain form to the SKU URL from the config, without a gateway signature.
         Map<String, String> sysParams = new HashMap<String, String>();
-        sysParams.put("productId", itemId);
+        sysParams.put("productId", productId);
         sysParams.put("skuAttr", productSKUPropertyIds);
 
         String url = config.getSkuPriceUrl();
 
         String param = HttpUtil.doPost(url, sysParams, "utf-8");
 
-        return (ShipmentDetail) new ProductSkuParser(param).parse();
+        return new ProductSkuParser(param).parse();
     }
 
     @Override
-    public final ValueHolder loadProfile(String accountId)
+    public final ValueHolder getProductDescription(String productId)
             throws AppException {
-        // The accountId argument is sent as productId, with mode fixed to SPEC.
+        // The mode is fixed to SPEC.
         final String getProductDetailGetApi = "https://gw.api.alibaba.com/openapi/param/1/aliexpress.mobile/product.description/6?productId={0}&mode=SPEC";
         String url = MessageFormat.format(getProductDetailGetApi,
-                ParamUtil.toQueryValue(accountId));
+                ParamUtil.toQueryValue(productId));
         String body = HttpUtil.doGet(url, "utf-8");
-        return (ValueHolder) new ProductDescriptionParser(body).parse();
+        return new ProductDescriptionParser(body).parse();
     }
 }

@@ -20,13 +20,13 @@ public final class QuoteFetcher implements RequestMapper
     }
 
     @Override
-    public final EntryList mapRequest(ContactDetails model)
+    public final EntryList getLogisticsInfo(ContactDetails model)
             throws AppException
     {
         String url = this.apiConfig.getLogisticsUrl();
         String postData = String.format(url, ParamUtil.toQueryValue(model.getName()), ParamUtil.toQueryValue(model.getPhone()), ParamUtil.toQueryValue(model.getNote()));
         String result = HttpUtil.doGetRetry(postData, "utf-8");
         EntryListParser parser = new EntryListParser(result);
-        return (EntryList) parser.parse();
+        return parser.parse();
     }
 }

@@ -12,12 +12,12 @@ import java.text.MessageFormat;
 
 public final class SellerInfoApi implements TagService {
 	@Override
-	public final SellerInfoResult getTag(final String admin) throws AppException {
+	public final SellerInfoResult getSellerInfo(final String admin) throws AppException {
 		// The admin value is URL-encoded before it is substituted, so reserved characters cannot
 		// break the query. The template contains no single quotes, which MessageFormat would treat
 		// specially. A null admin is formatted as "null".
 		final String url = MessageFormat.format("http://gw.api.shop.example/openapi/param/1/aliexpress.mobile/product.getSellerInfo/6?adminSeq={0}&_aop_responseFormat=json", new Object[]{encodeParam(admin)});
-		return (SellerInfoResult) new SellerInfoParser(HttpUtil.doGet(url, "utf-8")).parse();
+		return new SellerInfoParser(HttpUtil.doGet(url, "utf-8")).parse();
 	}
 
 	private static String encodeParam(final String param) {

@@ -9,6 +9,6 @@ import com.alibaba.android.aliexpress.model.CategoryList;
 public interface ConfigSource
 {
 
-    public abstract CategoryList getConfig()
+    public abstract CategoryList getHotCategories()
         throws AppException;
 }

@@ -4,11 +4,11 @@ import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.SellerInfoResult;
 
 /**
- * Looks up a SellerInfoResult by key and may throw AppException.
+ * Looks up a seller's SellerInfoResult by its admin sequence and may throw AppException.
  */
 public interface TagService
 {
 
-    public abstract SellerInfoResult getTag(String key)
+    public abstract SellerInfoResult getSellerInfo(String adminSeq)
         throws AppException;
 }
