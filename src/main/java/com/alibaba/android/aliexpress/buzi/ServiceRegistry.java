@@ -37,7 +37,7 @@ import com.alibaba.android.aliexpress.buzi.service.DeliveryService;
 import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
 import com.alibaba.android.aliexpress.buzi.service.HistoryStore;
 import com.alibaba.android.aliexpress.buzi.service.IndexedLookup;
-import com.alibaba.android.aliexpress.buzi.service.ItemQueryService;
+import com.alibaba.android.aliexpress.buzi.service.AddressService;
 import com.alibaba.android.aliexpress.buzi.service.Marker;
 import com.alibaba.android.aliexpress.buzi.service.OrderCreationService;
 import com.alibaba.android.aliexpress.buzi.service.OrderService;
@@ -64,7 +64,7 @@ public final class ServiceRegistry {
      * process. The fields are public and not final, so any code can replace an implementation. Go
      * by each field's declared interface type when choosing one.
      */
-    public static ItemQueryService addressService = new AddressApi();
+    public static AddressService addressService = new AddressApi();
 
     public static StatusSource homeBannerSource = new StatusSourceImpl();
 

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.ItemQueryService;
+import com.alibaba.android.aliexpress.buzi.service.AddressService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
@@ -15,7 +15,7 @@ import com.alibaba.android.aliexpress.parser.PaginationParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public final class AddressApi implements ItemQueryService {
+public final class AddressApi implements AddressService {
 	/**
 	 * The config is fetched once, when this object is built; the registry keeps a single
 	 * AddressApi.

@@ -9,7 +9,7 @@ import com.alibaba.android.aliexpress.model.Pagination;
  * Every call is keyed by the access token and may throw AppException. The address id and Address
  * are passed through unchanged to the implementation.
  */
-public interface ItemQueryService
+public interface AddressService
 {
 
     public abstract AddressList getAddressList(String accessToken)
