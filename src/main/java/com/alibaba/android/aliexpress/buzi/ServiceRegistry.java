@@ -33,7 +33,7 @@ import com.alibaba.android.aliexpress.buzi.service.ChatService;
 import com.alibaba.android.aliexpress.buzi.service.CodeService;
 import com.alibaba.android.aliexpress.buzi.service.CommerceService;
 import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
-import com.alibaba.android.aliexpress.buzi.service.DeliveryService;
+import com.alibaba.android.aliexpress.buzi.service.PaymentGateway;
 import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
 import com.alibaba.android.aliexpress.buzi.service.HistoryStore;
 import com.alibaba.android.aliexpress.buzi.service.IndexedLookup;
@@ -74,7 +74,7 @@ public final class ServiceRegistry {
      */
     public static CachedItemService mobileAccessories = new MobileAccessoryProvider();
 
-    public static DeliveryService paymentService = new PaymentService();
+    public static PaymentGateway paymentService = new PaymentService();
 
     public static PairQueryService contractService = new ProductInfoFetcher();
 

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.DeliveryService;
+import com.alibaba.android.aliexpress.buzi.service.PaymentGateway;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
@@ -24,7 +24,7 @@ import org.json.JSONException;
  * Both calls go to the escrow namespace on the payment gateway URL, not the general gateway, and
  * both are signed.
  */
-public final class PaymentService implements DeliveryService {
+public final class PaymentService implements PaymentGateway {
     private ApiConfig config = EnvironmentHolder.getCurrentEnvironment(); // 配置
 
     /**

@@ -9,7 +9,7 @@ import com.alibaba.android.aliexpress.model.TradeDetails;
 /**
  * Both methods take a request object plus the access token, and either may throw AppException.
  */
-public interface DeliveryService
+public interface PaymentGateway
 {
 
     public abstract TradeDetails checkPayment(PaymentContracts query, String accessToken)
