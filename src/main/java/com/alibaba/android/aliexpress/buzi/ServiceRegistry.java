@@ -41,7 +41,7 @@ import com.alibaba.android.aliexpress.buzi.service.AddressService;
 import com.alibaba.android.aliexpress.buzi.service.Marker;
 import com.alibaba.android.aliexpress.buzi.service.OrderCreationService;
 import com.alibaba.android.aliexpress.buzi.service.OrderService;
-import com.alibaba.android.aliexpress.buzi.service.PairQueryService;
+import com.alibaba.android.aliexpress.buzi.service.ContractService;
 import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
 import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
 import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
@@ -76,7 +76,7 @@ public final class ServiceRegistry {
 
     public static PaymentGateway paymentService = new PaymentService();
 
-    public static PairQueryService contractService = new ProductInfoFetcher();
+    public static ContractService contractService = new ProductInfoFetcher();
 
     public static ShippingService shippingService = new ItemApiClient();
 

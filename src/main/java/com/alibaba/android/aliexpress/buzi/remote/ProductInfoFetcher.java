@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.PairQueryService;
+import com.alibaba.android.aliexpress.buzi.service.ContractService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
@@ -10,7 +10,7 @@ import com.alibaba.android.aliexpress.parser.ArrayResultParser;
 
 import java.text.MessageFormat;
 
-public final class ProductInfoFetcher implements PairQueryService
+public final class ProductInfoFetcher implements ContractService
 {
     private ApiConfig apiConfig;
 

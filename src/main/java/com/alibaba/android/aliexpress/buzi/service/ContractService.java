@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.model.ArrayResult;
 /**
  * The two String arguments are positional. Swapping orderId and accessToken still compiles.
  */
-public interface PairQueryService
+public interface ContractService
 {
 
     public abstract ArrayResult listContracts(String orderId, String accessToken)
