@@ -16,7 +16,7 @@ import com.alibaba.android.aliexpress.buzi.remote.MobileAccessoryProvider;
 import com.alibaba.android.aliexpress.buzi.remote.OrderCreationServiceImpl;
 import com.alibaba.android.aliexpress.buzi.remote.PaymentService;
 import com.alibaba.android.aliexpress.buzi.remote.PhoneCaseProvider;
-import com.alibaba.android.aliexpress.buzi.remote.ProductInfoFetcher;
+import com.alibaba.android.aliexpress.buzi.remote.ContractFetcher;
 import com.alibaba.android.aliexpress.buzi.remote.QuoteFetcher;
 import com.alibaba.android.aliexpress.buzi.remote.RecentItemCache;
 import com.alibaba.android.aliexpress.buzi.remote.SelectionHolderImpl;
@@ -76,7 +76,7 @@ public final class ServiceRegistry {
 
     public static PaymentGateway paymentService = new PaymentService();
 
-    public static ContractService contractService = new ProductInfoFetcher();
+    public static ContractService contractService = new ContractFetcher();
 
     public static ShippingService shippingService = new ItemApiClient();
 

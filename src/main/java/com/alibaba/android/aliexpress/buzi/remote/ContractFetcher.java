@@ -10,11 +10,11 @@ import com.alibaba.android.aliexpress.parser.ArrayResultParser;
 
 import java.text.MessageFormat;
 
-public final class ProductInfoFetcher implements ContractService
+public final class ContractFetcher implements ContractService
 {
     private ApiConfig apiConfig;
 
-    public ProductInfoFetcher()
+    public ContractFetcher()
     {
         this.apiConfig = EnvironmentHolder.getCurrentEnvironment();
     }
