@@ -50,7 +50,7 @@ import com.alibaba.android.aliexpress.buzi.service.SessionStore;
 import com.alibaba.android.aliexpress.buzi.service.ShippingService;
 import com.alibaba.android.aliexpress.buzi.service.StatusSource;
 import com.alibaba.android.aliexpress.buzi.service.SuperDealsSource;
-import com.alibaba.android.aliexpress.buzi.service.TagService;
+import com.alibaba.android.aliexpress.buzi.service.SellerInfoService;
 import com.alibaba.android.aliexpress.buzi.service.TextListProvider;
 
 /**
@@ -84,7 +84,7 @@ public final class ServiceRegistry {
 
     public static CachedItemService cachedItems = new CachedItemServiceImpl();
 
-    public static TagService sellerInfoService = new SellerInfoApi();
+    public static SellerInfoService sellerInfoService = new SellerInfoApi();
 
     public static CodeService codeService = new CodeServiceImpl();
 

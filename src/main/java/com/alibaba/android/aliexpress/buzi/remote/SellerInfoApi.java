@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.TagService;
+import com.alibaba.android.aliexpress.buzi.service.SellerInfoService;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.model.SellerInfoResult;
@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
 
-public final class SellerInfoApi implements TagService {
+public final class SellerInfoApi implements SellerInfoService {
 	@Override
 	public final SellerInfoResult getSellerInfo(final String admin) throws AppException {
 		// The admin value is URL-encoded before it is substituted, so reserved characters cannot

@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.model.SellerInfoResult;
 /**
  * Looks up a seller's SellerInfoResult by its admin sequence and may throw AppException.
  */
-public interface TagService
+public interface SellerInfoService
 {
 
     public abstract SellerInfoResult getSellerInfo(String adminSeq)
