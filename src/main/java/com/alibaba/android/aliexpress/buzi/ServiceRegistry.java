@@ -43,7 +43,7 @@ import com.alibaba.android.aliexpress.buzi.service.OrderCreationService;
 import com.alibaba.android.aliexpress.buzi.service.OrderService;
 import com.alibaba.android.aliexpress.buzi.service.ContractService;
 import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
-import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
+import com.alibaba.android.aliexpress.buzi.service.LogisticsService;
 import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
 import com.alibaba.android.aliexpress.buzi.service.SearchService;
 import com.alibaba.android.aliexpress.buzi.service.SessionStore;
@@ -92,7 +92,7 @@ public final class ServiceRegistry {
 
     public static Marker suggestionService = new SuggestionService();
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
-    public static RequestMapper logisticsService = new QuoteFetcher();
+    public static LogisticsService logisticsService = new QuoteFetcher();
     public static ConfigSource hotCategorySource = new HotCategoryFetcher();
     public static PendingItemSource bestSellingSource = new BestSellingCategoryFetcher();
 

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.RequestMapper;
+import com.alibaba.android.aliexpress.buzi.service.LogisticsService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
@@ -10,7 +10,7 @@ import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.parser.EntryListParser;
 import com.alibaba.android.aliexpress.util.ParamUtil;
 
-public final class QuoteFetcher implements RequestMapper
+public final class QuoteFetcher implements LogisticsService
 {
     private ApiConfig apiConfig;
 

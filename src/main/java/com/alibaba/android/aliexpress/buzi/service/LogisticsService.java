@@ -7,7 +7,7 @@ import com.alibaba.android.aliexpress.model.EntryList;
 /**
  * Asks for an order's logistics info and may throw AppException.
  */
-public interface RequestMapper
+public interface LogisticsService
 {
 
     public abstract EntryList getLogisticsInfo(ContactDetails request)
