@@ -17,7 +17,7 @@ import com.alibaba.android.aliexpress.buzi.remote.OrderCreationServiceImpl;
 import com.alibaba.android.aliexpress.buzi.remote.PaymentService;
 import com.alibaba.android.aliexpress.buzi.remote.PhoneCaseProvider;
 import com.alibaba.android.aliexpress.buzi.remote.ContractFetcher;
-import com.alibaba.android.aliexpress.buzi.remote.QuoteFetcher;
+import com.alibaba.android.aliexpress.buzi.remote.LogisticsFetcher;
 import com.alibaba.android.aliexpress.buzi.remote.RecentItemCache;
 import com.alibaba.android.aliexpress.buzi.remote.SelectionHolderImpl;
 import com.alibaba.android.aliexpress.buzi.remote.SellerInfoApi;
@@ -92,7 +92,7 @@ public final class ServiceRegistry {
 
     public static Marker suggestionService = new SuggestionService();
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
-    public static LogisticsService logisticsService = new QuoteFetcher();
+    public static LogisticsService logisticsService = new LogisticsFetcher();
     public static ConfigSource hotCategorySource = new HotCategoryFetcher();
     public static PendingItemSource bestSellingSource = new BestSellingCategoryFetcher();
 

@@ -10,11 +10,11 @@ import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.parser.EntryListParser;
 import com.alibaba.android.aliexpress.util.ParamUtil;
 
-public final class QuoteFetcher implements LogisticsService
+public final class LogisticsFetcher implements LogisticsService
 {
     private ApiConfig apiConfig;
 
-    public QuoteFetcher()
+    public LogisticsFetcher()
     {
         this.apiConfig = EnvironmentHolder.getCurrentEnvironment();
     }
