@@ -32,7 +32,7 @@ import com.alibaba.android.aliexpress.buzi.service.CachedItemService;
 import com.alibaba.android.aliexpress.buzi.service.ChatService;
 import com.alibaba.android.aliexpress.buzi.service.CodeService;
 import com.alibaba.android.aliexpress.buzi.service.CommerceService;
-import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
+import com.alibaba.android.aliexpress.buzi.service.HotCategorySource;
 import com.alibaba.android.aliexpress.buzi.service.PaymentGateway;
 import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
 import com.alibaba.android.aliexpress.buzi.service.HistoryStore;
@@ -93,7 +93,7 @@ public final class ServiceRegistry {
     public static Marker suggestionService = new SuggestionService();
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
     public static LogisticsService logisticsService = new LogisticsFetcher();
-    public static ConfigSource hotCategorySource = new HotCategoryFetcher();
+    public static HotCategorySource hotCategorySource = new HotCategoryFetcher();
     public static PendingItemSource bestSellingSource = new BestSellingCategoryFetcher();
 
     public static CachedItemService androidAccessories = new AndroidAccessoryProvider();

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.ConfigSource;
+import com.alibaba.android.aliexpress.buzi.service.HotCategorySource;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.Category;
 import com.alibaba.android.aliexpress.model.CategoryList;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HotCategoryFetcher implements ConfigSource
+public final class HotCategoryFetcher implements HotCategorySource
 {
     public static List parseCategories(String json)
     {

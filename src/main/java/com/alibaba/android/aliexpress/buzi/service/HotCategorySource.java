@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.model.CategoryList;
 /**
  * Fetching the CategoryList may fail with a checked AppException.
  */
-public interface ConfigSource
+public interface HotCategorySource
 {
 
     public abstract CategoryList getHotCategories()
