@@ -48,7 +48,7 @@ import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
 import com.alibaba.android.aliexpress.buzi.service.SearchService;
 import com.alibaba.android.aliexpress.buzi.service.SessionStore;
 import com.alibaba.android.aliexpress.buzi.service.ShippingService;
-import com.alibaba.android.aliexpress.buzi.service.StatusSource;
+import com.alibaba.android.aliexpress.buzi.service.HomeBannerSource;
 import com.alibaba.android.aliexpress.buzi.service.SuperDealsSource;
 import com.alibaba.android.aliexpress.buzi.service.SellerInfoService;
 import com.alibaba.android.aliexpress.buzi.service.TextListProvider;
@@ -66,7 +66,7 @@ public final class ServiceRegistry {
      */
     public static AddressService addressService = new AddressApi();
 
-    public static StatusSource homeBannerSource = new StatusSourceImpl();
+    public static HomeBannerSource homeBannerSource = new StatusSourceImpl();
 
     /**
      * Five fields share the CachedItemService type; callers pick a data set by the field they

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.StatusSource;
+import com.alibaba.android.aliexpress.buzi.service.HomeBannerSource;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.DownloadRecord;
 import com.alibaba.android.aliexpress.model.ListPage;
@@ -19,7 +19,7 @@ import java.util.List;
  * address is the name), downloadedBytes the time it was fetched and totalBytes how long it stays
  * valid, in milliseconds.
  */
-public final class StatusSourceImpl implements StatusSource {
+public final class StatusSourceImpl implements HomeBannerSource {
 
 	@Override
 	public final ListPage getHomeBanners() throws AppException {

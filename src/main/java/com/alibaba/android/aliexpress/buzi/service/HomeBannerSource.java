@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.model.ListPage;
 /**
  * Fetching the ListPage may fail with a checked AppException.
  */
-public interface StatusSource
+public interface HomeBannerSource
 {
 
     public abstract ListPage getHomeBanners()
