@@ -21,7 +21,7 @@ import com.alibaba.android.aliexpress.buzi.remote.LogisticsFetcher;
 import com.alibaba.android.aliexpress.buzi.remote.RecentItemCache;
 import com.alibaba.android.aliexpress.buzi.remote.SelectionHolderImpl;
 import com.alibaba.android.aliexpress.buzi.remote.SellerInfoApi;
-import com.alibaba.android.aliexpress.buzi.remote.StatusSourceImpl;
+import com.alibaba.android.aliexpress.buzi.remote.HomeBannerSourceImpl;
 import com.alibaba.android.aliexpress.buzi.remote.SuggestionService;
 import com.alibaba.android.aliexpress.buzi.remote.SuperDealsCategoryService;
 import com.alibaba.android.aliexpress.buzi.remote.TextListProviderImpl;
@@ -66,7 +66,7 @@ public final class ServiceRegistry {
      */
     public static AddressService addressService = new AddressApi();
 
-    public static HomeBannerSource homeBannerSource = new StatusSourceImpl();
+    public static HomeBannerSource homeBannerSource = new HomeBannerSourceImpl();
 
     /**
      * Five fields share the CachedItemService type; callers pick a data set by the field they

@@ -19,7 +19,7 @@ import java.util.List;
  * address is the name), downloadedBytes the time it was fetched and totalBytes how long it stays
  * valid, in milliseconds.
  */
-public final class StatusSourceImpl implements HomeBannerSource {
+public final class HomeBannerSourceImpl implements HomeBannerSource {
 
 	@Override
 	public final ListPage getHomeBanners() throws AppException {
