@@ -42,7 +42,7 @@ import com.alibaba.android.aliexpress.buzi.service.Marker;
 import com.alibaba.android.aliexpress.buzi.service.OrderCreationService;
 import com.alibaba.android.aliexpress.buzi.service.OrderService;
 import com.alibaba.android.aliexpress.buzi.service.ContractService;
-import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
+import com.alibaba.android.aliexpress.buzi.service.BestSellingSource;
 import com.alibaba.android.aliexpress.buzi.service.LogisticsService;
 import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
 import com.alibaba.android.aliexpress.buzi.service.SearchService;
@@ -94,7 +94,7 @@ public final class ServiceRegistry {
     public static OrderService orderService = new com.alibaba.android.aliexpress.buzi.remote.OrderService();
     public static LogisticsService logisticsService = new LogisticsFetcher();
     public static HotCategorySource hotCategorySource = new HotCategoryFetcher();
-    public static PendingItemSource bestSellingSource = new BestSellingCategoryFetcher();
+    public static BestSellingSource bestSellingSource = new BestSellingCategoryFetcher();
 
     public static CachedItemService androidAccessories = new AndroidAccessoryProvider();
 

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.PendingItemSource;
+import com.alibaba.android.aliexpress.buzi.service.BestSellingSource;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.error.ResponseParseException;
 import com.alibaba.android.aliexpress.net.HttpUtil;
@@ -12,7 +12,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BestSellingCategoryFetcher implements PendingItemSource
+public final class BestSellingCategoryFetcher implements BestSellingSource
 {
     @Override
     public final ArrayList getBestSellingCategories()

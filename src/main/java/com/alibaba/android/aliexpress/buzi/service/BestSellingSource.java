@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * getBestSellingCategories returns an ArrayList, and fetching it may throw AppException.
  */
-public interface PendingItemSource
+public interface BestSellingSource
 {
 
     public abstract ArrayList getBestSellingCategories()
