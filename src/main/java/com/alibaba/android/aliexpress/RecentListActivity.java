@@ -16,7 +16,7 @@ import com.alibaba.android.aliexpress.country.ToastHelper;
 import com.alibaba.android.aliexpress.model.ResultBundle;
 import com.alibaba.android.aliexpress.settings.ShippingRegion;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.buzi.service.RecentItemStore;
 import com.alibaba.android.aliexpress.view.LoadMoreFooter;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class RecentListActivity extends TitleBarActivity {
             // The spinner takes the refresh button's place until hideProgress swaps them back.
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.getRightButton().setVisibility(View.GONE);
-            SessionStore store = ServiceRegistry.createRecentItemCache(activity);
+            RecentItemStore store = ServiceRegistry.createRecentItemCache(activity);
             activity.runTask(false, new RecentSyncTask(activity, store), new RecentUpdateListener(activity),
                     new RecentFailListener(activity), true);
         }

@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress;
 
 import com.alibaba.android.aliexpress.buzi.remote.ProductService;
 import com.alibaba.android.aliexpress.buzi.service.SearchService;
-import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.buzi.service.RecentItemStore;
 import com.alibaba.android.aliexpress.error.AppException;
 import com.alibaba.android.aliexpress.model.ProductFilter;
 import com.alibaba.android.aliexpress.model.ResultBundle;
@@ -17,9 +17,9 @@ final class RecentSyncTask implements Callable {
 
     final RecentListActivity activity;
     // input
-    final SessionStore store;
+    final RecentItemStore store;
     
-    RecentSyncTask(RecentListActivity activity, SessionStore store) {
+    RecentSyncTask(RecentListActivity activity, RecentItemStore store) {
         this.activity = activity;
         
         this.store = store;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
 import com.alibaba.android.aliexpress.buzi.ServiceRegistry;
-import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.buzi.service.RecentItemStore;
 import com.alibaba.android.aliexpress.country.StorageUtils;
 import com.alibaba.android.aliexpress.model.ProductFilter;
 
@@ -122,7 +122,7 @@ public class MoreTest {
 		empty.getRightButton().performClick();
 		assertEquals("There is nothing to refresh!", ShadowToast.getTextOfLatestToast());
 
-		SessionStore store = ServiceRegistry.createRecentItemCache(RuntimeEnvironment.getApplication());
+		RecentItemStore store = ServiceRegistry.createRecentItemCache(RuntimeEnvironment.getApplication());
 		for (String id : new String[] { "1005", "1001", "1007" }) {
 			store.saveEntry(id, "{}");
 			Thread.sleep(5);

@@ -46,7 +46,7 @@ import com.alibaba.android.aliexpress.buzi.service.BestSellingSource;
 import com.alibaba.android.aliexpress.buzi.service.LogisticsService;
 import com.alibaba.android.aliexpress.buzi.service.SelectionHolder;
 import com.alibaba.android.aliexpress.buzi.service.SearchService;
-import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.buzi.service.RecentItemStore;
 import com.alibaba.android.aliexpress.buzi.service.ShippingService;
 import com.alibaba.android.aliexpress.buzi.service.HomeBannerSource;
 import com.alibaba.android.aliexpress.buzi.service.SuperDealsSource;
@@ -104,7 +104,7 @@ public final class ServiceRegistry {
      * Unlike the shared fields, these factories return a new instance on every call because each
      * needs a Context.
      */
-    public static SessionStore createRecentItemCache(final Context context) {
+    public static RecentItemStore createRecentItemCache(final Context context) {
         return new RecentItemCache(context);
     }
 

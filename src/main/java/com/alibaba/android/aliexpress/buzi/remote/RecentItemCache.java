@@ -2,7 +2,7 @@ package com.alibaba.android.aliexpress.buzi.remote;
 
 import android.content.Context;
 
-import com.alibaba.android.aliexpress.buzi.service.SessionStore;
+import com.alibaba.android.aliexpress.buzi.service.RecentItemStore;
 import com.alibaba.android.aliexpress.cache.CacheConfig;
 import com.alibaba.android.aliexpress.cache.CacheEntry;
 import com.alibaba.android.aliexpress.cache.CacheStore;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 最近浏览商品的缓存
  */
-public final class RecentItemCache implements SessionStore {
+public final class RecentItemCache implements RecentItemStore {
 
 	private CacheStore cache;
 	private Context context;

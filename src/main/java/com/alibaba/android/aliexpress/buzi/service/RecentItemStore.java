@@ -9,7 +9,7 @@ import java.util.List;
  * Only loadEntry and saveEntry declare AppException. listEntries, removeEntry and clearAll
  * report no checked failure.
  */
-public interface SessionStore
+public interface RecentItemStore
 {
 
     public abstract List listEntries();
