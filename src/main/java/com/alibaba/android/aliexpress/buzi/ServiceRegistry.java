@@ -36,7 +36,7 @@ import com.alibaba.android.aliexpress.buzi.service.HotCategorySource;
 import com.alibaba.android.aliexpress.buzi.service.PaymentGateway;
 import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
 import com.alibaba.android.aliexpress.buzi.service.HistoryStore;
-import com.alibaba.android.aliexpress.buzi.service.IndexedLookup;
+import com.alibaba.android.aliexpress.buzi.service.UpdateService;
 import com.alibaba.android.aliexpress.buzi.service.AddressService;
 import com.alibaba.android.aliexpress.buzi.service.Marker;
 import com.alibaba.android.aliexpress.buzi.service.OrderCreationService;
@@ -120,7 +120,7 @@ public final class ServiceRegistry {
 
     public static SearchService searchService = new SearchService();
 
-    public static IndexedLookup updateChecker = new UpdateChecker();
+    public static UpdateService updateChecker = new UpdateChecker();
 
     public static ChatService chatService = new TradeMessageClient();
 

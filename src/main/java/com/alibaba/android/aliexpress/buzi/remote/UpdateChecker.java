@@ -1,11 +1,11 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.IndexedLookup;
+import com.alibaba.android.aliexpress.buzi.service.UpdateService;
 import com.alibaba.android.aliexpress.model.StatusResponse;
 import com.alibaba.android.aliexpress.net.HttpUtil;
 import com.alibaba.android.aliexpress.parser.StatusResponseParser;
 
-public final class UpdateChecker implements IndexedLookup
+public final class UpdateChecker implements UpdateService
 {
     @Override
     public final StatusResponse checkForUpdate(int versionCode)
