@@ -34,7 +34,7 @@ import com.alibaba.android.aliexpress.buzi.service.CodeService;
 import com.alibaba.android.aliexpress.buzi.service.CommerceService;
 import com.alibaba.android.aliexpress.buzi.service.HotCategorySource;
 import com.alibaba.android.aliexpress.buzi.service.PaymentGateway;
-import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
+import com.alibaba.android.aliexpress.buzi.service.TradeSessionHolder;
 import com.alibaba.android.aliexpress.buzi.service.HistoryStore;
 import com.alibaba.android.aliexpress.buzi.service.UpdateService;
 import com.alibaba.android.aliexpress.buzi.service.AddressService;
@@ -135,5 +135,5 @@ public final class ServiceRegistry {
      * Reads and writes the trade session on the AERunTime instance, so it can only be used after
      * the Application's onCreate.
      */
-    public static FlagHolder tradeSession = new TradeSessionManager();
+    public static TradeSessionHolder tradeSession = new TradeSessionManager();
 }

@@ -1,14 +1,14 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
 import com.alibaba.android.aliexpress.buzi.AERunTime;
-import com.alibaba.android.aliexpress.buzi.service.FlagHolder;
+import com.alibaba.android.aliexpress.buzi.service.TradeSessionHolder;
 import com.alibaba.android.aliexpress.model.PaymentInfo;
 
 /**
  * Keeps the trade session on the AERunTime instance. Every method needs getInstance to be
  * non-null, that is, the Application must have been created.
  */
-public final class TradeSessionManager implements FlagHolder {
+public final class TradeSessionManager implements TradeSessionHolder {
 
 
 	@Override

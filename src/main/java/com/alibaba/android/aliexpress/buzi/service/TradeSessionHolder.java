@@ -5,7 +5,7 @@ import com.alibaba.android.aliexpress.model.PaymentInfo;
 /**
  * Holds the trade manager session. hasSession reports its presence, and clearSession clears it.
  */
-public interface FlagHolder
+public interface TradeSessionHolder
 {
 
     public abstract PaymentInfo getSession();
