@@ -31,7 +31,7 @@ import com.alibaba.android.aliexpress.buzi.remote.UpdateChecker;
 import com.alibaba.android.aliexpress.buzi.service.CachedItemService;
 import com.alibaba.android.aliexpress.buzi.service.ChatService;
 import com.alibaba.android.aliexpress.buzi.service.CodeService;
-import com.alibaba.android.aliexpress.buzi.service.CommerceService;
+import com.alibaba.android.aliexpress.buzi.service.AccountService;
 import com.alibaba.android.aliexpress.buzi.service.HotCategorySource;
 import com.alibaba.android.aliexpress.buzi.service.PaymentGateway;
 import com.alibaba.android.aliexpress.buzi.service.TradeSessionHolder;
@@ -116,7 +116,7 @@ public final class ServiceRegistry {
 
     public static TextListProvider textListProvider = new TextListProviderImpl();
 
-    public static CommerceService memberService = new MemberService();
+    public static AccountService memberService = new MemberService();
 
     public static SearchService searchService = new SearchService();
 

@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.CommerceService;
+import com.alibaba.android.aliexpress.buzi.service.AccountService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 会员相关接口
  */
-public final class MemberService implements CommerceService {
+public final class MemberService implements AccountService {
 
     /**
      * These API names and versions feed both the gateway URL and the signature, so every later

@@ -16,7 +16,7 @@ import com.alibaba.android.aliexpress.model.PartnerBoundResult;
  * sequence number. getCountryCode takes no arguments but may still throw AppException, so
  * callers must handle that failure.
  */
-public interface CommerceService
+public interface AccountService
 {
 
     public abstract SerializableAttr bindPartnerUser(ProfileInfo query)
