@@ -1,6 +1,6 @@
 package com.alibaba.android.aliexpress.buzi.remote;
 
-import com.alibaba.android.aliexpress.buzi.service.ProfileService;
+import com.alibaba.android.aliexpress.buzi.service.ProductDescriptionService;
 import com.alibaba.android.aliexpress.environment.ApiConfig;
 import com.alibaba.android.aliexpress.environment.EnvironmentHolder;
 import com.alibaba.android.aliexpress.error.AppException;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * 获取商品信息的接口
  */
-public final class ProductService implements ProfileService {
+public final class ProductService implements ProductDescriptionService {
     private ApiConfig config = null;
 
     public ProductService() {

@@ -6,7 +6,7 @@ import com.alibaba.android.aliexpress.model.ValueHolder;
 /**
  * Loads a product's description by its id and may throw AppException.
  */
-public interface ProfileService
+public interface ProductDescriptionService
 {
 
     public abstract ValueHolder getProductDescription(String productId)
